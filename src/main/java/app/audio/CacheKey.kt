@@ -1,0 +1,34 @@
+package app.audio
+
+/**
+ * Identifies a cached file. path is fixed once here as dataDir joined directly to fileName, with
+ * no separator added between them.
+ */
+class CacheKey(url: String, fileName: String) {
+    var url: String
+    var fileName: String
+    var path: String
+
+    init {
+        this.url = url
+        this.fileName = fileName
+        val dataDir = DataPaths.dataDir
+        path = dataDir + fileName
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other is CacheKey) {
+            return other.fileName == fileName &&
+                other.url == url &&
+                other.fileName == fileName
+        }
+        return false
+    }
+
+    override fun hashCode(): Int {
+        var result = url.hashCode()
+        result = 31 * result + fileName.hashCode()
+        result = 31 * result + path.hashCode()
+        return result
+    }
+}

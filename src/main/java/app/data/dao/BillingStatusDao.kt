@@ -1,0 +1,16 @@
+package app.data.dao
+
+import com.quavovia.kids.`object`.BillingStatus
+
+interface BillingStatusDao {
+
+    /**
+     * Nullable return, so callers must handle a sku with no stored status.
+     */
+    fun findStatus(sku: String): BillingStatus?
+
+    fun saveStatus(status: BillingStatus)
+
+    fun clear()
+
+}

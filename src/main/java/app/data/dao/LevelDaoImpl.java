@@ -1,0 +1,103 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.quavovia.kids.object.LdLevel;
+
+import java.util.List;
+
+/**
+ * Room data access for ldLevel: bulk upsert and lookup of a single level by levelId.
+ */
+public final class LevelDaoImpl implements LevelDao {
+    public final RoomDatabase __db;
+
+    public final EntityInsertionAdapter<LdLevel> __insertionAdapterOfLdLevel;
+
+    public LevelDaoImpl(RoomDatabase _db) {
+        this.__db = _db;
+        this.__insertionAdapterOfLdLevel = new EntityInsertionAdapter<LdLevel>(_db) {
+            @Override
+            public String c() {
+                // An existing row with the same unique key is replaced, not rejected. Placeholder
+                // order follows this column list.
+                return "INSERT OR REPLACE INTO `ldLevel` (`levelId`,`levelName`,`unitList`) VALUES (?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, LdLevel value) {
+                stmt.bindLong(1, value.getLevelId());
+                // A null name or unitList is stored as SQL NULL.
+                if (value.getLevelName() == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.getLevelName());
+                }
+                if (value.getUnitList() == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.getUnitList());
+                }
+            }
+        };
+    }
+
+    /**
+     * n() runs only if every level was written without throwing; f() runs on every path.
+     */
+    @Override
+    public void insertAll(List<LdLevel> words) {
+        this.__db.b();
+        this.__db.c();
+        try {
+            this.__insertionAdapterOfLdLevel.f(words);
+            this.__db.n();
+        } finally {
+            this.__db.f();
+        }
+    }
+
+    @Override
+    public LdLevel findById(long levelId) {
+        // Returns null when no level matches; LIMIT 1 caps the read at one row.
+        String _sql = "SELECT * FROM ldLevel WHERE levelId =? LIMIT 1";
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql,1);
+        _statement.bindLong(1,levelId);
+        this.__db.b();
+        Cursor _cursor = DBUtil.query(this.__db,_statement,false,null);
+        try {
+            int _cursorIndexOfLevelId = d.q.f0.a.h(_cursor,"levelId");
+            int _cursorIndexOfLevelName = d.q.f0.a.h(_cursor,"levelName");
+            int _cursorIndexOfUnitList = d.q.f0.a.h(_cursor,"unitList");
+            LdLevel _result = null;
+            if(_cursor.moveToFirst()) {
+                final long _tmpLevelId;
+                _tmpLevelId = _cursor.getLong(_cursorIndexOfLevelId);
+                final String _tmpLevelName;
+                if (_cursor.isNull(_cursorIndexOfLevelName)) {
+                    _tmpLevelName = null;
+                } else {
+                    _tmpLevelName = _cursor.getString(_cursorIndexOfLevelName);
+                }
+                final String _tmpUnitList;
+                if (_cursor.isNull(_cursorIndexOfUnitList)) {
+                    _tmpUnitList = null;
+                } else {
+                    _tmpUnitList = _cursor.getString(_cursorIndexOfUnitList);
+                }
+                _result = new LdLevel(_tmpLevelId,_tmpLevelName,_tmpUnitList);
+            }
+            return _result;
+        } finally {
+            // Cleanup runs even if reading the row throws.
+            _cursor.close();
+            _statement.i();
+        }
+    }
+}

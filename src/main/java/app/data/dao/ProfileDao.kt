@@ -1,0 +1,18 @@
+package app.data.dao
+
+import com.quavovia.kids.`object`.LdProfile
+
+interface ProfileDao {
+
+    /**
+     * Nullable return, so callers must handle an email with no stored profile.
+     */
+    fun findByEmail(email: String): LdProfile?
+
+    fun saveProfile(data: LdProfile)
+
+    fun getAll(): List<LdProfile>
+
+    fun clear()
+
+}

@@ -1,0 +1,16 @@
+package app.data.dao
+
+import com.quavovia.kids.`object`.LdProgress
+
+interface ProgressDao {
+
+    fun saveProgress(progress: LdProgress)
+
+    /**
+     * Type and relation together select the record; the result is nullable.
+     */
+    fun findProgress(type: String, relation: String): LdProgress?
+
+    fun clear()
+
+}

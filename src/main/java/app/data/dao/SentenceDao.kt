@@ -1,0 +1,14 @@
+package app.data.dao
+
+import com.quavovia.kids.`object`.LdSentence
+
+interface SentenceDao {
+
+    fun insertAll(data: List<LdSentence>)
+
+    /**
+     * Declared non-null, so a missing id cannot be reported as null here.
+     */
+    fun findById(id: Long): LdSentence
+
+}

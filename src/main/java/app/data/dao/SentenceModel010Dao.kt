@@ -1,0 +1,14 @@
+package app.data.dao
+
+import com.quavovia.kids.`object`.LdSentenceModel010
+
+interface SentenceModel010Dao {
+
+    fun insertAll(data: List<LdSentenceModel010>)
+
+    /**
+     * Nullable return, so callers must handle an id with no row.
+     */
+    fun findById(id: Long): LdSentenceModel010?
+
+}

@@ -1,0 +1,14 @@
+package app.data.dao
+
+import com.quavovia.kids.`object`.LdSentenceModel090
+
+interface SentenceModel090Dao {
+
+    fun insertAll(data: List<LdSentenceModel090>)
+
+    /**
+     * Nullable return, so callers must handle an id with no row.
+     */
+    fun findById(id: Long): LdSentenceModel090?
+
+}

@@ -1,0 +1,14 @@
+package app.data.dao
+
+import com.quavovia.kids.`object`.LdSentencePortion
+
+interface SentencePortionDao {
+
+    fun insertAll(data: List<LdSentencePortion>)
+
+    /**
+     * Declared non-null, so a missing id cannot be reported as null here.
+     */
+    fun findById(id: Long): LdSentencePortion
+
+}

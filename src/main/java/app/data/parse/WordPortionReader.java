@@ -1,0 +1,45 @@
+package app.data.parse;
+
+import app.util.AppHelpers;
+import com.google.gson.JsonSyntaxException;
+import com.quavovia.kids.LingoSkillApplication;
+import com.quavovia.kids.db.LdDatabasePreGenerate;
+import com.quavovia.kids.object.LdWordPortion;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads a JSON object keyed by id and stores every LdWordPortion that parses, with no further
+ * filtering.
+ */
+public final class WordPortionReader implements f.c.o.c_2 {
+  public static final WordPortionReader INSTANCE = new WordPortionReader();
+
+  @Override
+  public final Object d(Object obj) throws JSONException {
+    n.x response = (n.x) obj;
+    ArrayList list = AppHelpers.newEmptyList(response, "s");
+    JSONObject root = new JSONObject((String) response.b);
+    Iterator<String> keys = root.keys();
+    while (keys.hasNext()) {
+      // Every top-level value must be a JSON object. Anything else throws JSONException out of d,
+      // so nothing from the batch is inserted.
+      JSONObject item = root.getJSONObject(keys.next());
+      try {
+        list.add((LdWordPortion) new b.g.g.j_2().b(item.toString(), LdWordPortion.class));
+      } catch (JsonSyntaxException ignored) {
+        // entries that cannot be parsed are skipped
+      }
+    }
+    LdDatabasePreGenerate.Companion companion = LdDatabasePreGenerate.Companion;
+    LingoSkillApplication instance = LingoSkillApplication.instance2;
+    h.m.c.h_2.c(instance);
+    // Runs even when the list is empty. The returned list is the one inserted.
+    companion.getDatabase(instance).getFavoriteDao().insertAll(list);
+    return list;
+  }
+}

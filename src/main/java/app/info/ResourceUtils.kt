@@ -1,0 +1,30 @@
+package app.info
+
+import android.widget.Toast
+import androidx.core.content.res.ResourcesCompat
+import app.base.BaseApplication
+import com.quavovia.kids.LingoSkillApplication
+
+object ResourceUtils {
+
+  var Toast: Toast? = null
+
+  fun getColorCompat(resId: Int): Int {
+    return ResourcesCompat.getColor(
+        LingoSkillApplication.applicationContext().resources,
+        resId,
+        null)
+  }
+
+  fun getDimensionPx(resId: Int): Int {
+    return LingoSkillApplication.applicationContext().resources.getDimension(resId).toInt()
+  }
+
+  /**
+   * Adding 0.5 before truncating rounds non-negative values to nearest, e.g. 3dp at density 2.625
+   * is 7.875, giving 8.
+   */
+  fun dpToPx(dp: Float): Int {
+    return (dp * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
+  }
+}

@@ -1,0 +1,54 @@
+package app.lesson.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.quavovia.kids.ui.LdChooseAgeActivity;
+
+import app.info.AutoDisposeHelper;
+
+/**
+ * A click listener for an age choice.  It stores the chosen age index in the
+ * profile and then either hands the profile back to the caller or saves it.
+ */
+public final class AgeChoiceClickListener implements View.OnClickListener {
+    public final int                        age;
+    public final LdChooseAgeActivity        activity;
+
+    public AgeChoiceClickListener(LdChooseAgeActivity activity, int age) {
+        this.activity   = activity;
+        this.age        = age;                  // age choice index
+    }
+
+    @Override
+    public void onClick(View view) {
+        final LdChooseAgeActivity activity = this.activity;
+        final int age     = this.age;
+        // The age index is set before either branch, so both the returned profile and the saved
+        // one carry it.
+        activity.ldProfile.setAge_index(age);
+
+        if (activity.extraFlag) {
+            // Return the profile to the caller.
+            activity.setIntent(new Intent());
+            activity.getIntent().putExtra("extra_object", activity.ldProfile);
+            activity.setResult(Activity.RESULT_OK, activity.getIntent());
+            activity.finish();
+        } else {
+            // Save the profile in the background and continue on the main thread.
+            f.c.n.b_2 disposable =
+                    new f.c.p.e.c.g_2<>(new InsertProfileCallable(activity))
+                            .o(f.c.s.a.b_4)
+                            .k(f.c.m.a.a.a())
+                            .m(
+                                    new ChooseAgeProfileConsumer(activity), 
+                                    f.c.p.b.a.e, 
+                                    f.c.p.b.a.c, 
+                                    f.c.p.b.a.d);
+
+            // The subscription is kept in the activity's disposables rather than dropped.
+            AutoDisposeHelper.addDisposable(disposable, this.activity.disposables);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.lesson.ui;
+
+import app.audio.SoundPlayer;
+
+import com.ideerkids.R;
+import com.quavovia.kids.ui.LdMainActivity;
+
+/**
+ * When playback finishes, the player is pointed back at the background track. It throws if
+ * audioPlayer was never set.
+ */
+public final class BackgroundMusicListener implements SoundPlayer.PlaybackListener {
+    public final LdMainActivity activity;
+
+    @Override
+    public final void onPlaybackFinished() {
+        LdMainActivity activity = this.activity;
+        int defaultPos = LdMainActivity.DEFAULT_POS;
+        h.m.c.h_2.e(activity, "this$0");
+        SoundPlayer audioPlayer = activity.audioPlayer;
+        if (audioPlayer == null) {
+            h.m.c.h_2.k("exoAudioPlayer");
+            throw null;
+        }
+        audioPlayer.setRawResource(R.raw.background);
+    }
+
+    public BackgroundMusicListener(LdMainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,40 @@
+package app.lesson.ui;
+
+import android.app.Dialog;
+
+// ========================================================================
+// 对话框相关类
+// ========================================================================
+
+/**
+ * 对话框关闭消费者类
+ * 用于在出错时关闭对话框
+ */
+public final class DismissDialogConsumer implements f.c.o.b_2 {
+    public final BaseDialogFragment dialogFragment;
+
+    public DismissDialogConsumer(BaseDialogFragment dialogFragment) {
+        this.dialogFragment = dialogFragment;
+    }
+
+    /**
+     * The Throwable is never inspected. The wait dialog is dismissed first, then the fragment's
+     * own dialog if it exists, so both close on any failure.
+     */
+    @Override
+    public final void d(Object throwable) {
+        BaseDialogFragment dialogFragment = this.dialogFragment;
+        Throwable t = (Throwable) throwable;
+        int defaultValue = BaseDialogFragment.DEFAULT_VALUE;
+
+        h.m.c.h_2.e(dialogFragment, "this$0");
+
+        dialogFragment.dismissWaitDialog();
+
+        // 如果对话框还存在，关闭它
+        if (dialogFragment.dialog != null) {
+            Dialog dialogToClose = dialogFragment.dialog;
+            dialogToClose.dismiss();
+        }
+    }
+}

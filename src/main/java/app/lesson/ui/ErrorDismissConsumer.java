@@ -1,0 +1,28 @@
+package app.lesson.ui;
+
+import android.app.Dialog;
+
+/**
+ * Error consumer for BaseDialogFragment which dismisses the wait dialog on error
+ */
+public final class ErrorDismissConsumer implements f.c.o.b_2 {
+    public final BaseDialogFragment fragment;
+
+    public ErrorDismissConsumer(BaseDialogFragment dialogFragment) {
+        this.fragment = dialogFragment;
+    }
+
+    /**
+     * Runs dismissWaitDialog() and also dismisses waitDialog directly. The null check covers a
+     * dialog that was never created.
+     */
+    @Override
+    public final void d(Object errorObj) {
+        BaseDialogFragment owner = this.fragment;
+        owner.dismissWaitDialog();
+        Dialog dialog = owner.waitDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

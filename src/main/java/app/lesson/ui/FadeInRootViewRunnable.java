@@ -1,0 +1,40 @@
+package app.lesson.ui;
+
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ideerkids.R;
+
+import h.m.c.h_2;
+
+/**
+ * Fades the fragment's root_parent layout to full opacity over 300 ms.
+ */
+public final class FadeInRootViewRunnable implements Runnable {
+    public final CorrectTestFragment fragment;
+
+    public FadeInRootViewRunnable(CorrectTestFragment correctTestFragment) {
+        this.fragment = correctTestFragment;
+    }
+
+    @Override
+    public final void run() {
+        ViewPropertyAnimator viewPropertyAnimator;
+        ViewPropertyAnimator viewPropertyAnimator2;
+        CorrectTestFragment correctTestFragment = this.fragment;
+        int defaultIndex = CorrectTestFragment.DEFAULT_INDEX;
+        h_2.e(correctTestFragment, "this$0");
+        View view = correctTestFragment.getView();
+        // This does nothing once the fragment has no view or the layout lacks root_parent. The
+        // runnable may run after the view is gone.
+        ConstraintLayout constraintLayout = (ConstraintLayout) (view == null ? null : view.findViewById(R.id.root_parent));
+        if (constraintLayout != null) {
+            ViewPropertyAnimator animate = constraintLayout.animate();
+            if (!(animate == null || (viewPropertyAnimator = animate.alpha(1.0f)) == null || (viewPropertyAnimator2 = viewPropertyAnimator.setDuration(300)) == null)) {
+                viewPropertyAnimator2.start();
+            }
+        }
+    }
+}

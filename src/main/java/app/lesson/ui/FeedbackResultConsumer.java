@@ -1,0 +1,29 @@
+package app.lesson.ui;
+
+import android.widget.Toast;
+
+import com.ideerkids.R;
+import com.ralnedex.lingoskill.http.object.LingoResponse;
+import com.quavovia.kids.ui.LdFeedbackActivity;
+
+import h.m.c.h_2;
+
+public final class FeedbackResultConsumer implements f.c.o.b_2 {
+    public final LdFeedbackActivity activity;
+
+    public FeedbackResultConsumer(LdFeedbackActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        // Any delivered response counts as success, since the body is never read; toast length 0
+        // is LENGTH_SHORT, shown after finish().
+        LdFeedbackActivity activity = this.activity;
+        LingoResponse lingoResponse = (LingoResponse) obj;
+        int i = LdFeedbackActivity.INITIAL_VALUE;
+        h_2.e(activity, "this$0");
+        activity.finish();
+        Toast.makeText(activity, activity.getString(R.string.thanks_so_much_for_your_feedback), 0).show();
+    }
+}

@@ -1,0 +1,23 @@
+package app.lesson.ui;
+
+import com.quavovia.kids.ui.LdEditProfileActivity;
+
+import kotlin.Unit;
+
+/**
+ * Stateless consumer that ignores its Unit result. One shared INSTANCE serves every caller.
+ */
+public final class IgnoreResultConsumer implements f.c.o.b_2 {
+    public static final IgnoreResultConsumer INSTANCE;
+
+    @Override
+    public final void d(Object obj) {
+        Unit unit = (Unit) obj;
+        int initialValue = LdEditProfileActivity.INITIAL_VALUE;
+    }
+
+    static {
+        IgnoreResultConsumer consumer = new IgnoreResultConsumer();
+        INSTANCE = consumer;
+    }
+}

@@ -1,0 +1,27 @@
+package app.lesson.ui;
+
+import android.widget.ImageView;
+
+import app.audio.SoundPlayer;
+
+/**
+ * When playback finishes, passes the imageView captured at construction, with its name, to the X
+ * helper.
+ */
+public final class ImageViewResetListener implements SoundPlayer.PlaybackListener
+{
+    public final ImageView imageView;
+
+    @Override
+    public final void onPlaybackFinished()
+    {
+        ImageView imageView = this.imageView;
+        int defaultIndex = WordModelFragment2.DEFAULT_INDEX;
+        b.c.b.a.a.X(imageView, "$imageView");
+    }
+
+    public ImageViewResetListener(ImageView imageView)
+    {
+        this.imageView = imageView;
+    }
+}

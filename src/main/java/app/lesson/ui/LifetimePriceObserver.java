@@ -1,0 +1,46 @@
+package app.lesson.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.android.billingclient.api.SkuDetails;
+import com.ideerkids.R;
+
+import java.text.NumberFormat;
+import java.util.Currency;
+import java.util.List;
+
+// Lifetime price observer - formats SkuDetails price and sets up lifetime purchase button
+public final class LifetimePriceObserver implements d.q.u {
+    public final SubscriptionFragment fragment;
+
+    public LifetimePriceObserver(SubscriptionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        SubscriptionFragment fragment = this.fragment;
+        List<SkuDetails> list = (List) obj;
+        int requestNone = SubscriptionFragment.REQUEST_NONE;
+        // An empty list leaves the price text and click handler untouched; only the first entry is
+        // used.
+        if (!list.isEmpty()) {
+            SkuDetails skuDetails = list.get(0);
+            NumberFormat instance = NumberFormat.getCurrencyInstance();
+            Currency instance2 = Currency.getInstance(skuDetails.b.optString("price_currency_code"));
+            // Fraction digits follow the currency, so a currency without minor units shows no
+            // decimals.
+            instance.setMaximumFractionDigits(instance2.getDefaultFractionDigits());
+            instance.setCurrency(instance2);
+            // The value is divided by 1,000,000, e.g. 4990000 becomes 4.99 before formatting.
+            String format = instance.format(skuDetails.a() / 1000000.0d);
+            View view = fragment.getView();
+            ((TextView) (view == null ? null : view.findViewById(R.id.tv_lifetime_price))).setText(format);
+            View view2 = fragment.getView();
+            ((CardView) (view2 == null ? null : view2.findViewById(R.id.card_lifetime))).setOnClickListener(new PurchaseClickListener(fragment, skuDetails));
+        }
+    }
+}

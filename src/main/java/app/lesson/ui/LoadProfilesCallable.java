@@ -1,0 +1,27 @@
+package app.lesson.ui;
+
+import com.quavovia.kids.LingoSkillApplication;
+import com.quavovia.kids.db.LdUserInfoDatabase;
+import com.quavovia.kids.ui.LdManagerProfileActivity;
+
+import h.m.c.h_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * A stateless callable that returns every stored profile. The single shared INSTANCE is enough.
+ */
+public final class LoadProfilesCallable implements Callable {
+    public static final LoadProfilesCallable INSTANCE = new LoadProfilesCallable();
+
+    @Override
+    public final Object call() {
+        int defaultPos = LdManagerProfileActivity.DEFAULT_POS;
+        LdUserInfoDatabase.Companion companion = LdUserInfoDatabase.companion;
+        LingoSkillApplication companion2 = LingoSkillApplication.companion;
+        LingoSkillApplication lingoSkillApplication = LingoSkillApplication.instance;
+        // The application instance must exist before the user-info database can be opened.
+        h_2.c(lingoSkillApplication);
+        return companion.db(lingoSkillApplication).getProfileDao().getAllProfiles();
+    }
+}

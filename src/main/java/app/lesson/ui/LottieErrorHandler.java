@@ -1,0 +1,51 @@
+package app.lesson.ui;
+
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Lottie动画加载失败处理类
+ * 当动画加载失败时，改为显示图片
+ */
+public final class LottieErrorHandler implements b.b.a.o_2 {
+    public final TimerTestFragment owner;
+    public final View view;
+    public final LottieAnimationView lottieView;
+    public final String imagePath;
+
+    public LottieErrorHandler(TimerTestFragment owner, View view, LottieAnimationView lottieView, String imagePath) {
+        this.owner = owner;
+        this.view = view;
+        this.lottieView = lottieView;
+        this.imagePath = imagePath;
+    }
+
+    /**
+     * Receives the Lottie load failure, logs its stack trace and shows the still image from
+     * imagePath in its place.
+     */
+    @Override
+    public final void a(Object obj) {
+        TimerTestFragment fragment = owner;
+        View view = this.view;
+        LottieAnimationView lottie = lottieView;
+        String path = imagePath;
+
+        // The argument must be a Throwable; any other type throws ClassCastException.
+        Throwable throwable = (Throwable) obj;
+        int compareResult = TimerTestFragment.INITIAL_INDEX;
+
+        // 参数验证
+        h.m.c.h_2.e(fragment, "this$0");
+        h.m.c.h_2.e(lottie, "$lav");
+        h.m.c.h_2.e(path, "$imageFile");
+
+        // 打印错误堆栈
+        throwable.printStackTrace();
+
+        // 改为显示图片
+        h.m.c.h_2.d(view, "view");
+        fragment.showAnswerImage(view, lottie, path);
+    }
+}

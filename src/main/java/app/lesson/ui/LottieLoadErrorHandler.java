@@ -1,0 +1,57 @@
+package app.lesson.ui;
+
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import b.b.a.LottieListener;
+import h.m.c.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Lottie failure listener for the picture test. When the animation cannot load, it shows the
+ * correct answer with the captured image file instead.
+ */
+public final class LottieLoadErrorHandler implements LottieListener {
+    public final PictureTestFragment this$0;
+
+    public final View view;
+
+    public final LottieAnimationView lottieView;
+
+    public final String imageFile;
+
+    public final ArrayList optionViews;
+
+    /**
+     * Holds everything showCorrectAnswer needs, since the failure may arrive after the caller has
+     * returned.
+     */
+    public LottieLoadErrorHandler(PictureTestFragment pictureTestFragment, View view, LottieAnimationView lottieAnimationView, String str, ArrayList arrayList) {
+        this.this$0 = pictureTestFragment;
+        this.view = view;
+        this.lottieView = lottieAnimationView;
+        this.imageFile = str;
+        this.optionViews = arrayList;
+    }
+
+    @Override // b.b.a.LottieListener
+    public final void a(Object obj) {
+        PictureTestFragment pictureTestFragment = this.this$0;
+        View view = this.view;
+        LottieAnimationView lottieAnimationView = this.lottieView;
+        String str = this.imageFile;
+        ArrayList arrayList = this.optionViews;
+        Throwable th = (Throwable) obj;
+        int i2 = PictureTestFragment.INITIAL_INDEX;
+        Intrinsics.e(pictureTestFragment, "this$0");
+        Intrinsics.e(lottieAnimationView, "$lav");
+        Intrinsics.e(str, "$imageFile");
+        Intrinsics.e(arrayList, "$optionViews");
+        // The error is only printed. It does not change what is shown next.
+        th.printStackTrace();
+        Intrinsics.d(view, "view");
+        pictureTestFragment.showCorrectAnswer(view, lottieAnimationView, str, arrayList);
+    }
+}

@@ -1,0 +1,28 @@
+package app.lesson.ui;
+
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ideerkids.R;
+
+/**
+ * Composition listener for QuizFragment that calls on the word animation view once loaded
+ */
+public final class LottieResultListener implements b.b.a.q {
+    public final QuizFragment fragment;
+
+    public LottieResultListener(QuizFragment quizFragment) {
+        this.fragment = quizFragment;
+    }
+
+    /**
+     * The result is not read. lav_word is looked up in the fragment's current view each time
+     * instead of being held.
+     */
+    @Override
+    public final void a(b.b.a.g_2 result) {
+        QuizFragment owner = this.fragment;
+        View view = owner.getView();
+        ((LottieAnimationView) (view == null ? null : view.findViewById(R.id.lav_word))).h();
+    }
+}

@@ -1,0 +1,38 @@
+package app.lesson.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ideerkids.R;
+import com.quavovia.kids.ui.LdMainActivity;
+
+import java.util.ArrayList;
+
+import h.m.c.h_2;
+
+public final class MainListRefreshConsumer implements f.c.o.b_2 {
+    public final LdMainActivity activity;
+
+    public MainListRefreshConsumer(LdMainActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        // The delivered list is not read; only the list's visibility and an adapter refresh
+        // follow.
+        LdMainActivity activity = this.activity;
+        ArrayList it = (ArrayList) obj;
+        int i = LdMainActivity.DEFAULT_POS;
+        h_2.e(activity, "this$0");
+        ((RecyclerView) activity.findViewById(R.id.recycler_view)).setVisibility(0);
+        RecyclerView.Adapter adapter = activity.sectionAdapter;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+            ((RecyclerView) activity.findViewById(R.id.recycler_view)).post(new MainPaddingRunnable(activity));
+            return;
+        }
+        // Reached only when sectionAdapter is null; the list has already been made visible.
+        h_2.k("adapter");
+        throw null;
+    }
+}

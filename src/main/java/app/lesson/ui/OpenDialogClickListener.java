@@ -1,0 +1,35 @@
+package app.lesson.ui;
+
+import android.view.View;
+
+import com.ideerkids.R;
+import com.quavovia.kids.ui.LdLeftMenuActivity;
+
+// ==================== 对话框相关组件 ====================
+/**
+ * 打开对话框的点击监听器
+ * 用于创建并显示全屏对话框
+ */
+public final class OpenDialogClickListener implements View.OnClickListener {
+    public final LdLeftMenuActivity activity;
+
+    public OpenDialogClickListener(LdLeftMenuActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Each click shows a new BaseDialogFragment in the full-screen theme with an empty tag.
+     * Nothing stops a second instance from opening.
+     */
+    @Override
+    public final void onClick(View view) {
+        LdLeftMenuActivity leftMenuActivity = activity;
+        int initialValue = LdLeftMenuActivity.INITIAL_VALUE;
+        h.m.c.h_2.e(leftMenuActivity, "this$0");
+
+        // 创建全屏对话框
+        d.n.b.l_2 dialogFragment = new BaseDialogFragment();
+        dialogFragment.e(0, R.style.DialogFragmentFullscreenTheme);
+        dialogFragment.f(leftMenuActivity.l(), "");
+    }
+}

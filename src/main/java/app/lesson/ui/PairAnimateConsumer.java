@@ -1,0 +1,59 @@
+package app.lesson.ui;
+
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.view.View;
+import android.view.animation.OvershootInterpolator;
+
+import app.audio.SoundPlayer;
+import h.m.c.h_2;
+
+/**
+ * On a tick, plays the audio and springs both views of the pair to full opacity and normal scale.
+ */
+public final class PairAnimateConsumer implements f.c.o.b_2 {
+    public final TimerTestFragment host;
+
+    public PairAnimateConsumer(TimerTestFragment timerTestFragment, String audioPath, h.d_2 pair) {
+        this.host = timerTestFragment;
+        this.audioPath = audioPath;
+        this.pair = pair;
+    }
+
+    public final String audioPath;
+    public final h.d_2 pair;
+
+    @Override
+    public final void d(Object obj) {
+        TimerTestFragment timerTestFragment = this.host;
+        String audioPath = this.audioPath;
+        h.d_2 pair = this.pair;
+        // The emitted Long is unused. Only the arrival of a value starts the step.
+        Long tick = (Long) obj;
+        int initialIndex = TimerTestFragment.INITIAL_INDEX;
+        h_2.e(timerTestFragment, "this$0");
+        h_2.e(audioPath, "$audioPath");
+        h_2.e(pair, "$pair");
+        SoundPlayer player = timerTestFragment.player;
+        if (player != null) {
+            player.audioSource = null;
+            player.audioPath = audioPath;
+            player.play();
+            // Both members of the pair get the same animation, m first and then n.
+            for (View target : new View[]{(View) pair.m, (View) pair.n}) {
+                // Only end values are given, so each view animates from its current alpha and
+                // scale.
+                ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(target, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat(View.ALPHA, new float[]{1.0f}), PropertyValuesHolder.ofFloat(View.SCALE_X, new float[]{1.0f}), PropertyValuesHolder.ofFloat(View.SCALE_Y, new float[]{1.0f})});
+                ofPropertyValuesHolder.setDuration(400);
+                // The overshoot makes the views pass scale 1.0 briefly before settling over 400
+                // ms.
+                ofPropertyValuesHolder.setInterpolator(new OvershootInterpolator());
+                ofPropertyValuesHolder.start();
+            }
+            return;
+        }
+        // Reached only when the player is null. Nothing plays and the call always throws.
+        h_2.k("player");
+        throw null;
+    }
+}

@@ -1,0 +1,15 @@
+package app.lesson.ui;
+
+import com.quavovia.kids.ui.LdTestFinishActivity;
+
+/**
+ * Accepts any value and does nothing with it. One shared instance serves all callers.
+ */
+public final class ProgressIgnoringConsumer implements f.c.o.b_2 {
+    public static final ProgressIgnoringConsumer INSTANCE = new ProgressIgnoringConsumer();
+
+    @Override
+    public final void d(Object obj) {
+        int zeroIndex = LdTestFinishActivity.zeroIndex;
+    }
+}

@@ -1,0 +1,46 @@
+package app.lesson.ui;
+
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ideerkids.R;
+
+/**
+ * Loads the first scene into lav_deer and attaches a reset listener and an end listener.
+ */
+public final class SetDeerAnimationRunnable implements Runnable {
+    public final WordModelTestFragment fragment;
+
+    @Override
+    public final void run() {
+        WordModelTestFragment fragment = this.fragment;
+        int initialIndex = WordModelTestFragment.INITIAL_INDEX;
+        h.m.c.h_2.e(fragment, "this$0");
+        View view = fragment.getView();
+        View view1 = null;
+        // If the view or lav_deer is missing, nothing is loaded and no listener is attached.
+        if ((LottieAnimationView) (view == null ? null : view.findViewById(R.id.lav_deer)) != null) {
+            // The view is reset before the new animation is set.
+            fragment.resetLottieView2();
+            View view2 = fragment.getView();
+            ((LottieAnimationView) (view2 == null ? null : view2.findViewById(R.id.lav_deer))).setAnimation(fragment.sceneRawIds[0].intValue());
+            View view3 = fragment.getView();
+            LottieAnimationView view4 = (LottieAnimationView) (view3 == null ? null : view3.findViewById(R.id.lav_deer));
+            DeerAnimationResetListener resetListener = new DeerAnimationResetListener(fragment);
+            // Notify at once if the composition is already loaded, then register for later loads.
+            b.b.a.g_2 composition = view4.I;
+            if (composition != null) {
+                resetListener.a(composition);
+            }
+            view4.F.add(resetListener);
+            View view5 = fragment.getView();
+            LottieAnimationView view6 = (LottieAnimationView) (view5 != null ? view5.findViewById(R.id.lav_deer) : view1);
+            DeerAnimationEndListener endListener = new DeerAnimationEndListener(fragment);
+            view6.u.o.n.add(endListener);
+        }
+    }
+
+    public SetDeerAnimationRunnable(WordModelTestFragment fragment) {
+        this.fragment = fragment;
+    }
+}

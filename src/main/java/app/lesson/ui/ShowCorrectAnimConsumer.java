@@ -1,0 +1,80 @@
+package app.lesson.ui;
+
+import android.view.View;
+
+import app.audio.LessonAnimationsKt;
+import app.audio.SoundPlayer;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ideerkids.R;
+import com.quavovia.kids.object.LdWord;
+
+/**
+ * On each emitted value (the Long is not read), plays the word animation in lav_word and
+ * flex_body, then hands control to CorrectAnswerCallback with imageFile.
+ */
+public final class ShowCorrectAnimConsumer implements f.c.o.b_2
+{
+
+    @Override
+    public final void d(Object obj)
+    {
+        WordTestFragment2 fragment = this.fragment;
+        String imageFile = this.imageFile;
+        Long value = (Long)obj;
+        int initialIndex = WordTestFragment2.INITIAL_INDEX;
+        h.m.c.h_2.e(fragment, "this$0");
+        h.m.c.h_2.e(imageFile, "$imageFile");
+        // With no fragment view, both lookups give null and the casts let it through.
+        View lavRoot = fragment.getView();
+        View lavWord;
+        if (lavRoot == null)
+            lavWord = null;
+        else
+            lavWord = lavRoot.findViewById(R.id.lav_word);
+        h.m.c.h_2.d(lavWord, "lav_word");
+        LottieAnimationView lottieView = (LottieAnimationView) lavWord;
+        View flexRoot = fragment.getView();
+        View flexBody;
+        if (flexRoot == null)
+            flexBody = null;
+        else
+            flexBody = flexRoot.findViewById(R.id.flex_body);
+        h.m.c.h_2.d(flexBody, "flex_body");
+        // player, exoAudioPlayer and ldWord must all be set first; the first missing one stops
+        // with throw null before any animation starts.
+        SoundPlayer player = fragment.player;
+        if (player == null)
+        {
+            h.m.c.h_2.k("player");
+            throw null;
+        }
+        SoundPlayer exoAudioPlayer = fragment.exoAudioPlayer;
+        if (exoAudioPlayer == null)
+        {
+            h.m.c.h_2.k("exoAudioPlayer");
+            throw null;
+        }
+        LdWord ldWord = fragment.ldWord;
+        if (ldWord == null)
+        {
+            h.m.c.h_2.k("ldWord");
+            throw null;
+        } else
+        {
+            LessonAnimationsKt.playWordAnimation(lottieView,
+                flexBody, player, exoAudioPlayer, ldWord,
+                new CorrectAnswerCallback(fragment, imageFile), fragment.audioController);
+            return;
+        }
+    }
+
+    public ShowCorrectAnimConsumer(WordTestFragment2 fragment, String imageFile)
+    {
+        this.fragment = fragment;
+        this.imageFile = imageFile;
+    }
+
+    public final WordTestFragment2 fragment;
+    public final String imageFile;
+}

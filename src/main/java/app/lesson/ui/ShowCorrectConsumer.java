@@ -1,0 +1,131 @@
+package app.lesson.ui;
+
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.audio.LessonAnimationsKt;
+import app.info.AutoDisposeHelper;
+import app.util.AppHelpers;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.flexbox.FlexboxLayout;
+import com.ideerkids.R;
+
+import java.util.Iterator;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Rx consumer run on a timer tick in the sentence test. It clears the answer options, shows the
+ * word animation and schedules the audio step. The emitted Long is ignored.
+ */
+public final class ShowCorrectConsumer implements f.c.o.b_2 {
+    public final h.m.c.n_2 isShowFinish;
+    public final SentenceTestFragment5 fragment;
+    public final TextView tvWord;
+    public final String audioPath;
+
+    @Override
+    public final void d(Object value) {
+        h.m.c.n_2 isShowFinish = this.isShowFinish;
+        SentenceTestFragment5 fragment = this.fragment;
+        TextView tvWord = this.tvWord;
+        String audioPath = this.audioPath;
+        Long time = (Long) value;
+        int initialIndex = SentenceTestFragment5.INITIAL_INDEX;
+        h.m.c.h_2.e(isShowFinish, "$isShowFinish");
+        h.m.c.h_2.e(fragment, "this$0");
+        h.m.c.h_2.e(audioPath, "$audioPath");
+        // When isShowFinish.m is false the tick does nothing. All later work depends on that flag.
+        if (isShowFinish.m) {
+            View rootView = fragment.getView();
+            View rootParent = null;
+            View rootParentView;
+            if (rootView == null) {
+                rootParentView = null;
+            } else {
+                rootParentView = rootView.findViewById(R.id.root_parent);
+            }
+            h.m.c.h_2.d(rootParentView, "root_parent");
+            // Slide every option view down below the bottom of the root view.
+            Iterator iterator = AppHelpers.getListIterator(rootParentView, "rootParent", fragment.optionViews, "optionViews");
+            while (iterator.hasNext()) {
+                View optionView = (View) iterator.next();
+                int[] optionLocation = new int[2];
+                optionView.getLocationInWindow(optionLocation);
+                int[] parentLocation = new int[2];
+                rootParentView.getLocationInWindow(parentLocation);
+                ViewPropertyAnimator animator = optionView.animate();
+                int parentTop = parentLocation[1];
+                // This is the distance from the option's top to the root's bottom edge, in window
+                // coordinates. For example, a root at y=100 with height 800 and an option at y=600
+                // gives 100+800-600 = 300 px, over 200 ms.
+                AppHelpers.animateTranslationYBy(animator, rootParentView.getHeight() + parentTop - optionLocation[1], 200L);
+            }
+            View flexParent = fragment.getView();
+            // Each word picture in flex_body is set to INVISIBLE (4), not GONE, so it still takes
+            // up space and the flex rows don't reflow. With zero children the loop is skipped.
+            int childCount = ((FlexboxLayout) (flexParent == null ? null : flexParent.findViewById(R.id.flex_body))).getChildCount();
+            if (childCount > 0) {
+                int index = 0;
+                while (true) {
+                    int nextIndex = index + 1;
+                    View childView = fragment.getView();
+                    ((ImageView) ((FlexboxLayout) (childView == null ? null : childView.findViewById(R.id.flex_body))).getChildAt(index).findViewById(R.id.iv_word_pic)).setVisibility(4);
+                    // The loop checks at the bottom, so it covers indices 0..childCount-1 exactly
+                    // once each.
+                    if (nextIndex >= childCount) {
+                        break;
+                    }
+                    index = nextIndex;
+                }
+            }
+            View lavView = fragment.getView();
+            ((LottieAnimationView) (lavView == null ? null : lavView.findViewById(R.id.lav_word))).setAlpha(0.0F);
+            View lavVisibleView = fragment.getView();
+            ((LottieAnimationView) (lavVisibleView == null ? null : lavVisibleView.findViewById(R.id.lav_word))).setVisibility(0);
+            View fadeView = fragment.getView();
+            // The 300 ms delay lets the 200 ms option slide finish before the word animation fades
+            // in.
+            AppHelpers.fadeAnimation((LottieAnimationView) (fadeView == null ? null : fadeView.findViewById(R.id.lav_word)), 1.0F, 200L).setStartDelay(300L).start();
+            View rootView2 = fragment.getView();
+            View rootParentView2;
+            if (rootView2 == null) {
+                rootParentView2 = null;
+            } else {
+                rootParentView2 = rootView2.findViewById(R.id.root_parent);
+            }
+            h.m.c.h_2.d(rootParentView2, "root_parent");
+            h.m.c.h_2.d(tvWord, "tvWord");
+            View flexView = fragment.getView();
+            View flexBodyView;
+            if (flexView == null) {
+                flexBodyView = null;
+            } else {
+                flexBodyView = flexView.findViewById(R.id.flex_body);
+            }
+            h.m.c.h_2.d(flexBodyView, "flex_body");
+            View lavWordView = fragment.getView();
+            if (lavWordView != null) {
+                rootParent = lavWordView.findViewById(R.id.lav_word);
+            }
+            h.m.c.h_2.d(rootParent, "lav_word");
+            LessonAnimationsKt.centerTitleOnWord(rootParentView2, tvWord, flexBodyView, rootParent);
+            // One-shot 1000 ms delay, then AudioAnimationStarter runs with this fragment and
+            // audioPath.
+            f.c.n.b_2 disposable = f.c.g_2.p(1000L, TimeUnit.MILLISECONDS, f.c.s.a.b_4).k(f.c.m.a.a.a()).m(new AudioAnimationStarter(fragment, audioPath), f.c.p.b.a.e, f.c.p.b.a.c, f.c.p.b.a.d);
+            h.m.c.h_2.d(disposable, "timer(\n                                                1000L,\n                                                TimeUnit.MILLISECONDS,\n                                                Schedulers.io()\n                                            )\n                                                .observeOn(AndroidSchedulers.mainThread())\n                                                .subscribe {\n\n                                                    LdTestModelHelper.showCorrectLavAnimation(\n                                                        lav_word,\n                                                        flex_body,\n                                                        player,\n                                                        exoAudioPlayer,\n                                                        ldSentence,\n                                                        {\n                                                            LdTestModelHelper.playAudioWithScaleTitle(\n                                                                player,\n                                                                audioPath,\n                                                                flex_body\n                                                            )\n                                                            player.setCompletionListener {\n                                                                ldTestResultInterface?.onShowNext()\n                                                            }\n                                                        },\n                                                        dispose\n                                                    )\n                                                }");
+            // The subscription is kept in fragment.disposables so it can be disposed with the
+            // fragment's other subscriptions.
+            AutoDisposeHelper.addDisposable(disposable, fragment.disposables);
+        }
+    }
+
+    public ShowCorrectConsumer(h.m.c.n_2 isShowFinish, SentenceTestFragment5 fragment, TextView tvWord, String audioPath) {
+        this.isShowFinish = isShowFinish;
+        this.fragment = fragment;
+        this.tvWord = tvWord;
+        this.audioPath = audioPath;
+    }
+}

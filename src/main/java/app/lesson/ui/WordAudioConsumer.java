@@ -1,0 +1,62 @@
+package app.lesson.ui;
+
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ideerkids.R;
+import com.quavovia.kids.object.LdSentence;
+
+import app.audio.LessonAnimationsKt;
+import app.audio.SoundPlayer;
+import h.m.c.h_2;
+
+public final class WordAudioConsumer implements f.c.o.b_2 {
+    public final String $audioPath;
+    public final SentenceTestFragment fragment;
+
+    public WordAudioConsumer(SentenceTestFragment sentenceTestFragment, String audioPath) {
+        this.fragment = sentenceTestFragment;
+        this.$audioPath = audioPath;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        SentenceTestFragment fragment = this.fragment;
+        String audioPath = this.$audioPath;
+        // The emitted Long is ignored; it only triggers the animation.
+        Long it = (Long) obj;
+        int i = SentenceTestFragment.INITIAL_INDEX;
+        h_2.e(fragment, "this$0");
+        h_2.e(audioPath, "$audioPath");
+        View wordRoot = fragment.getView();
+        // lav_word and tv_word are both null when the fragment has no view.
+        View lavWord = wordRoot == null ? null : wordRoot.findViewById(R.id.lav_word);
+        h_2.d(lavWord, "lav_word");
+        View textRoot = fragment.getView();
+        View tvWord = textRoot == null ? null : textRoot.findViewById(R.id.tv_word);
+        h_2.d(tvWord, "tv_word");
+        // questionInfo, answerInfo and ldSentence must all be set; a null one reaches throw null,
+        // a NullPointerException, after h_2.k is called with its name.
+        SoundPlayer player = fragment.questionInfo;
+        if (player != null) {
+            SoundPlayer exoAudioPlayer = fragment.answerInfo;
+            if (exoAudioPlayer != null) {
+                LdSentence ldSentence = fragment.ldSentence;
+                if (ldSentence != null) {
+                    // PlayWordAnimationAction is given audioPath; the fragment's audioController
+                    // is passed on as it is.
+                    LessonAnimationsKt.playSentenceAnimation((LottieAnimationView) lavWord, tvWord, player, exoAudioPlayer, ldSentence, new PlayWordAnimationAction(fragment, audioPath), fragment.audioController);
+                } else {
+                    h_2.k("ldSentence");
+                    throw null;
+                }
+            } else {
+                h_2.k("exoAudioPlayer");
+                throw null;
+            }
+        } else {
+            h_2.k("player");
+            throw null;
+        }
+    }
+}

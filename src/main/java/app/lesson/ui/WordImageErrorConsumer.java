@@ -1,0 +1,33 @@
+package app.lesson.ui;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ideerkids.R;
+
+public final class WordImageErrorConsumer implements b.b.a.o_2 {
+    public final SentenceTestFragment5 fragment;
+    public final String imageFile;
+
+    public WordImageErrorConsumer(SentenceTestFragment5 sentenceTestFragment5, String str) {
+        this.fragment = sentenceTestFragment5;
+        this.imageFile = str;
+    }
+
+    @Override // b.b.a.o_2
+    public final void a(Object obj) {
+        SentenceTestFragment5 sentenceTestFragment5 = this.fragment;
+        String str = this.imageFile;
+        Throwable th = (Throwable) obj;
+        int initialIndex = SentenceTestFragment5.INITIAL_INDEX;
+        h.m.c.h_2.e(sentenceTestFragment5, "this$0");
+        h.m.c.h_2.e(str, "$imageFile");
+        th.printStackTrace();
+        // Given a Throwable, it logs it and shows the still image at imageFile in lav_word. With
+        // no fragment view, setImageBitmap throws NullPointerException, and an unreadable file
+        // decodes to null and shows nothing.
+        View view = sentenceTestFragment5.getView();
+        ((LottieAnimationView) (view == null ? null : view.findViewById(R.id.lav_word))).setImageBitmap(BitmapFactory.decodeFile(str));
+    }
+}

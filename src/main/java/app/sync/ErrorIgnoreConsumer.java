@@ -1,0 +1,17 @@
+package app.sync;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error consumer that swallows every Throwable, so nothing is rethrown.
+ */
+public final class ErrorIgnoreConsumer implements Consumer<Throwable> {
+    public static final ErrorIgnoreConsumer instance = new ErrorIgnoreConsumer();
+
+    // The error is not reported any further.
+    @Override
+    public final void accept(Throwable error) {
+        Throwable throwable = error;
+        d.e0.e_2 instance = d.e0.e_2.b;
+    }
+}

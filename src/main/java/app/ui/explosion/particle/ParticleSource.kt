@@ -1,0 +1,6 @@
+package app.ui.explosion.particle
+
+internal interface ParticleSource {
+    fun generateParticles(delay: Long): List<Particle>
+    fun reset()
+}

@@ -1,0 +1,60 @@
+package com.quavovia.kids.db
+
+import android.content.Context
+import app.data.dao.LessonDao
+import app.data.dao.LevelDao
+import app.data.dao.SentenceDao
+import app.data.dao.SentenceModel010Dao
+import app.data.dao.SentenceModel090Dao
+import app.data.dao.SentenceModel100Dao
+import app.data.dao.SentencePortionDao
+import app.data.dao.UnitDao
+import app.data.dao.WordDao
+import app.data.dao.WordModel010Dao
+import app.data.dao.WordPortionDao
+import d.v.l_2
+
+abstract class LdDatabase : l_2() {
+
+    /**
+     * Each DAO is determined by the property's type, not its name; for example, courseDao returns
+     * a LessonDao.
+     */
+    abstract val courseDao: LessonDao
+    abstract val lessonDao: LevelDao
+    abstract val vocabDao: SentenceDao
+    abstract val settingsDao: SentenceModel100Dao
+    abstract val reviewDao: SentenceModel090Dao
+    abstract val progressDao: SentenceModel010Dao
+    abstract val tagDao: WordModel010Dao
+    abstract val scheduleDao: SentencePortionDao
+    abstract val historyDao: UnitDao
+    abstract val audioDao: WordDao
+    abstract val favoriteDao: WordPortionDao
+
+    companion object {
+
+        @Volatile
+        private var instance: LdDatabase? = null
+
+        /**
+         * The instance field is volatile, so the unlocked first read sees either null or a fully
+         * built database; the second check inside the lock stops a duplicate build.
+         */
+        fun getDatabase(context: Context): LdDatabase =
+            instance ?: synchronized(this) {
+                instance ?: buildDatabase(context).also { instance = it }
+            }
+
+        private fun buildDatabase(context: Context): LdDatabase {
+            // The application context is used so the singleton never holds on to an Activity.
+            val builder = d.q.f0.a.e(
+                context.applicationContext,
+                LdDatabase::class.java, "LdDatabase.db"
+            )
+            builder.n = "database/LdDatabasePreGenerate.db"
+            builder.c()
+            return builder.b() as LdDatabase
+        }
+    }
+}

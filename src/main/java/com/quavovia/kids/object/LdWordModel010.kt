@@ -1,0 +1,17 @@
+package com.quavovia.kids.`object`
+
+import b.g.g.y.b_2
+
+/**
+ * Every property has a default, so the JVM class also gets a no-argument constructor.
+ */
+data class LdWordModel010(
+    @b_2("Id")
+    var id: Long = 0,
+    @b_2("WordId")
+    var wordId: Long = 0,
+    @b_2("ImageOptions")
+    var imageOptions: String = "",
+    @b_2("Answer")
+    var answer: Long = 0
+)
