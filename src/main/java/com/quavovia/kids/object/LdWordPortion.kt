@@ -1,6 +1,6 @@
 package com.quavovia.kids.`object`
 
-import b.g.g.y.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Because all seven properties have defaults, the JVM class also gets a no-argument constructor.
