@@ -1,17 +1,21 @@
 package app.audio;
 
-public final class AnimationEndConsumer implements f.c.o.b_2 {
+import io.reactivex.functions.Consumer;
 
-	public final h.m.b.a animationFinish;
+import kotlin.jvm.functions.Function0;
 
-	public AnimationEndConsumer(h.m.b.a animationFinish) {
+public final class AnimationEndConsumer implements Consumer {
+
+	public final Function0 animationFinish;
+
+	public AnimationEndConsumer(Function0 animationFinish) {
 		this.animationFinish = animationFinish;
 	}
 
 	@Override
-	public final void d(Object obj) {
-		h.m.b.a animationFinish = this.animationFinish;
+	public final void accept(Object obj) {
+		Function0 animationFinish = this.animationFinish;
 		Long tick = (Long) obj;
-		animationFinish.a();
+		animationFinish.invoke();
 	}
 }

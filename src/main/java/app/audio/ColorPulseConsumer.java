@@ -50,7 +50,7 @@ public final class ColorPulseConsumer implements Consumer<Long> {
         long animDuration = duration + 300;
         pulse.setDuration(animDuration);
         pulse.start();
-        LingoSkillApplication companion = LingoSkillApplication.Companion;
+        LingoSkillApplication companion = LingoSkillApplication.INSTANCE;
         Resources resources = LingoSkillApplication.instance2.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "LingoSkillApplication.applicationContext().resources");
         Resources resources2 = LingoSkillApplication.instance2.getResources();

@@ -1,6 +1,7 @@
 package app.audio;
 
-import b.b.a.q;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Called with the loaded composition. It starts jsonAudio on exoAudioPlayer and hands
  * animationFinish to a CallbackOnAnimEndAlt.
  */
-public final class LottieCompositionListener implements q {
+public final class LottieCompositionListener implements LottieOnCompositionLoadedListener {
     public final Function0 animationFinish;
     public final String jsonAudio;
     public final LottieAnimationView lavView;
@@ -25,7 +26,7 @@ public final class LottieCompositionListener implements q {
     }
 
     @Override
-    public final void a(b.b.a.g_2 composition) {
+    public final void onCompositionLoaded(LottieComposition composition) {
         LottieAnimationView lavView = this.lavView;
         SoundPlayer exoAudioPlayer = this.player;
         String jsonAudio = this.jsonAudio;
@@ -34,13 +35,13 @@ public final class LottieCompositionListener implements q {
         Intrinsics.checkNotNullParameter(exoAudioPlayer, "$exoAudioPlayer");
         Intrinsics.checkNotNullParameter(jsonAudio, "$jsonAudio");
         Intrinsics.checkNotNullParameter(animationFinish, "$animationFinish");
-        lavView.F.clear();
-        lavView.h();
+        lavView.removeAllLottieOnCompositionLoadedListener();
+        lavView.playAnimation();
         // The asset source is cleared so that play() takes jsonAudio from the path.
         exoAudioPlayer.assetFd = null;
         exoAudioPlayer.path = jsonAudio;
         exoAudioPlayer.play();
         CallbackOnAnimEndAlt animEndAlt = new CallbackOnAnimEndAlt(animationFinish);
-        lavView.u.o.n.add(animEndAlt);
+        lavView.addAnimatorListener(animEndAlt);
     }
 }

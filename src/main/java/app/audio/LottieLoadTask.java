@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import app.info.AutoDisposeHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -79,15 +80,15 @@ public final class LottieLoadTask implements SoundPlayer.PlaybackListener {
                 fileInputStream.close();
                 Charset forName = Charset.forName("UTF-8");
                 Intrinsics.checkNotNullExpressionValue(forName, "forName(\"UTF-8\")");
-                lavView.j(new String(buffer, forName), null);
+                lavView.setAnimationFromJson(new String(buffer, forName), null);
                 LottieCompositionListener listener = new LottieCompositionListener(lavView, exoAudioPlayer, jsonAudio, animationFinish);
                 // If lavView.I is already set, the listener runs at once; it is also added to
                 // lavView.F.
-                b.b.a.g_2 composition = lavView.I;
+                LottieComposition composition = lavView.getComposition();
                 if (composition != null) {
-                    listener.a(composition);
+                    listener.onCompositionLoaded(composition);
                 }
-                lavView.F.add(listener);
+                lavView.addLottieOnCompositionLoadedListener(listener);
                 return;
             }
             lavView.setImageBitmap(BitmapFactory.decodeFile(imageFile));

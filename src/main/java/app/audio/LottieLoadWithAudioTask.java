@@ -79,16 +79,16 @@ public final class LottieLoadWithAudioTask implements SoundPlayer.PlaybackListen
                 fileInputStream.close();
                 Charset forName = Charset.forName("UTF-8");
                 Intrinsics.checkNotNullExpressionValue(forName, "forName(\"UTF-8\")");
-                lavView.j(new String(buffer, forName), null);
+                lavView.setAnimationFromJson(new String(buffer, forName), null);
                 // Audio is started in the same call as lavView.h(), not from a composition
                 // callback.
-                lavView.h();
+                lavView.playAnimation();
                 exoAudioPlayer.assetFd = null;
                 exoAudioPlayer.path = jsonAudio;
                 exoAudioPlayer.play();
                 // animationFinish is handed to a CallbackOnAnimEnd here, not the Alt variant.
                 CallbackOnAnimEnd animEnd = new CallbackOnAnimEnd(animationFinish);
-                lavView.u.o.n.add(animEnd);
+                lavView.addAnimatorListener(animEnd);
                 return;
             }
             lavView.setImageBitmap(BitmapFactory.decodeFile(imageFile));

@@ -3,6 +3,8 @@ package app.audio;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
+import app.util.AppHelpers;
+
 public final class OptionSlideRunnable implements Runnable {
 
 	public final View optionView;
@@ -26,6 +28,6 @@ public final class OptionSlideRunnable implements Runnable {
 		int height = rootParent.getHeight();
 		int optionTop = optionLocation[1];
 		// Moves the option view down to the bottom edge of the root parent.
-		b.c.b.a.a.V(animate, (height + parentTop) - optionTop, 0L);
+		AppHelpers.animateTranslationYBy(animate, (height + parentTop) - optionTop, 0L);
 	}
 }

@@ -1,16 +1,18 @@
 package app.audio;
 
+import kotlin.jvm.functions.Function0;
+
 public final class PlaybackFinishCallback implements SoundPlayer.PlaybackListener {
 
-	public final h.m.b.a animationFinish;
+	public final Function0 animationFinish;
 
-	public PlaybackFinishCallback(h.m.b.a animationFinish) {
+	public PlaybackFinishCallback(Function0 animationFinish) {
 		this.animationFinish = animationFinish;
 	}
 
 	@Override
 	public final void onPlaybackFinished() {
-		h.m.b.a animationFinish = this.animationFinish;
-		animationFinish.a();
+		Function0 animationFinish = this.animationFinish;
+		animationFinish.invoke();
 	}
 }

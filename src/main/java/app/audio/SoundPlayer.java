@@ -50,6 +50,26 @@ public class SoundPlayer {
         play();
     }
 
+    /** Plays a raw resource; the same as setRawResource. */
+    public void playResource(int resId) {
+        setRawResource(resId);
+    }
+
+    /** Plays a file; the same as setPath. */
+    public void playAudio(String path) {
+        setPath(path);
+    }
+
+    /** Sets the file to play next without playing it. */
+    public void prepare(String path) {
+        assetFd = null;
+        this.path = path;
+    }
+
+    public void setCompletionListener(PlaybackListener listener) {
+        this.listener = listener;
+    }
+
     public void play() {
 
         started = false;

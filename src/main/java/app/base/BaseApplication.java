@@ -5,11 +5,13 @@ import android.os.StrictMode;
 
 import app.info.LifecycleCallbacks;
 
-import d.t.MultiDex;
-import d.t.MultiDexApplication;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 public abstract class BaseApplication extends MultiDexApplication {
     public static BaseApplication instance;
+    public static Context appContext;
+    public static Context context;
     public final String simpleName = this.getClass().getSimpleName();
     @Override
     public void attachBaseContext(Context base) {
@@ -22,6 +24,8 @@ public abstract class BaseApplication extends MultiDexApplication {
         super.onCreate();
         registerActivityLifecycleCallbacks(new LifecycleCallbacks());
         instance = this;
+        appContext = this;
+        context = this;
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
     }

@@ -1,28 +1,32 @@
 package app.billing;
 
-import d.q.t;
+import androidx.lifecycle.MutableLiveData;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+
+import java.util.Collections;
 import java.util.List;
 
-public final class SkuDetailsListener implements b.c.a.a.j_2 {
+public final class SkuDetailsListener implements SkuDetailsResponseListener {
 
-	public final t liveData;
+	public final MutableLiveData liveData;
 
-	public SkuDetailsListener(t skuDetailList) {
+	public SkuDetailsListener(MutableLiveData skuDetailList) {
 		this.liveData = skuDetailList;
 	}
 
 	@Override
-	public final void b(b.c.a.a.h_2 billingResult, List list) {
-		t skuDetailList = this.liveData;
-		if (billingResult.a != 0) {
+	public final void onSkuDetailsResponse(BillingResult billingResult, List list) {
+		MutableLiveData skuDetailList = this.liveData;
+		if (billingResult.getResponseCode() != 0) {
 		} else {
 			if (list == null) {
-				list = h.i.h_2.m;
+				list = Collections.emptyList();
 			}
 			if (list.isEmpty()) {
 			} else {
-				skuDetailList.i(list);
+				skuDetailList.postValue(list);
 			}
 		}
 	}

@@ -2,9 +2,9 @@ package app.error;
 
 import com.quavovia.kids.LingoSkillApplication;
 
-import f.c.o.Consumer;
+import io.reactivex.functions.Consumer;
 
-import h.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorConsumer implements Consumer {
 
@@ -14,7 +14,7 @@ public final class ErrorConsumer implements Consumer {
             LingoSkillApplication application = app;
             Throwable t = (Throwable)val;
             LingoSkillApplication instance = LingoSkillApplication.nullInstance;
-            Intrinsics.e(application, "this$0");
+            Intrinsics.checkNotNullParameter(application, "this$0");
             t.getMessage();
     }
 

@@ -1,25 +1,25 @@
 package app.lifecycle;
 
-import d.q.u;
+import androidx.lifecycle.Observer;
 
-import h.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ObserverWrapper implements u {
+public final class ObserverWrapper implements Observer {
     public final SingleLiveEvent owner;
-    public final u observer;
+    public final Observer observer;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
                 SingleLiveEvent owner = this.owner;
-                u observer = this.observer;
-                Intrinsics.e(owner, "this$0");
-                Intrinsics.e(observer, "$observer");
+                Observer observer = this.observer;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(observer, "$observer");
                 if(owner.pending.compareAndSet(true, false)) {
-                    observer.a(value);
+                    observer.onChanged(value);
                 }
     }
 
-    public ObserverWrapper(SingleLiveEvent owner, u observer) {
+    public ObserverWrapper(SingleLiveEvent owner, Observer observer) {
         super();
                 this.owner = owner;
                 this.observer = observer;

@@ -1,21 +1,22 @@
 package app.lifecycle
 
-import d.q.m_2
-import d.q.t
-import d.q.u
+import androidx.lifecycle.LifecycleOwner as m_2
+import androidx.lifecycle.MutableLiveData as t
+import androidx.lifecycle.Observer as u
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SingleLiveEvent<T> : t<T>() {
 
+  @JvmField
   val pending = AtomicBoolean(false)
 
-  override fun e(owner: m_2, observer: u<in T?>) {
-    super.e(owner, ObserverWrapper(this,
+  override fun observe(owner: m_2, observer: u<in T?>) {
+    super.observe(owner, ObserverWrapper(this,
         observer))
   }
 
-  override fun k(t: T?) {
+  override fun setValue(t: T?) {
     pending.set(true)
-    super.k(t)
+    super.setValue(t)
   }
 }

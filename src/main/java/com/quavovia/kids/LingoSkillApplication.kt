@@ -7,17 +7,15 @@ import android.os.Build
 import app.base.BaseApplication
 import app.error.ErrorConsumer
 import app.info.AutoDisposeHelper
-import b.g.a.d.j.h_2
-import b.g.f.g_2
-import b.g.f.k.i_2
-import b.j.a.i0.c_2
-import b.j.a.q
+import cn.dreamtobe.filedownloader.OkHttp3Connection
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.liulishuo.filedownloader.FileDownloader
 import com.ralnedex.lingoskill.unity.env.Env
 import com.quavovia.kids.util.BillingClientLifecycle
-import e.a.a.a.a_2
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import k.d0
+import okhttp3.OkHttpClient
 
 class LingoSkillApplication : BaseApplication() {
 
@@ -26,8 +24,43 @@ class LingoSkillApplication : BaseApplication() {
          * Set in the constructor, so it is non-null from construction on, even before onCreate;
          * billingClientLifecycle throws if read before that.
          */
+        @JvmField
         var instance2: LingoSkillApplication? = null
-            private set
+
+        /** The application itself, under the other names the code reads it by. */
+        lateinit var instance: LingoSkillApplication
+
+        lateinit var appContext: Context
+
+        @JvmField
+        var nullInstance: LingoSkillApplication? = null
+
+        @JvmField
+        var INSTANCE: LingoSkillApplication? = null
+
+        @JvmField
+        var companion: LingoSkillApplication? = null
+
+        val app: LingoSkillApplication?
+            get() = instance2
+
+        val context: Context?
+            get() = instance2
+
+        @JvmStatic
+        fun applicationContext(): Context = instance2!!
+
+        /** Lessons show one exercise only (debug screen). */
+        @JvmField
+        var isOneQuestionMode = false
+
+        /** The debug screen's "debug buy" switch; it stores the choice and unlocks nothing. */
+        @JvmField
+        var isDebugBuy = false
+
+        /** Read by MembershipManager.isMember; nothing sets it. */
+        @JvmField
+        var isMemberUnlocked = false
 
         @JvmField
         var isFeatureQ = false
@@ -39,26 +72,45 @@ class LingoSkillApplication : BaseApplication() {
             Locale.getDefault()
         }
 
+        @get:JvmName("envInstanceValue")
         val envInstance: Env
             get() {
 
                 return Env.getEnv()
             }
 
+        @get:JvmName("envValue")
+        val env: Env
+            get() = Env.getEnv()
+
+        @JvmStatic
+        fun getEnvInstance(): Env = Env.getEnv()
+
+        fun envInstance(): Env = Env.getEnv()
+
+        @JvmStatic
+        fun getEnv(): Env = Env.getEnv()
+
+        @JvmStatic
+        fun getInstance(): Env = Env.getEnv()
+
+        @JvmStatic
         val billingClientLifecycle: BillingClientLifecycle
             get() {
                 val app = instance2!!
-                // The second check inside the lock ensures only one BillingClientLifecycle is
-                // built when several threads race here.
-                return BillingClientLifecycle.instance ?: synchronized(BillingClientLifecycle.Companion) {
-                    BillingClientLifecycle.instance
-                        ?: BillingClientLifecycle(app).also { BillingClientLifecycle.instance = it }
-                }
+                return BillingClientLifecycle.getInstance(app)
             }
+
+        fun billingClientLifecycle(): BillingClientLifecycle = billingClientLifecycle
     }
 
     init {
         instance2 = this
+        instance = this
+        appContext = this
+        nullInstance = this
+        INSTANCE = this
+        companion = this
     }
 
     override fun onCreate() {
@@ -97,71 +149,20 @@ class LingoSkillApplication : BaseApplication() {
         }
 
 
-        val okHttpBuilder = d0.a()
-        okHttpBuilder.a(20000, TimeUnit.SECONDS)
-        okHttpBuilder.c(20000, TimeUnit.SECONDS)
+        val okHttpBuilder = OkHttpClient.Builder()
+        okHttpBuilder.connectTimeout(20000, TimeUnit.MILLISECONDS)
+        okHttpBuilder.readTimeout(20000, TimeUnit.MILLISECONDS)
 
 
-        // Touch the class so its static initialisation runs.
-        q.a
         AutoDisposeHelper.context = applicationContext
 
-        val downloaderOptions = c_2.a()
-        val downloaderHolder = b.j.a.d0.c_2.a.a
-        // All holder fields are reassigned in one locked block so other threads never see a mix of
-        // old and new values.
-        synchronized(downloaderHolder) {
-            downloaderHolder.a_4 = c_2(downloaderOptions)
-            downloaderHolder.c = null
-            downloaderHolder.d = null
-            downloaderHolder.e = null
-            downloaderHolder.f = null
-        }
+        FileDownloader.setupOnApplicationOnCreate(this)
+            .connectionCreator(OkHttp3Connection.Creator(okHttpBuilder))
+            .commit()
 
-        downloaderOptions.a = a_2(okHttpBuilder)
+        FirebaseApp.initializeApp(this)
 
-        g_2.e(this)
-
-        val crashlytics = i_2.a()
-        // Always true, so the null branches below never run: collection is forced on and the
-        // preference is stored as true.
-        val collectionEnabled: Boolean? = true
-        val arbiter = crashlytics.a.b
-        synchronized(arbiter) {
-            if (collectionEnabled != null) {
-                arbiter.f = false
-            }
-            val dataCollectionEnabled: Boolean? = if (collectionEnabled != null) {
-                collectionEnabled
-            } else {
-                val firebaseApp = arbiter.b_4
-                firebaseApp.a()
-                arbiter.a(firebaseApp.d)
-            }
-            arbiter.g = dataCollectionEnabled
-            val editor = arbiter.a.edit()
-            if (collectionEnabled != null) {
-                editor.putBoolean("firebase_crashlytics_collection_enabled", true)
-            } else {
-                editor.remove("firebase_crashlytics_collection_enabled")
-            }
-            // commit() writes synchronously, so the stored value is on disk before the state check
-            // below.
-            editor.commit()
-            // arbiter.e changes only when the enabled state changes, so a repeated call with the
-            // same state does nothing.
-            synchronized(arbiter.c) {
-                if (arbiter.b()) {
-                    if (!arbiter.e) {
-                        arbiter.d.b(null)
-                        arbiter.e = true
-                    }
-                } else if (arbiter.e) {
-                    arbiter.d = h_2()
-                    arbiter.e = false
-                }
-            }
-        }
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
         AutoDisposeHelper.errorConsumer = ErrorConsumer(this)
         try {

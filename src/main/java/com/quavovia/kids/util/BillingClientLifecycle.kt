@@ -13,10 +13,11 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
-import com.common.base.ext.rx.addTo
+import app.info.addTo
 import app.lifecycle.SingleLiveEvent
 import app.audio.DisposableHolder
-import d.q.t
+import androidx.lifecycle.MutableLiveData as t
+import app.billing.SkuDetailsListener
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -69,7 +70,7 @@ class BillingClientLifecycle private constructor(val app: Application) :
         val debugMessage = billingResult.debugMessage
         // Published for every result, including cancellations and errors. Only OK results reach
         // processPurchases.
-        responseCode.k(code)
+        responseCode.setValue(code)
         if (code == BillingClient.BillingResponseCode.OK) {
             if (purchases == null) {
                 processPurchases(null)
@@ -86,13 +87,13 @@ class BillingClientLifecycle private constructor(val app: Application) :
         val code = billingResult.responseCode
         val debugMessage = billingResult.debugMessage
         if (code == BillingClient.BillingResponseCode.OK) {
-            connectedLiveData.i(true)
-            isConnectionError.i(false)
+            connectedLiveData.postValue(true)
+            isConnectionError.postValue(false)
             queryPurchases()
         } else {
             // Only set when currently false, so repeated setup failures don't publish true again.
             if (isConnectionError.value == false) {
-                isConnectionError.i(true)
+                isConnectionError.postValue(true)
             }
         }
     }
@@ -100,12 +101,12 @@ class BillingClientLifecycle private constructor(val app: Application) :
     fun processPurchases(purchasesList: List<Purchase>?) {
         "processPurchases: ${purchasesList?.size} purchase(s)"
         if (purchasesList == null) {
-            purchaseSubject.i(null)
-            purchasesLiveData.i(null)
+            purchaseSubject.postValue(null)
+            purchasesLiveData.postValue(null)
         } else {
             GlobalScope.launch {
-                purchaseSubject.i(purchasesList)
-                purchasesLiveData.i(purchasesList)
+                purchaseSubject.postValue(purchasesList)
+                purchasesLiveData.postValue(purchasesList)
             }
         }
     }

@@ -8,7 +8,7 @@ import app.base.BaseApplication;
 import com.ideerkids.R;
 import com.quavovia.kids.LingoSkillApplication;
 
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -114,10 +114,10 @@ public class Env {
             try {
                 LingoSkillApplication instance = LingoSkillApplication.nullInstance;
                 Context context = LingoSkillApplication.appContext;
-                h_2.c(context);
+                Intrinsics.checkNotNull(context);
                 PackageManager packageManager = context.getPackageManager();
                 Context packageContext = LingoSkillApplication.appContext;
-                h_2.c(packageContext);
+                Intrinsics.checkNotNull(packageContext);
                 verCode = packageManager.getPackageInfo(packageContext.getPackageName(), 0).versionCode;
             } catch (Exception e) {
                 // With -1, no upgrade is detected unless no version was stored yet. In that case

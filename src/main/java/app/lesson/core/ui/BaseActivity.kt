@@ -1,0 +1,3 @@
+package app.lesson.core.ui
+
+typealias BaseActivity = app.lesson.ui.BaseActivity

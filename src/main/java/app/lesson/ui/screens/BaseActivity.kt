@@ -1,0 +1,3 @@
+package app.lesson.ui.screens
+
+typealias BaseActivity = app.lesson.ui.BaseActivity

@@ -1,0 +1,3 @@
+package app.main.lesson.ui
+
+typealias LessonBaseActivity = app.lesson.ui.BaseActivity

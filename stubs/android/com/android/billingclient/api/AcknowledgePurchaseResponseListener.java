@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Play Billing (a store service not rebuilt here). See BillingClient.
+ */
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

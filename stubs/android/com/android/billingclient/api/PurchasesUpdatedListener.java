@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Play Billing (a store service not rebuilt here). See BillingClient.
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}
