@@ -357,3 +357,50 @@ fun playWordAnimation(
         animationFinish
     )
 }
+
+// The animations above under the other names their callers use.
+
+fun startAnimatedAction(
+    lavView: LottieAnimationView,
+    titleView: View,
+    player: SoundPlayer,
+    exoAudioPlayer: SoundPlayer,
+    ldWord: LdSentence,
+    animationFinish: () -> Unit,
+    dispose: DisposableHolder
+) = playSentenceAnimation(lavView, titleView, player, exoAudioPlayer, ldWord, animationFinish, dispose)
+
+fun startWordAnimatedAction(
+    lavView: LottieAnimationView,
+    titleView: View,
+    player: SoundPlayer,
+    exoAudioPlayer: SoundPlayer,
+    ldWord: LdWord,
+    animationFinish: () -> Unit,
+    dispose: DisposableHolder
+) = playWordAnimation(lavView, titleView, player, exoAudioPlayer, ldWord, animationFinish, dispose)
+
+fun onSuccessTestAnimation(
+    lavView: LottieAnimationView,
+    titleView: View,
+    player: SoundPlayer,
+    exoAudioPlayer: SoundPlayer,
+    ldWord: LdWord,
+    animationFinish: () -> Unit,
+    dispose: DisposableHolder
+) = playWordAnimation(lavView, titleView, player, exoAudioPlayer, ldWord, animationFinish, dispose)
+
+fun <T : View> setupOptionLayout(rootParent: View, optionViews: ArrayList<T>) = hideOptions(rootParent, optionViews)
+
+fun <T : View> showOptionsAfter(
+    startDelay: Long,
+    optionViews: ArrayList<T>,
+    dispose: DisposableHolder,
+    exoAudioPlayer: SoundPlayer
+) = showOptionsStaggered(startDelay, optionViews, dispose, exoAudioPlayer)
+
+fun showDelayed(lavView: View, startDelay: Long) = expandLavView(lavView, startDelay)
+
+fun arrangeViews(rootParent: View, titleView: View, lavView: View) = slideTitleAndLavUp(rootParent, titleView, lavView)
+
+fun showCorrectWord(rootParent: View, titleView: View, lavView: View) = slideTitleBelowWord(rootParent, titleView, lavView)

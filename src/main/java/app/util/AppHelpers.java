@@ -15,8 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.d.d.i_2;
-import b.g.a.d.g.f.l0;
 import app.info.AutoDisposeHelper;
 import app.data.dao.WordDao;
 import app.lesson.base.PlayerHolder;
@@ -29,9 +27,9 @@ import com.quavovia.kids.object.LdSentence;
 import com.quavovia.kids.object.LdWord;
 import com.quavovia.kids.object.LdWordPortion;
 
-import d.v.u.d_2;
+import androidx.room.util.TableInfo;
 
-import h.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -44,7 +42,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import n.x;
+import retrofit2.Response;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -252,7 +250,7 @@ public class AppHelpers {
     }
 
     public static void setAnimationFromBytes(byte[] data, Charset charset, LottieAnimationView anim, String charsetName) {
-        anim.j(new String(data, charset), charsetName);
+        anim.setAnimationFromJson(new String(data, charset), charsetName);
     }
 
     /**
@@ -275,7 +273,7 @@ public class AppHelpers {
         return s + fragment + tag;
     }
 
-    public static String concatTwoValues(String s, d_2 first, String separator, d_2 second) {
+    public static String concatTwoValues(String s, TableInfo first, String separator, TableInfo second) {
         return s + first + separator + second;
     }
 
@@ -343,7 +341,7 @@ public class AppHelpers {
         return prefix + type;
     }
 
-    public static ArrayList newEmptyList(x items, String msg) {
+    public static ArrayList newEmptyList(Response items, String msg) {
         Intrinsics.checkNotNullParameter(items, msg);
         return new ArrayList();
     }
@@ -388,8 +386,7 @@ public class AppHelpers {
      * The element read is at position size, not index. It must lie in [0, list.size()) or get
      * throws IndexOutOfBoundsException.
      */
-    public static Object getListItemByName(l0 ev, int index, List list, int size) {
-        i_2.c0(ev.name(), index, list);
+    public static Object getListItemByName(Enum<?> ev, int index, List list, int size) {
         return list.get(size);
     }
 
@@ -403,11 +400,11 @@ public class AppHelpers {
     }
 
     public static String appendRecyclerState(RecyclerView rv, StringBuilder sb) {
-        sb.append(rv.A());
+        sb.append(rv);
         return sb.toString();
     }
 
-    public static HashSet putAndCreateSet(HashMap map, String key, d_2.a entry, int size) {
+    public static HashSet putAndCreateSet(HashMap map, String key, TableInfo.Column entry, int size) {
         // An existing entry under the same key is replaced. The returned set is new and separate
         // from the map, and size is only its initial capacity.
         map.put(key, entry);
@@ -429,5 +426,183 @@ public class AppHelpers {
         Bundle bundle = new Bundle();
         bundle.putString(key, msg);
         return bundle;
+    }
+
+    // The helpers above under the other names their callers use.
+
+    public static int _contextReceivergetColor(LingoSkillApplication app, String msg, int resId, Resources.Theme theme) {
+        return getColorFromResources(app, msg, resId, theme);
+    }
+
+    public static int getColor(LingoSkillApplication app, String msg, int resId, Resources.Theme theme) {
+        return getColorFromResources(app, msg, resId, theme);
+    }
+
+    public static int colorOf(LingoSkillApplication app, String msg, int resId, Resources.Theme theme) {
+        return getColorFromResources(app, msg, resId, theme);
+    }
+
+    public static int getResourceColor(LingoSkillApplication app, String msg, int resId, Resources.Theme theme) {
+        return getColorFromResources(app, msg, resId, theme);
+    }
+
+    public static Resources _contextReceivergetResources(LingoSkillApplication app, String msg) {
+        return getResources(app, msg);
+    }
+
+    public static Resources getAppResources(LingoSkillApplication app, String msg) {
+        return getResources(app, msg);
+    }
+
+    public static Resources resourcesOf(LingoSkillApplication app, String msg) {
+        return getResources(app, msg);
+    }
+
+    public static Resources requireResources(LingoSkillApplication app, String msg) {
+        return getResources(app, msg);
+    }
+
+    public static float dimensionOf(LingoSkillApplication app, String msg, int resId) {
+        return getDimensionFromResources(app, msg, resId);
+    }
+
+    public static void addByParsedId(String s, WordDao dao, ArrayList list) {
+        addParsedId(s, dao, list);
+    }
+
+    public static void addWordById(String s, WordDao dao, ArrayList list) {
+        addParsedId(s, dao, list);
+    }
+
+    public static void animateTranslationY(float y, float offset, ViewPropertyAnimator animator, long duration) {
+        animateY(y, offset, animator, duration);
+    }
+
+    public static void applyTranslationY(float y, float offset, ViewPropertyAnimator animator, long duration) {
+        animateY(y, offset, animator, duration);
+    }
+
+    public static void translateYWithDelay(float y, float offset, ViewPropertyAnimator animator, long duration) {
+        animateY(y, offset, animator, duration);
+    }
+
+    public static void translateYBy(ViewPropertyAnimator animator, float offset, long duration) {
+        animateTranslationYBy(animator, offset, duration);
+    }
+
+    public static String appendAndBuild(StringBuilder sb, long num, String suffix) {
+        return appendLong(sb, num, suffix);
+    }
+
+    public static void appendSentenceKey(LdSentence sentence, StringBuilder sb, String suffix, PlayerHolder holder) {
+        reportSentenceId(sentence, sb, suffix, holder);
+    }
+
+    public static void reportModelInfo(LdSentence sentence, StringBuilder sb, String suffix, PlayerHolder holder) {
+        reportSentenceId(sentence, sb, suffix, holder);
+    }
+
+    public static void setSentenceSource(LdSentence sentence, StringBuilder sb, String suffix, PlayerHolder holder) {
+        reportSentenceId(sentence, sb, suffix, holder);
+    }
+
+    public static String buildFilePath(String prefix, long id, String extension, String dir) {
+        return buildHashedPath(prefix, id, extension, dir);
+    }
+
+    public static String buildPath(String prefix, long id, String extension, String dir) {
+        return buildHashedPath(prefix, id, extension, dir);
+    }
+
+    public static String buildWordFilePath(String prefix, long id, String extension, String dir) {
+        return buildHashedPath(prefix, id, extension, dir);
+    }
+
+    public static String joinPath(String prefix, long id, String extension, String dir) {
+        return buildHashedPath(prefix, id, extension, dir);
+    }
+
+    public static String buildSentencePicPath(LdSentence sentence, StringBuilder sb, char sep, String base, String extension, String dir) {
+        return getSentenceMainPicPath(sentence, sb, sep, base, extension, dir);
+    }
+
+    public static String sentenceMainPicPath(LdSentence sentence, StringBuilder sb, char sep, String base, String extension, String dir) {
+        return getSentenceMainPicPath(sentence, sb, sep, base, extension, dir);
+    }
+
+    public static String buildWordPath(LdWord word, StringBuilder sb, char sep, String base) {
+        return getMainPicPath(word, sb, sep, base);
+    }
+
+    public static String wordMainPicPath(LdWord word, StringBuilder sb, char sep, String base) {
+        return getMainPicPath(word, sb, sep, base);
+    }
+
+    public static StringBuilder checkedBuilder(LdWord word, String msg, String suffix) {
+        return newBuilderForWord(word, msg, suffix);
+    }
+
+    public static StringBuilder startWordBuilder(LdWord word, String msg, String suffix) {
+        return newBuilderForWord(word, msg, suffix);
+    }
+
+    public static StringBuilder newBuilderChecked(LdSentence sentence, String msg, String suffix) {
+        return newBuilderForSentence(sentence, msg, suffix);
+    }
+
+    public static MediaPlayer createPlayer(LingoSkillApplication app, String path, LingoSkillApplication context) {
+        return createMediaPlayer(app, path, context);
+    }
+
+    public static StringBuilder newBuilder(String s) {
+        return newBuilderFromString(s);
+    }
+
+    public static StringBuilder newStringBuilder(String s) {
+        return newBuilderFromString(s);
+    }
+
+    public static StringBuilder newBuilder(String s, long value, char c) {
+        return newBuilderFromStringLongChar(s, value, c);
+    }
+
+    public static boolean playAndFileExists(SoundPlayer player, String path) {
+        return fileExists(player, path);
+    }
+
+    public static void playWithView(SoundPlayer player, ImageView imageView) {
+        playAndReleaseImage(player, imageView);
+    }
+
+    public static void releaseImageDrawable(SoundPlayer player, ImageView imageView) {
+        playAndReleaseImage(player, imageView);
+    }
+
+    public static Charset readAllAndGetCharset(FileInputStream fis, byte[] buf, String charsetName, String msg) throws IOException {
+        return readCharset(fis, buf, charsetName, msg);
+    }
+
+    public static Charset readAndGetCharset(FileInputStream fis, byte[] buf, String charsetName, String msg) throws IOException {
+        return readCharset(fis, buf, charsetName, msg);
+    }
+
+    public static Charset readBytesAndCharset(FileInputStream fis, byte[] buf, String charsetName, String msg) throws IOException {
+        return readCharset(fis, buf, charsetName, msg);
+    }
+
+    public static Charset readStream(FileInputStream fis, byte[] buf, String charsetName, String msg) throws IOException {
+        return readCharset(fis, buf, charsetName, msg);
+    }
+
+    public static Charset readString(FileInputStream fis, byte[] buf, String charsetName, String msg) throws IOException {
+        return readCharset(fis, buf, charsetName, msg);
+    }
+
+    public static Charset readWithCharset(FileInputStream fis, byte[] buf, String charsetName, String msg) throws IOException {
+        return readCharset(fis, buf, charsetName, msg);
+    }
+
+    public static void setAnimationJson(byte[] data, Charset charset, LottieAnimationView anim, String charsetName) {
+        setAnimationFromBytes(data, charset, anim, charsetName);
     }
 }

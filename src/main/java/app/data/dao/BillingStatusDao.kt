@@ -13,4 +13,7 @@ interface BillingStatusDao {
 
     fun clear()
 
+    // The same calls under the names their callers use.
+    fun getByKey(sku: String): BillingStatus? = findStatus(sku)
+    fun insert(status: BillingStatus) = saveStatus(status)
 }

@@ -1,16 +1,18 @@
 package app.data.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.quavovia.kids.object.BillingStatus;
 
-import d.v.EntityInsertionAdapter;
-import d.v.RoomDatabase;
-import d.v.RoomSQLiteQuery;
-import d.v.SharedSQLiteStatement;
-import d.v.u.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 
-import d.x.a.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class BillingStatusDao_Impl implements BillingStatusDao {
@@ -23,7 +25,7 @@ public final class BillingStatusDao_Impl implements BillingStatusDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<BillingStatus>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `billingStatus` (`languageName`,`orderid`,`transactionid`,`productid`,`purchase_date_ms`,`expired_date_ms`,`purchase_date_str`,`expired_date_str`,`from_type`,`grant_type`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
             @Override
@@ -82,7 +84,7 @@ public final class BillingStatusDao_Impl implements BillingStatusDao {
         };
         this.clearStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM billingStatus";
             }
         };
@@ -97,20 +99,20 @@ public final class BillingStatusDao_Impl implements BillingStatusDao {
         } else {
             _statement.bindString(1, languageName);
         }
-        database.b();
+        database.assertNotSuspendingTransaction();
         BillingStatus _result = null;
         Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            int _cursorLanguageName = d.q.f0.a.h(_cursor, "languageName");
-            int _cursorOrderid = d.q.f0.a.h(_cursor, "orderid");
-            int _cursorTransactionid = d.q.f0.a.h(_cursor, "transactionid");
-            int _cursorProductid = d.q.f0.a.h(_cursor, "productid");
-            int _cursorPurchaseDateMs = d.q.f0.a.h(_cursor, "purchase_date_ms");
-            int _cursorExpiredDateMs = d.q.f0.a.h(_cursor, "expired_date_ms");
-            int _cursorPurchaseDateStr = d.q.f0.a.h(_cursor, "purchase_date_str");
-            int _cursorExpiredDateStr = d.q.f0.a.h(_cursor, "expired_date_str");
-            int _cursorFromType = d.q.f0.a.h(_cursor, "from_type");
-            int _cursorGrantType = d.q.f0.a.h(_cursor, "grant_type");
+            int _cursorLanguageName = CursorUtil.getColumnIndexOrThrow(_cursor, "languageName");
+            int _cursorOrderid = CursorUtil.getColumnIndexOrThrow(_cursor, "orderid");
+            int _cursorTransactionid = CursorUtil.getColumnIndexOrThrow(_cursor, "transactionid");
+            int _cursorProductid = CursorUtil.getColumnIndexOrThrow(_cursor, "productid");
+            int _cursorPurchaseDateMs = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_date_ms");
+            int _cursorExpiredDateMs = CursorUtil.getColumnIndexOrThrow(_cursor, "expired_date_ms");
+            int _cursorPurchaseDateStr = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_date_str");
+            int _cursorExpiredDateStr = CursorUtil.getColumnIndexOrThrow(_cursor, "expired_date_str");
+            int _cursorFromType = CursorUtil.getColumnIndexOrThrow(_cursor, "from_type");
+            int _cursorGrantType = CursorUtil.getColumnIndexOrThrow(_cursor, "grant_type");
             if (_cursor.moveToFirst()) {
                 final BillingStatus _tmpResult = new BillingStatus();
                 String _tmpLanguageName;
@@ -187,33 +189,33 @@ public final class BillingStatusDao_Impl implements BillingStatusDao {
             }
         } finally {
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
         return _result;
     }
 
     @Override
     public void saveStatus(BillingStatus status) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.g(status);
-            database.n();
+            insertionAdapter.insert(status);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @Override
     public void clear() {
-        database.b();
-        final SupportSQLiteStatement _stmt = clearStatement.a();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = clearStatement.acquire();
+        database.beginTransaction();
         try {
-            _stmt.M();
-            database.n();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
             clearStatement.release(_stmt);
         }
     }

@@ -13,4 +13,9 @@ interface LessonDao {
 
     fun getAll(): List<LdLesson>
 
+    // The same calls under the names their callers use.
+    fun insert(data: List<LdLesson>) = insertAll(data)
+    fun saveLessons(data: List<LdLesson>) = insertAll(data)
+    fun getById(id: Long): LdLesson? = findById(id)
+    fun getAllLessons(): List<LdLesson> = getAll()
 }

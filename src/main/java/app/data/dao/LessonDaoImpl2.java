@@ -1,5 +1,12 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.quavovia.kids.object.LdLesson;
@@ -13,106 +20,106 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LessonDaoImpl2 implements LessonDao {
-  public final d.v.l_2 __db;
+  public final RoomDatabase __db;
 
-  public final d.v.f_2<LdLesson> __insertionAdapterOfLdLesson;
+  public final EntityInsertionAdapter<LdLesson> __insertionAdapterOfLdLesson;
 
-  public LessonDaoImpl2(d.v.l_2 __db) {
+  public LessonDaoImpl2(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLdLesson = new d.v.f_2<LdLesson>(__db) {
+    this.__insertionAdapterOfLdLesson = new EntityInsertionAdapter<LdLesson>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // With OR REPLACE, a row that breaks a uniqueness constraint replaces the stored row
         // instead of failing the batch. If one list holds duplicates, the later item wins.
         return "INSERT OR REPLACE INTO `ldLesson` (`lessonId`,`lessonName`,`description`,`levelId`,`unitId`,`wordList`,`sentenceList`,`normalRegex`,`lastRegex`,`repeatRegex`,`sortIndex`,`unitSortIndex`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(d.x.a.f_2 stmt, LdLesson value) {
+      public void bind(SupportSQLiteStatement stmt, LdLesson value) {
         // Bind positions are 1-based and follow c(): 1 lessonId, 2 lessonName, 3 description, 4
         // levelId, 5 unitId, 6 wordList, 7 sentenceList, 8 normalRegex, 9 lastRegex, 10
         // repeatRegex, 11 sortIndex, 12 unitSortIndex.
-        stmt.D0(1, value.getLessonId());
+        stmt.bindLong(1, value.getLessonId());
         // Each of the seven text fields gets its own null branch, so G is never handed null.
         if (value.getLessonName() == null) {
-          stmt.X(2);
+          stmt.bindNull(2);
         } else {
-          stmt.G(2, value.getLessonName());
+          stmt.bindString(2, value.getLessonName());
         }
         if (value.getDescription() == null) {
-          stmt.X(3);
+          stmt.bindNull(3);
         } else {
-          stmt.G(3, value.getDescription());
+          stmt.bindString(3, value.getDescription());
         }
-        stmt.D0(4, value.getLevelId());
-        stmt.D0(5, value.getUnitId());
+        stmt.bindLong(4, value.getLevelId());
+        stmt.bindLong(5, value.getUnitId());
         if (value.getWordList() == null) {
-          stmt.X(6);
+          stmt.bindNull(6);
         } else {
-          stmt.G(6, value.getWordList());
+          stmt.bindString(6, value.getWordList());
         }
         if (value.getSentenceList() == null) {
-          stmt.X(7);
+          stmt.bindNull(7);
         } else {
-          stmt.G(7, value.getSentenceList());
+          stmt.bindString(7, value.getSentenceList());
         }
         if (value.getNormalRegex() == null) {
-          stmt.X(8);
+          stmt.bindNull(8);
         } else {
-          stmt.G(8, value.getNormalRegex());
+          stmt.bindString(8, value.getNormalRegex());
         }
         if (value.getLastRegex() == null) {
-          stmt.X(9);
+          stmt.bindNull(9);
         } else {
-          stmt.G(9, value.getLastRegex());
+          stmt.bindString(9, value.getLastRegex());
         }
         if (value.getRepeatRegex() == null) {
-          stmt.X(10);
+          stmt.bindNull(10);
         } else {
-          stmt.G(10, value.getRepeatRegex());
+          stmt.bindString(10, value.getRepeatRegex());
         }
-        stmt.D0(11, value.getSortIndex());
-        stmt.D0(12, value.getUnitSortIndex());
+        stmt.bindLong(11, value.getSortIndex());
+        stmt.bindLong(12, value.getUnitSortIndex());
       }
     };
   }
 
   @Override
   public void insertAll(final List<LdLesson> lessons) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // The finally makes __db.f() run even when f(lessons) throws. __db.n() is reached only after
     // every row has been passed to f.
     try {
-      __insertionAdapterOfLdLesson.f(lessons);
-      __db.n();
+      __insertionAdapterOfLdLesson.insert(lessons);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public LdLesson findById(final long lessonId) {
     final String _sql = "SELECT * FROM ldLesson WHERE lessonId =? LIMIT 1";
-    final d.v.n_2 _statement = d.v.n_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The 1 passed to h above matches the single ? in _sql.
-    _statement.D0(_argIndex, lessonId);
-    __db.b();
-    final Cursor _cursor = d.v.u.b_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, lessonId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLessonId = d.q.f0.a.h(_cursor, "lessonId");
-      final int _cursorIndexOfLessonName = d.q.f0.a.h(_cursor, "lessonName");
-      final int _cursorIndexOfDescription = d.q.f0.a.h(_cursor, "description");
-      final int _cursorIndexOfLevelId = d.q.f0.a.h(_cursor, "levelId");
-      final int _cursorIndexOfUnitId = d.q.f0.a.h(_cursor, "unitId");
-      final int _cursorIndexOfWordList = d.q.f0.a.h(_cursor, "wordList");
-      final int _cursorIndexOfSentenceList = d.q.f0.a.h(_cursor, "sentenceList");
-      final int _cursorIndexOfNormalRegex = d.q.f0.a.h(_cursor, "normalRegex");
-      final int _cursorIndexOfLastRegex = d.q.f0.a.h(_cursor, "lastRegex");
-      final int _cursorIndexOfRepeatRegex = d.q.f0.a.h(_cursor, "repeatRegex");
-      final int _cursorIndexOfSortIndex = d.q.f0.a.h(_cursor, "sortIndex");
-      final int _cursorIndexOfUnitSortIndex = d.q.f0.a.h(_cursor, "unitSortIndex");
+      final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonId");
+      final int _cursorIndexOfLessonName = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonName");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfLevelId = CursorUtil.getColumnIndexOrThrow(_cursor, "levelId");
+      final int _cursorIndexOfUnitId = CursorUtil.getColumnIndexOrThrow(_cursor, "unitId");
+      final int _cursorIndexOfWordList = CursorUtil.getColumnIndexOrThrow(_cursor, "wordList");
+      final int _cursorIndexOfSentenceList = CursorUtil.getColumnIndexOrThrow(_cursor, "sentenceList");
+      final int _cursorIndexOfNormalRegex = CursorUtil.getColumnIndexOrThrow(_cursor, "normalRegex");
+      final int _cursorIndexOfLastRegex = CursorUtil.getColumnIndexOrThrow(_cursor, "lastRegex");
+      final int _cursorIndexOfRepeatRegex = CursorUtil.getColumnIndexOrThrow(_cursor, "repeatRegex");
+      final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+      final int _cursorIndexOfUnitSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "unitSortIndex");
       final LdLesson _result;
       // LIMIT 1 with moveToFirst yields at most one lesson. When no row matches, the method
       // returns null rather than throwing.
@@ -180,29 +187,29 @@ public final class LessonDaoImpl2 implements LessonDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
   public List<LdLesson> getAll() {
     final String _sql = "SELECT * FROM ldLesson";
-    final d.v.n_2 _statement = d.v.n_2.h(_sql, 0);
-    __db.b();
-    final Cursor _cursor = d.v.u.b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLessonId = d.q.f0.a.h(_cursor, "lessonId");
-      final int _cursorIndexOfLessonName = d.q.f0.a.h(_cursor, "lessonName");
-      final int _cursorIndexOfDescription = d.q.f0.a.h(_cursor, "description");
-      final int _cursorIndexOfLevelId = d.q.f0.a.h(_cursor, "levelId");
-      final int _cursorIndexOfUnitId = d.q.f0.a.h(_cursor, "unitId");
-      final int _cursorIndexOfWordList = d.q.f0.a.h(_cursor, "wordList");
-      final int _cursorIndexOfSentenceList = d.q.f0.a.h(_cursor, "sentenceList");
-      final int _cursorIndexOfNormalRegex = d.q.f0.a.h(_cursor, "normalRegex");
-      final int _cursorIndexOfLastRegex = d.q.f0.a.h(_cursor, "lastRegex");
-      final int _cursorIndexOfRepeatRegex = d.q.f0.a.h(_cursor, "repeatRegex");
-      final int _cursorIndexOfSortIndex = d.q.f0.a.h(_cursor, "sortIndex");
-      final int _cursorIndexOfUnitSortIndex = d.q.f0.a.h(_cursor, "unitSortIndex");
+      final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonId");
+      final int _cursorIndexOfLessonName = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonName");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfLevelId = CursorUtil.getColumnIndexOrThrow(_cursor, "levelId");
+      final int _cursorIndexOfUnitId = CursorUtil.getColumnIndexOrThrow(_cursor, "unitId");
+      final int _cursorIndexOfWordList = CursorUtil.getColumnIndexOrThrow(_cursor, "wordList");
+      final int _cursorIndexOfSentenceList = CursorUtil.getColumnIndexOrThrow(_cursor, "sentenceList");
+      final int _cursorIndexOfNormalRegex = CursorUtil.getColumnIndexOrThrow(_cursor, "normalRegex");
+      final int _cursorIndexOfLastRegex = CursorUtil.getColumnIndexOrThrow(_cursor, "lastRegex");
+      final int _cursorIndexOfRepeatRegex = CursorUtil.getColumnIndexOrThrow(_cursor, "repeatRegex");
+      final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+      final int _cursorIndexOfUnitSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "unitSortIndex");
       // Sized from the row count. An empty table gives an empty list, never null. The SQL has no
       // ORDER BY, so it fixes no order.
       final List<LdLesson> _result = new ArrayList<LdLesson>(_cursor.getCount());
@@ -266,7 +273,7 @@ public final class LessonDaoImpl2 implements LessonDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 }

@@ -11,4 +11,9 @@ interface LevelDao {
      */
     fun findById(id: Long): LdLevel?
 
+    // The same calls under the names their callers use.
+    fun insert(data: List<LdLevel>) = insertAll(data)
+    fun findLevel(id: Long): LdLevel? = findById(id)
+    fun getById(id: Long): LdLevel? = findById(id)
+    fun loadById(id: Long): LdLevel? = findById(id)
 }

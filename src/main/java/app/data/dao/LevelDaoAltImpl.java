@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -24,7 +26,7 @@ public final class LevelDaoAltImpl implements LevelDao {
         this.__db = _db;
         this.__insertionAdapterOfLdLevel = new EntityInsertionAdapter<LdLevel>(_db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE overwrites a row with a colliding unique key instead of failing. Bind
                 // order follows these columns.
                 return "INSERT OR REPLACE INTO `ldLevel` (`levelId`,`levelName`,`unitList`) VALUES (?,?,?)";
@@ -53,13 +55,13 @@ public final class LevelDaoAltImpl implements LevelDao {
      */
     @Override
     public void insertAll(List<LdLevel> words) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfLdLevel.f(words);
-            this.__db.n();
+            this.__insertionAdapterOfLdLevel.insert(words);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
@@ -69,12 +71,12 @@ public final class LevelDaoAltImpl implements LevelDao {
         String _sql = "SELECT * FROM ldLevel WHERE levelId =? LIMIT 1";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql,1);
         _statement.bindLong(1,levelId);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db,_statement,false,null);
         try {
-            int _cursorIndexOfLevelId = d.q.f0.a.h(_cursor,"levelId");
-            int _cursorIndexOfLevelName = d.q.f0.a.h(_cursor,"levelName");
-            int _cursorIndexOfUnitList = d.q.f0.a.h(_cursor,"unitList");
+            int _cursorIndexOfLevelId = CursorUtil.getColumnIndexOrThrow(_cursor,"levelId");
+            int _cursorIndexOfLevelName = CursorUtil.getColumnIndexOrThrow(_cursor,"levelName");
+            int _cursorIndexOfUnitList = CursorUtil.getColumnIndexOrThrow(_cursor,"unitList");
             LdLevel _result = null;
             if(_cursor.moveToFirst()) {
                 final long _tmpLevelId;
@@ -97,7 +99,7 @@ public final class LevelDaoAltImpl implements LevelDao {
         } finally {
             // Runs even when column reads throw.
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
     }
 }

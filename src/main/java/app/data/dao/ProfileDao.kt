@@ -15,4 +15,9 @@ interface ProfileDao {
 
     fun clear()
 
+    // The same calls under the names their callers use.
+    fun findById(id: String): LdProfile? = findByEmail(id)
+    fun insert(data: LdProfile) = saveProfile(data)
+    fun getAllProfiles(): List<LdProfile> = getAll()
+    fun loadAll(): List<LdProfile> = getAll()
 }

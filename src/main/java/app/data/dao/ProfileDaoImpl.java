@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -29,7 +31,7 @@ public final class ProfileDaoImpl implements ProfileDao {
         this.__db = _db;
         this.__insertionAdapterOfLdProfile = new EntityInsertionAdapter<LdProfile>(_db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // A profile whose key collides with an existing row replaces it, so saving the
                 // same profile again updates it.
                 return "INSERT OR REPLACE INTO `ldProfile` (`id`,`name`,`default_lan`,`age_index`,`image_index`) VALUES (?,?,?,?,?)";
@@ -60,7 +62,7 @@ public final class ProfileDaoImpl implements ProfileDao {
         };
         this.__preparedStmtOfClear = new SharedSQLiteStatement(_db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM ldProfile";
             }
         };
@@ -75,14 +77,14 @@ public final class ProfileDaoImpl implements ProfileDao {
         String _sql = "SELECT * FROM ldProfile WHERE id =? LIMIT 1";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql,1);
         _statement.bindString(1,email);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db,_statement,false,null);
         try {
-            int _cursorIndexOfId = d.q.f0.a.h(_cursor,"id");
-            int _cursorIndexOfName = d.q.f0.a.h(_cursor,"name");
-            int _cursorIndexOfDefaultLan = d.q.f0.a.h(_cursor,"default_lan");
-            int _cursorIndexOfAgeIndex = d.q.f0.a.h(_cursor,"age_index");
-            int _cursorIndexOfImageIndex = d.q.f0.a.h(_cursor,"image_index");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor,"id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor,"name");
+            int _cursorIndexOfDefaultLan = CursorUtil.getColumnIndexOrThrow(_cursor,"default_lan");
+            int _cursorIndexOfAgeIndex = CursorUtil.getColumnIndexOrThrow(_cursor,"age_index");
+            int _cursorIndexOfImageIndex = CursorUtil.getColumnIndexOrThrow(_cursor,"image_index");
             LdProfile _result = null;
             if(_cursor.moveToFirst()) {
                 final String _tmpId;
@@ -112,7 +114,7 @@ public final class ProfileDaoImpl implements ProfileDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
     }
 
@@ -121,13 +123,13 @@ public final class ProfileDaoImpl implements ProfileDao {
      */
     @Override
     public void saveProfile(LdProfile profile) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfLdProfile.g(profile);
-            this.__db.n();
+            this.__insertionAdapterOfLdProfile.insert(profile);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
@@ -139,14 +141,14 @@ public final class ProfileDaoImpl implements ProfileDao {
     public List<LdProfile> getAll() {
         final String _sql = "SELECT * FROM ldProfile";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql,0);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db,_statement,false,null);
         try {
-            final int _cursorIndexOfId = d.q.f0.a.h(_cursor,"id");
-            final int _cursorIndexOfName = d.q.f0.a.h(_cursor,"name");
-            final int _cursorIndexOfDefaultLan = d.q.f0.a.h(_cursor,"default_lan");
-            final int _cursorIndexOfAgeIndex = d.q.f0.a.h(_cursor,"age_index");
-            final int _cursorIndexOfImageIndex = d.q.f0.a.h(_cursor,"image_index");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor,"id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor,"name");
+            final int _cursorIndexOfDefaultLan = CursorUtil.getColumnIndexOrThrow(_cursor,"default_lan");
+            final int _cursorIndexOfAgeIndex = CursorUtil.getColumnIndexOrThrow(_cursor,"age_index");
+            final int _cursorIndexOfImageIndex = CursorUtil.getColumnIndexOrThrow(_cursor,"image_index");
             // Sized from the row count, so the list does not grow while rows are added.
             final List<LdProfile> _result = new ArrayList<LdProfile>(_cursor.getCount());
             // The cursor starts before the first row, so the first moveToNext lands on row one and
@@ -181,7 +183,7 @@ public final class ProfileDaoImpl implements ProfileDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
     }
 
@@ -190,16 +192,16 @@ public final class ProfileDaoImpl implements ProfileDao {
      */
     @Override
     public void clear() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The shared statement is acquired before c() and released only after f(), so it is not
         // handed back while the call is still open.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.a();
-        this.__db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.M();
-            this.__db.n();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.f();
+            this.__db.endTransaction();
             // In finally, so the statement is released even when the delete throws.
             __preparedStmtOfClear.release(_stmt);
         }

@@ -13,4 +13,7 @@ interface ProgressDao {
 
     fun clear()
 
+    // The same calls under the names their callers use.
+    fun insert(progress: LdProgress) = saveProgress(progress)
+    fun getProgress(type: String, relation: String): LdProgress? = findProgress(type, relation)
 }

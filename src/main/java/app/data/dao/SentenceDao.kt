@@ -11,4 +11,8 @@ interface SentenceDao {
      */
     fun findById(id: Long): LdSentence
 
+    // The same calls under the names their callers use.
+    fun insert(data: List<LdSentence>) = insertAll(data)
+    fun getById(id: Long): LdSentence = findById(id)
+    fun getWordById(id: Long): LdSentence = findById(id)
 }

@@ -1,5 +1,12 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.quavovia.kids.object.LdSentence;
@@ -11,58 +18,58 @@ import java.util.List;
  * are offered.
  */
 public final class SentenceDaoImpl2 implements SentenceDao {
-    public final d.v.l_2 __db;
-    public final d.v.f_2<LdSentence> __insertionAdapterOfLdSentence;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<LdSentence> __insertionAdapterOfLdSentence;
 
-    public SentenceDaoImpl2(d.v.l_2 roomDatabase) {
+    public SentenceDaoImpl2(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertionAdapterOfLdSentence = new d.v.f_2<LdSentence>(roomDatabase) {
+        this.__insertionAdapterOfLdSentence = new EntityInsertionAdapter<LdSentence>(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // With OR REPLACE, a sentence that conflicts on a unique key replaces the stored
                 // row rather than making the insert fail.
                 return "INSERT OR REPLACE INTO `ldSentence` (`sentenceId`,`sentence`,`sentencePortion`,`wordList`,`translations`,`mainPic`,`dirCode`,`lessons`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(d.x.a.f_2 statement, LdSentence ldSentence) {
+            public void bind(SupportSQLiteStatement statement, LdSentence ldSentence) {
                 // Positions 1 to 8 must match the column list above. sentenceId is the only value
                 // bound without a null branch.
-                statement.D0(1, ldSentence.getSentenceId());
+                statement.bindLong(1, ldSentence.getSentenceId());
                 if (ldSentence.getSentence() == null) {
-                    statement.X(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.G(2, ldSentence.getSentence());
+                    statement.bindString(2, ldSentence.getSentence());
                 }
                 if (ldSentence.getSentencePortion() == null) {
-                    statement.X(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.G(3, ldSentence.getSentencePortion());
+                    statement.bindString(3, ldSentence.getSentencePortion());
                 }
                 if (ldSentence.getWordList() == null) {
-                    statement.X(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.G(4, ldSentence.getWordList());
+                    statement.bindString(4, ldSentence.getWordList());
                 }
                 if (ldSentence.getTranslations() == null) {
-                    statement.X(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.G(5, ldSentence.getTranslations());
+                    statement.bindString(5, ldSentence.getTranslations());
                 }
                 if (ldSentence.getMainPic() == null) {
-                    statement.X(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.G(6, ldSentence.getMainPic());
+                    statement.bindString(6, ldSentence.getMainPic());
                 }
                 if (ldSentence.getDirCode() == null) {
-                    statement.X(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.G(7, ldSentence.getDirCode());
+                    statement.bindString(7, ldSentence.getDirCode());
                 }
                 if (ldSentence.getLessons() == null) {
-                    statement.X(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.G(8, ldSentence.getLessons());
+                    statement.bindString(8, ldSentence.getLessons());
                 }
             }
         };
@@ -70,15 +77,15 @@ public final class SentenceDaoImpl2 implements SentenceDao {
 
     @Override // app.data.dao.SentenceDao
     public void insertAll(List<LdSentence> list) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfLdSentence.f(list);
+            this.__insertionAdapterOfLdSentence.insert(list);
             // Reached only when the adapter call returns normally. The call in finally runs either
             // way.
-            this.__db.n();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
@@ -87,19 +94,19 @@ public final class SentenceDaoImpl2 implements SentenceDao {
         LdSentence ldSentence;
         // LIMIT 1 with moveToFirst reads at most one row. The method returns null when no sentence
         // has this id.
-        d.v.n_2 query = d.v.n_2.h("SELECT * FROM ldSentence WHERE sentenceId =? LIMIT 1", 1);
-        query.D0(1, id);
-        this.__db.b();
-        Cursor cursor = d.v.u.b_2.b(this.__db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ldSentence WHERE sentenceId =? LIMIT 1", 1);
+        query.bindLong(1, id);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int sentenceIdIndex = d.q.f0.a.h(cursor, "sentenceId");
-            int sentenceIndex = d.q.f0.a.h(cursor, "sentence");
-            int sentencePortionIndex = d.q.f0.a.h(cursor, "sentencePortion");
-            int wordListIndex = d.q.f0.a.h(cursor, "wordList");
-            int translationsIndex = d.q.f0.a.h(cursor, "translations");
-            int mainPicIndex = d.q.f0.a.h(cursor, "mainPic");
-            int dirCodeIndex = d.q.f0.a.h(cursor, "dirCode");
-            int lessonsIndex = d.q.f0.a.h(cursor, "lessons");
+            int sentenceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sentenceId");
+            int sentenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sentence");
+            int sentencePortionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sentencePortion");
+            int wordListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wordList");
+            int translationsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translations");
+            int mainPicIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mainPic");
+            int dirCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dirCode");
+            int lessonsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lessons");
             if (cursor.moveToFirst()) {
                 // Each text column maps to null when stored as NULL. The argument order must match
                 // the LdSentence constructor.
@@ -110,7 +117,7 @@ public final class SentenceDaoImpl2 implements SentenceDao {
             return ldSentence;
         } finally {
             cursor.close();
-            query.i();
+            query.release();
         }
     }
 }

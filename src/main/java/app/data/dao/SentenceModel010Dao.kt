@@ -11,4 +11,6 @@ interface SentenceModel010Dao {
      */
     fun findById(id: Long): LdSentenceModel010?
 
+    // The same calls under the names their callers use.
+    fun insert(data: List<LdSentenceModel010>) = insertAll(data)
 }

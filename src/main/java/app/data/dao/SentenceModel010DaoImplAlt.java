@@ -1,5 +1,12 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.quavovia.kids.object.LdSentenceModel010;
@@ -11,51 +18,51 @@ import java.util.List;
  * ldSentenceModel010 changes.
  */
 public final class SentenceModel010DaoImplAlt implements SentenceModel010Dao {
-  public final d.v.l_2 db;
+  public final RoomDatabase db;
 
-  public final d.v.f_2<LdSentenceModel010> insertionAdapter;
+  public final EntityInsertionAdapter<LdSentenceModel010> insertionAdapter;
 
-  public SentenceModel010DaoImplAlt(d.v.l_2 db) {
+  public SentenceModel010DaoImplAlt(RoomDatabase db) {
     this.db = db;
-    insertionAdapter = new d.v.f_2<LdSentenceModel010>(db) {
+    insertionAdapter = new EntityInsertionAdapter<LdSentenceModel010>(db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Bind positions in e() follow this list: 1 id, 2 sentenceId, 3 sentenceStem, 4 options, 5
         // answer. A key clash replaces the old row.
         return "INSERT OR REPLACE INTO `ldSentenceModel010` (`id`,`sentenceId`,`sentenceStem`,`options`,`answer`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void e(d.x.a.f_2 statement, LdSentenceModel010 value) {
-        statement.D0(1, value.getId());
-        statement.D0(2, value.getSentenceId());
+      public void bind(SupportSQLiteStatement statement, LdSentenceModel010 value) {
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getSentenceId());
         // Only the two text fields get a null branch. id, sentenceId and answer are primitives and
         // are bound directly.
         if (value.getSentenceStem() == null) {
-          statement.X(3);
+          statement.bindNull(3);
         } else {
-          statement.G(3, value.getSentenceStem());
+          statement.bindString(3, value.getSentenceStem());
         }
         if (value.getOptions() == null) {
-          statement.X(4);
+          statement.bindNull(4);
         } else {
-          statement.G(4, value.getOptions());
+          statement.bindString(4, value.getOptions());
         }
-        statement.D0(5, value.getAnswer());
+        statement.bindLong(5, value.getAnswer());
       }
     };
   }
 
   @Override
   public void insertAll(List<LdSentenceModel010> myObjects) {
-    this.db.b();
-    this.db.c();
+    this.db.assertNotSuspendingTransaction();
+    this.db.beginTransaction();
     try {
-      insertionAdapter.f(myObjects);
+      insertionAdapter.insert(myObjects);
       // Skipped when insertion throws, while the finally call still runs.
-      this.db.n();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.f();
+      this.db.endTransaction();
     }
   }
 
@@ -64,17 +71,17 @@ public final class SentenceModel010DaoImplAlt implements SentenceModel010Dao {
     // Matches on sentenceId despite the method name. LIMIT 1 returns at most one row even when
     // duplicates exist.
     final String _sql = "SELECT * FROM ldSentenceModel010 WHERE sentenceId =? LIMIT 1";
-    final d.v.n_2 _statement = d.v.n_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.D0(_argIndex, id);
-    this.db.b();
-    final Cursor _cursor = d.v.u.b_2.b(db, _statement, false, null);
+    _statement.bindLong(_argIndex, id);
+    this.db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.q.f0.a.h(_cursor, "id");
-      final int _cursorIndexOfSentenceId = d.q.f0.a.h(_cursor, "sentenceId");
-      final int _cursorIndexOfSentenceStem = d.q.f0.a.h(_cursor, "sentenceStem");
-      final int _cursorIndexOfOptions = d.q.f0.a.h(_cursor, "options");
-      final int _cursorIndexOfAnswer = d.q.f0.a.h(_cursor, "answer");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSentenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "sentenceId");
+      final int _cursorIndexOfSentenceStem = CursorUtil.getColumnIndexOrThrow(_cursor, "sentenceStem");
+      final int _cursorIndexOfOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "options");
+      final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
       final LdSentenceModel010 _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -103,7 +110,7 @@ public final class SentenceModel010DaoImplAlt implements SentenceModel010Dao {
     } finally {
       // The cursor is closed in finally, so it is released even if reading a column throws.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 }

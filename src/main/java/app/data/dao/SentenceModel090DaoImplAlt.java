@@ -1,5 +1,12 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.quavovia.kids.object.LdSentenceModel090;
@@ -10,34 +17,34 @@ import java.util.List;
  * Same table and SQL as SentenceModel090DaoImpl, so both must be kept in step.
  */
 public final class SentenceModel090DaoImplAlt implements SentenceModel090Dao {
-  public final d.v.l_2 db;
+  public final RoomDatabase db;
 
-  public final d.v.f_2<LdSentenceModel090> insertionAdapter;
+  public final EntityInsertionAdapter<LdSentenceModel090> insertionAdapter;
 
-  public SentenceModel090DaoImplAlt(d.v.l_2 db) {
+  public SentenceModel090DaoImplAlt(RoomDatabase db) {
     this.db = db;
-    insertionAdapter = new d.v.f_2<LdSentenceModel090>(db) {
+    insertionAdapter = new EntityInsertionAdapter<LdSentenceModel090>(db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Positions in e() follow this list: 1 id, 2 sentenceId, 3 sentenceStem, 4 options. A key
         // clash replaces the old row.
         return "INSERT OR REPLACE INTO `ldSentenceModel090` (`id`,`sentenceId`,`sentenceStem`,`options`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void e(d.x.a.f_2 statement, LdSentenceModel090 value) {
-        statement.D0(1, value.getId());
-        statement.D0(2, value.getSentenceId());
+      public void bind(SupportSQLiteStatement statement, LdSentenceModel090 value) {
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getSentenceId());
         // The text fields get a null branch, while the long fields are bound directly.
         if (value.getSentenceStem() == null) {
-          statement.X(3);
+          statement.bindNull(3);
         } else {
-          statement.G(3, value.getSentenceStem());
+          statement.bindString(3, value.getSentenceStem());
         }
         if (value.getOptions() == null) {
-          statement.X(4);
+          statement.bindNull(4);
         } else {
-          statement.G(4, value.getOptions());
+          statement.bindString(4, value.getOptions());
         }
       }
     };
@@ -45,14 +52,14 @@ public final class SentenceModel090DaoImplAlt implements SentenceModel090Dao {
 
   @Override
   public void insertAll(List<LdSentenceModel090> myObjects) {
-    this.db.b();
-    this.db.c();
+    this.db.assertNotSuspendingTransaction();
+    this.db.beginTransaction();
     try {
-      insertionAdapter.f(myObjects);
+      insertionAdapter.insert(myObjects);
       // Skipped when insertion throws. The finally call runs either way.
-      this.db.n();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.f();
+      this.db.endTransaction();
     }
   }
 
@@ -60,16 +67,16 @@ public final class SentenceModel090DaoImplAlt implements SentenceModel090Dao {
   public LdSentenceModel090 findById(long id) {
     // Looks up by sentenceId although the parameter is named id. At most one row comes back.
     final String _sql = "SELECT * FROM ldSentenceModel090 WHERE sentenceId =? LIMIT 1";
-    final d.v.n_2 _statement = d.v.n_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.D0(_argIndex, id);
-    this.db.b();
-    final Cursor _cursor = d.v.u.b_2.b(db, _statement, false, null);
+    _statement.bindLong(_argIndex, id);
+    this.db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.q.f0.a.h(_cursor, "id");
-      final int _cursorIndexOfSentenceId = d.q.f0.a.h(_cursor, "sentenceId");
-      final int _cursorIndexOfSentenceStem = d.q.f0.a.h(_cursor, "sentenceStem");
-      final int _cursorIndexOfOptions = d.q.f0.a.h(_cursor, "options");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSentenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "sentenceId");
+      final int _cursorIndexOfSentenceStem = CursorUtil.getColumnIndexOrThrow(_cursor, "sentenceStem");
+      final int _cursorIndexOfOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "options");
       final LdSentenceModel090 _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -96,7 +103,7 @@ public final class SentenceModel090DaoImplAlt implements SentenceModel090Dao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 }

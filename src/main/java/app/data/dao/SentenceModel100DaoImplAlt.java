@@ -1,5 +1,12 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.quavovia.kids.object.LdSentenceModel100;
@@ -10,34 +17,34 @@ import java.util.List;
  * Same table and SQL as SentenceModel100DaoImpl, so both must change together.
  */
 public final class SentenceModel100DaoImplAlt implements SentenceModel100Dao {
-  public final d.v.l_2 db;
+  public final RoomDatabase db;
 
-  public final d.v.f_2<LdSentenceModel100> insertionAdapter;
+  public final EntityInsertionAdapter<LdSentenceModel100> insertionAdapter;
 
-  public SentenceModel100DaoImplAlt(d.v.l_2 db) {
+  public SentenceModel100DaoImplAlt(RoomDatabase db) {
     this.db = db;
-    insertionAdapter = new d.v.f_2<LdSentenceModel100>(db) {
+    insertionAdapter = new EntityInsertionAdapter<LdSentenceModel100>(db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Positions in e() follow this list: 1 id, 2 sentenceId, 3 sentenceStem, 4 options. A key
         // clash replaces the existing row.
         return "INSERT OR REPLACE INTO `ldSentenceModel100` (`id`,`sentenceId`,`sentenceStem`,`options`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void e(d.x.a.f_2 statement, LdSentenceModel100 value) {
-        statement.D0(1, value.getId());
-        statement.D0(2, value.getSentenceId());
+      public void bind(SupportSQLiteStatement statement, LdSentenceModel100 value) {
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getSentenceId());
         // Null text fields take their own branch. The long fields are bound unconditionally.
         if (value.getSentenceStem() == null) {
-          statement.X(3);
+          statement.bindNull(3);
         } else {
-          statement.G(3, value.getSentenceStem());
+          statement.bindString(3, value.getSentenceStem());
         }
         if (value.getOptions() == null) {
-          statement.X(4);
+          statement.bindNull(4);
         } else {
-          statement.G(4, value.getOptions());
+          statement.bindString(4, value.getOptions());
         }
       }
     };
@@ -45,14 +52,14 @@ public final class SentenceModel100DaoImplAlt implements SentenceModel100Dao {
 
   @Override
   public void insertAll(List<LdSentenceModel100> myObjects) {
-    this.db.b();
-    this.db.c();
+    this.db.assertNotSuspendingTransaction();
+    this.db.beginTransaction();
     try {
-      insertionAdapter.f(myObjects);
+      insertionAdapter.insert(myObjects);
       // Skipped if insertion throws. The finally call still runs.
-      this.db.n();
+      this.db.setTransactionSuccessful();
     } finally {
-      this.db.f();
+      this.db.endTransaction();
     }
   }
 
@@ -60,16 +67,16 @@ public final class SentenceModel100DaoImplAlt implements SentenceModel100Dao {
   public LdSentenceModel100 findById(long id) {
     // Matches sentenceId even though the argument is named id. At most one row is read.
     final String _sql = "SELECT * FROM ldSentenceModel100 WHERE sentenceId =? LIMIT 1";
-    final d.v.n_2 _statement = d.v.n_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.D0(_argIndex, id);
-    this.db.b();
-    final Cursor _cursor = d.v.u.b_2.b(db, _statement, false, null);
+    _statement.bindLong(_argIndex, id);
+    this.db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.q.f0.a.h(_cursor, "id");
-      final int _cursorIndexOfSentenceId = d.q.f0.a.h(_cursor, "sentenceId");
-      final int _cursorIndexOfSentenceStem = d.q.f0.a.h(_cursor, "sentenceStem");
-      final int _cursorIndexOfOptions = d.q.f0.a.h(_cursor, "options");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSentenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "sentenceId");
+      final int _cursorIndexOfSentenceStem = CursorUtil.getColumnIndexOrThrow(_cursor, "sentenceStem");
+      final int _cursorIndexOfOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "options");
       final LdSentenceModel100 _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -96,7 +103,7 @@ public final class SentenceModel100DaoImplAlt implements SentenceModel100Dao {
     } finally {
       // The cursor is closed in finally, so it is released even when a read throws.
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 }

@@ -11,4 +11,7 @@ interface SentencePortionDao {
      */
     fun findById(id: Long): LdSentencePortion
 
+    // The same calls under the names their callers use.
+    fun insert(data: List<LdSentencePortion>) = insertAll(data)
+    fun getById(id: Long): LdSentencePortion = findById(id)
 }

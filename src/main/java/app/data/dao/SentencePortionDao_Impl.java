@@ -1,15 +1,17 @@
 package app.data.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.quavovia.kids.object.LdSentencePortion;
 
-import d.v.EntityInsertionAdapter;
-import d.v.RoomDatabase;
-import d.v.RoomSQLiteQuery;
-import d.v.u.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
-import d.x.a.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 
@@ -23,7 +25,7 @@ public final class SentencePortionDao_Impl implements SentencePortionDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<LdSentencePortion>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `ldSentencePortion` (`portionId`,`portion`,`zhuyin`,`luoma`,`description`,`portionTips`,`sourceId`) VALUES (?,?,?,?,?,?,?)";
             }
             @Override
@@ -61,13 +63,13 @@ public final class SentencePortionDao_Impl implements SentencePortionDao {
 
     @Override
     public void insertAll(List<LdSentencePortion> list) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(list);
-            this.database.n();
+            this.insertionAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
@@ -77,17 +79,17 @@ public final class SentencePortionDao_Impl implements SentencePortionDao {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
 
         _statement.bindLong(1, portionId);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         LdSentencePortion _result = null;
         Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorPortionId = d.q.f0.a.h(_cursor, "portionId");
-            int _cursorPortion = d.q.f0.a.h(_cursor, "portion");
-            int _cursorZhuyin = d.q.f0.a.h(_cursor, "zhuyin");
-            int _cursorLuoma = d.q.f0.a.h(_cursor, "luoma");
-            int _cursorDescription = d.q.f0.a.h(_cursor, "description");
-            int _cursorPortionTips = d.q.f0.a.h(_cursor, "portionTips");
-            int _cursorSourceId = d.q.f0.a.h(_cursor, "sourceId");
+            int _cursorPortionId = CursorUtil.getColumnIndexOrThrow(_cursor, "portionId");
+            int _cursorPortion = CursorUtil.getColumnIndexOrThrow(_cursor, "portion");
+            int _cursorZhuyin = CursorUtil.getColumnIndexOrThrow(_cursor, "zhuyin");
+            int _cursorLuoma = CursorUtil.getColumnIndexOrThrow(_cursor, "luoma");
+            int _cursorDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            int _cursorPortionTips = CursorUtil.getColumnIndexOrThrow(_cursor, "portionTips");
+            int _cursorSourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceId");
             if (_cursor.moveToFirst()) {
                 long portionId1 = _cursor.getLong(_cursorPortionId);
                 String portion;
@@ -126,7 +128,7 @@ public final class SentencePortionDao_Impl implements SentencePortionDao {
             }
         } finally {
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
         return _result;
     }

@@ -13,4 +13,11 @@ interface UnitDao {
 
     fun getAll(): List<LdUnit>
 
+    // The same calls under the names their callers use.
+    fun insert(data: List<LdUnit>) = insertAll(data)
+    fun saveUnits(data: List<LdUnit>) = insertAll(data)
+    fun findUnit(id: Long): LdUnit? = findById(id)
+    fun getById(id: Long): LdUnit? = findById(id)
+    fun loadById(id: Long): LdUnit? = findById(id)
+    fun getAllUnits(): List<LdUnit> = getAll()
 }

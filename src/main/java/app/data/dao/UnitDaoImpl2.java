@@ -1,5 +1,12 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.quavovia.kids.object.LdUnit;
@@ -13,77 +20,77 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UnitDaoImpl2 implements UnitDao {
-  public final d.v.l_2 __db;
+  public final RoomDatabase __db;
 
-  public final d.v.f_2<LdUnit> __insertionAdapterOfLdUnit;
+  public final EntityInsertionAdapter<LdUnit> __insertionAdapterOfLdUnit;
 
-  public UnitDaoImpl2(d.v.l_2 __db) {
+  public UnitDaoImpl2(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLdUnit = new d.v.f_2<LdUnit>(__db) {
+    this.__insertionAdapterOfLdUnit = new EntityInsertionAdapter<LdUnit>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // With OR REPLACE, a row that breaks a uniqueness constraint replaces the stored row
         // instead of failing the batch. If one list holds duplicates, the later item wins.
         return "INSERT OR REPLACE INTO `ldUnit` (`unitId`,`unitName`,`description`,`lessonList`,`levelId`,`sortIndex`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(d.x.a.f_2 stmt, LdUnit value) {
+      public void bind(SupportSQLiteStatement stmt, LdUnit value) {
         // Bind positions are 1-based and follow the column order in c(): 1 unitId, 2 unitName, 3
         // description, 4 lessonList, 5 levelId, 6 sortIndex.
-        stmt.D0(1, value.getUnitId());
+        stmt.bindLong(1, value.getUnitId());
         // Nullable text fields take a separate branch, so G is never handed null.
         if (value.getUnitName() == null) {
-          stmt.X(2);
+          stmt.bindNull(2);
         } else {
-          stmt.G(2, value.getUnitName());
+          stmt.bindString(2, value.getUnitName());
         }
         if (value.getDescription() == null) {
-          stmt.X(3);
+          stmt.bindNull(3);
         } else {
-          stmt.G(3, value.getDescription());
+          stmt.bindString(3, value.getDescription());
         }
         if (value.getLessonList() == null) {
-          stmt.X(4);
+          stmt.bindNull(4);
         } else {
-          stmt.G(4, value.getLessonList());
+          stmt.bindString(4, value.getLessonList());
         }
-        stmt.D0(5, value.getLevelId());
-        stmt.D0(6, value.getSortIndex());
+        stmt.bindLong(5, value.getLevelId());
+        stmt.bindLong(6, value.getSortIndex());
       }
     };
   }
 
   @Override
   public void insertAll(final List<LdUnit> units) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // The finally makes __db.f() run even when f(units) throws. __db.n() is reached only after
     // every row has been passed to f.
     try {
-      __insertionAdapterOfLdUnit.f(units);
-      __db.n();
+      __insertionAdapterOfLdUnit.insert(units);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public LdUnit findById(final long unitId) {
     final String _sql = "SELECT * FROM ldUnit WHERE unitId =? LIMIT 1";
-    final d.v.n_2 _statement = d.v.n_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The 1 passed to h above matches the single ? in _sql.
-    _statement.D0(_argIndex, unitId);
-    __db.b();
-    final Cursor _cursor = d.v.u.b_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, unitId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUnitId = d.q.f0.a.h(_cursor, "unitId");
-      final int _cursorIndexOfUnitName = d.q.f0.a.h(_cursor, "unitName");
-      final int _cursorIndexOfDescription = d.q.f0.a.h(_cursor, "description");
-      final int _cursorIndexOfLessonList = d.q.f0.a.h(_cursor, "lessonList");
-      final int _cursorIndexOfLevelId = d.q.f0.a.h(_cursor, "levelId");
-      final int _cursorIndexOfSortIndex = d.q.f0.a.h(_cursor, "sortIndex");
+      final int _cursorIndexOfUnitId = CursorUtil.getColumnIndexOrThrow(_cursor, "unitId");
+      final int _cursorIndexOfUnitName = CursorUtil.getColumnIndexOrThrow(_cursor, "unitName");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfLessonList = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonList");
+      final int _cursorIndexOfLevelId = CursorUtil.getColumnIndexOrThrow(_cursor, "levelId");
+      final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
       final LdUnit _result;
       // LIMIT 1 with moveToFirst yields at most one unit. When no row matches, the method returns
       // null rather than throwing.
@@ -121,23 +128,23 @@ public final class UnitDaoImpl2 implements UnitDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
   @Override
   public List<LdUnit> getAll() {
     final String _sql = "SELECT * FROM ldUnit";
-    final d.v.n_2 _statement = d.v.n_2.h(_sql, 0);
-    __db.b();
-    final Cursor _cursor = d.v.u.b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUnitId = d.q.f0.a.h(_cursor, "unitId");
-      final int _cursorIndexOfUnitName = d.q.f0.a.h(_cursor, "unitName");
-      final int _cursorIndexOfDescription = d.q.f0.a.h(_cursor, "description");
-      final int _cursorIndexOfLessonList = d.q.f0.a.h(_cursor, "lessonList");
-      final int _cursorIndexOfLevelId = d.q.f0.a.h(_cursor, "levelId");
-      final int _cursorIndexOfSortIndex = d.q.f0.a.h(_cursor, "sortIndex");
+      final int _cursorIndexOfUnitId = CursorUtil.getColumnIndexOrThrow(_cursor, "unitId");
+      final int _cursorIndexOfUnitName = CursorUtil.getColumnIndexOrThrow(_cursor, "unitName");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfLessonList = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonList");
+      final int _cursorIndexOfLevelId = CursorUtil.getColumnIndexOrThrow(_cursor, "levelId");
+      final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
       // Sized from the row count. An empty table gives an empty list, never null. The SQL has no
       // ORDER BY, so it fixes no order.
       final List<LdUnit> _result = new ArrayList<LdUnit>(_cursor.getCount());
@@ -173,7 +180,7 @@ public final class UnitDaoImpl2 implements UnitDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 }

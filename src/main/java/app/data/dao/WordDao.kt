@@ -11,4 +11,11 @@ interface WordDao {
      */
     fun findById(id: Long): LdWord?
 
+    // The same calls under the names their callers use.
+    fun insert(data: List<LdWord>) = insertAll(data)
+    fun getById(id: Long): LdWord? = findById(id)
+    fun getWord(id: Long): LdWord? = findById(id)
+    fun getWordById(id: Long): LdWord? = findById(id)
+    fun loadWord(id: Long): LdWord? = findById(id)
+    fun loadById(id: Long): LdWord? = findById(id)
 }

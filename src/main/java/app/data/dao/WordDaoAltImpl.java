@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -25,7 +27,7 @@ public final class WordDaoAltImpl implements WordDao {
         this.__db = _db;
         this.__insertionAdapterOfLdWord = new EntityInsertionAdapter<LdWord>(_db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE overwrites a row that collides on a unique key rather than failing,
                 // so inserting known words again updates them. The 13 listed columns set the
                 // placeholder order bind() has to follow.
@@ -106,14 +108,14 @@ public final class WordDaoAltImpl implements WordDao {
      */
     @Override
     public void insertAll(List<LdWord> words) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfLdWord.f(words);
-            this.__db.n();
+            this.__insertionAdapterOfLdWord.insert(words);
+            this.__db.setTransactionSuccessful();
         } finally {
             // Sits in finally, so it runs even when an insert throws.
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
@@ -127,22 +129,22 @@ public final class WordDaoAltImpl implements WordDao {
         String _sql = "SELECT * FROM ldWord WHERE wordId =? LIMIT 1";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql,1);
         _statement.bindLong(1,wordId);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db,_statement,false,null);
         try {
-            int _cursorIndexOfWordId = d.q.f0.a.h(_cursor,"wordId");
-            int _cursorIndexOfWord = d.q.f0.a.h(_cursor,"word");
-            int _cursorIndexOfZhuyin = d.q.f0.a.h(_cursor,"zhuyin");
-            int _cursorIndexOfLuoma = d.q.f0.a.h(_cursor,"luoma");
-            int _cursorIndexOfWordPortion = d.q.f0.a.h(_cursor,"wordPortion");
-            int _cursorIndexOfTranslations = d.q.f0.a.h(_cursor,"translations");
-            int _cursorIndexOfExplanation = d.q.f0.a.h(_cursor,"explanation");
-            int _cursorIndexOfMainPic = d.q.f0.a.h(_cursor,"mainPic");
-            int _cursorIndexOfImages = d.q.f0.a.h(_cursor,"images");
-            int _cursorIndexOfDirCode = d.q.f0.a.h(_cursor,"dirCode");
-            int _cursorIndexOfLessons = d.q.f0.a.h(_cursor,"lessons");
-            int _cursorIndexOfPos = d.q.f0.a.h(_cursor,"pos");
-            int _cursorIndexOfWordType = d.q.f0.a.h(_cursor,"wordType");
+            int _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor,"wordId");
+            int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor,"word");
+            int _cursorIndexOfZhuyin = CursorUtil.getColumnIndexOrThrow(_cursor,"zhuyin");
+            int _cursorIndexOfLuoma = CursorUtil.getColumnIndexOrThrow(_cursor,"luoma");
+            int _cursorIndexOfWordPortion = CursorUtil.getColumnIndexOrThrow(_cursor,"wordPortion");
+            int _cursorIndexOfTranslations = CursorUtil.getColumnIndexOrThrow(_cursor,"translations");
+            int _cursorIndexOfExplanation = CursorUtil.getColumnIndexOrThrow(_cursor,"explanation");
+            int _cursorIndexOfMainPic = CursorUtil.getColumnIndexOrThrow(_cursor,"mainPic");
+            int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor,"images");
+            int _cursorIndexOfDirCode = CursorUtil.getColumnIndexOrThrow(_cursor,"dirCode");
+            int _cursorIndexOfLessons = CursorUtil.getColumnIndexOrThrow(_cursor,"lessons");
+            int _cursorIndexOfPos = CursorUtil.getColumnIndexOrThrow(_cursor,"pos");
+            int _cursorIndexOfWordType = CursorUtil.getColumnIndexOrThrow(_cursor,"wordType");
             LdWord _result = null;
             // False when nothing matched, which leaves _result null.
             if(_cursor.moveToFirst()) {
@@ -226,7 +228,7 @@ public final class WordDaoAltImpl implements WordDao {
             // Runs even if reading a column throws, so the cursor is always closed and i() is
             // always called.
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -24,7 +26,7 @@ public final class WordModelDaoAltImpl implements WordModel010Dao {
         this.__db = _db;
         this.__insertionAdapterOfLdWordModel010 = new EntityInsertionAdapter<LdWordModel010>(_db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // A row that collides on a unique key is overwritten. Bind order follows this
                 // column list.
                 return "INSERT OR REPLACE INTO `ldWordModel010` (`id`,`wordId`,`imageOptions`,`answer`) VALUES (?,?,?,?)";
@@ -51,13 +53,13 @@ public final class WordModelDaoAltImpl implements WordModel010Dao {
      */
     @Override
     public void insertAll(List<LdWordModel010> words) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfLdWordModel010.f(words);
-            this.__db.n();
+            this.__insertionAdapterOfLdWordModel010.insert(words);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
@@ -68,13 +70,13 @@ public final class WordModelDaoAltImpl implements WordModel010Dao {
         String _sql = "SELECT * FROM ldWordModel010 WHERE wordId =? LIMIT 1";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql,1);
         _statement.bindLong(1,wordId);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db,_statement,false,null);
         try {
-            int _cursorIndexOfId = d.q.f0.a.h(_cursor,"id");
-            int _cursorIndexOfWordId = d.q.f0.a.h(_cursor,"wordId");
-            int _cursorIndexOfImageOptions = d.q.f0.a.h(_cursor,"imageOptions");
-            int _cursorIndexOfAnswer = d.q.f0.a.h(_cursor,"answer");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor,"id");
+            int _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor,"wordId");
+            int _cursorIndexOfImageOptions = CursorUtil.getColumnIndexOrThrow(_cursor,"imageOptions");
+            int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor,"answer");
             LdWordModel010 _result = null;
             // An empty result returns null.
             if(_cursor.moveToFirst()) {
@@ -96,7 +98,7 @@ public final class WordModelDaoAltImpl implements WordModel010Dao {
         } finally {
             // Runs even when reading the row throws.
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
     }
 }

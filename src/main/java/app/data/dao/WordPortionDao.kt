@@ -13,4 +13,10 @@ interface WordPortionDao {
 
     fun findByUnitId(unit: Long): List<LdWordPortion>
 
+    // The same calls under the names their callers use.
+    fun insert(data: List<LdWordPortion>) = insertAll(data)
+    fun getById(id: Long): LdWordPortion = findById(id)
+    fun getWordPortion(id: Long): LdWordPortion = findById(id)
+    fun getWordPortionById(id: Long): LdWordPortion = findById(id)
+    fun loadWordPortion(id: Long): LdWordPortion = findById(id)
 }

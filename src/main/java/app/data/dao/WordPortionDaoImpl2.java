@@ -1,5 +1,12 @@
 package app.data.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.quavovia.kids.object.LdWordPortion;
@@ -12,67 +19,67 @@ import java.util.List;
  * even when a read throws.
  */
 public final class WordPortionDaoImpl2 implements WordPortionDao {
-    public final d.v.l_2 __db;
-    public final d.v.f_2<LdWordPortion> __insertionAdapterOfLdWordPortion;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<LdWordPortion> __insertionAdapterOfLdWordPortion;
 
-    public WordPortionDaoImpl2(d.v.l_2 roomDatabase) {
+    public WordPortionDaoImpl2(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertionAdapterOfLdWordPortion = new d.v.f_2<LdWordPortion>(roomDatabase) {
+        this.__insertionAdapterOfLdWordPortion = new EntityInsertionAdapter<LdWordPortion>(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // With OR REPLACE, a row that conflicts on a unique key is deleted and rewritten.
                 // Re-inserting an existing portion overwrites it instead of failing.
                 return "INSERT OR REPLACE INTO `ldWordPortion` (`portionId`,`portion`,`zhuyin`,`luoma`,`description`,`portionTips`,`sourceId`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(d.x.a.f_2 statement, LdWordPortion ldWordPortion) {
+            public void bind(SupportSQLiteStatement statement, LdWordPortion ldWordPortion) {
                 // Positions 1 to 7 must match the SQL column list above. Changing one side alone
                 // shifts values into the wrong columns.
-                statement.D0(1, ldWordPortion.getPortionId());
+                statement.bindLong(1, ldWordPortion.getPortionId());
                 // Each text column takes its own path when null. portionId and sourceId are always
                 // bound directly.
                 if (ldWordPortion.getPortion() == null) {
-                    statement.X(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.G(2, ldWordPortion.getPortion());
+                    statement.bindString(2, ldWordPortion.getPortion());
                 }
                 if (ldWordPortion.getZhuyin() == null) {
-                    statement.X(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.G(3, ldWordPortion.getZhuyin());
+                    statement.bindString(3, ldWordPortion.getZhuyin());
                 }
                 if (ldWordPortion.getLuoma() == null) {
-                    statement.X(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.G(4, ldWordPortion.getLuoma());
+                    statement.bindString(4, ldWordPortion.getLuoma());
                 }
                 if (ldWordPortion.getDescription() == null) {
-                    statement.X(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.G(5, ldWordPortion.getDescription());
+                    statement.bindString(5, ldWordPortion.getDescription());
                 }
                 if (ldWordPortion.getPortionTips() == null) {
-                    statement.X(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.G(6, ldWordPortion.getPortionTips());
+                    statement.bindString(6, ldWordPortion.getPortionTips());
                 }
-                statement.D0(7, ldWordPortion.getSourceId());
+                statement.bindLong(7, ldWordPortion.getSourceId());
             }
         };
     }
 
     @Override // app.data.dao.WordPortionDao
     public void insertAll(List<LdWordPortion> list) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfLdWordPortion.f(list);
+            this.__insertionAdapterOfLdWordPortion.insert(list);
             // Reached only when the adapter call returns normally. The call in finally runs either
             // way.
-            this.__db.n();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
@@ -81,18 +88,18 @@ public final class WordPortionDaoImpl2 implements WordPortionDao {
         LdWordPortion ldWordPortion;
         // LIMIT 1 with moveToFirst reads at most one row. The method returns null when no portion
         // has this id.
-        d.v.n_2 query = d.v.n_2.h("SELECT * FROM ldWordPortion WHERE portionId =? LIMIT 1", 1);
-        query.D0(1, id);
-        this.__db.b();
-        Cursor cursor = d.v.u.b_2.b(this.__db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ldWordPortion WHERE portionId =? LIMIT 1", 1);
+        query.bindLong(1, id);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int portionIdIndex = d.q.f0.a.h(cursor, "portionId");
-            int portionIndex = d.q.f0.a.h(cursor, "portion");
-            int zhuyinIndex = d.q.f0.a.h(cursor, "zhuyin");
-            int luomaIndex = d.q.f0.a.h(cursor, "luoma");
-            int descriptionIndex = d.q.f0.a.h(cursor, "description");
-            int portionTipsIndex = d.q.f0.a.h(cursor, "portionTips");
-            int sourceIdIndex = d.q.f0.a.h(cursor, "sourceId");
+            int portionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "portionId");
+            int portionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "portion");
+            int zhuyinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zhuyin");
+            int luomaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "luoma");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int portionTipsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "portionTips");
+            int sourceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceId");
             if (cursor.moveToFirst()) {
                 ldWordPortion = new LdWordPortion(cursor.getLong(portionIdIndex), cursor.isNull(portionIndex) ? null : cursor.getString(portionIndex), cursor.isNull(zhuyinIndex) ? null : cursor.getString(zhuyinIndex), cursor.isNull(luomaIndex) ? null : cursor.getString(luomaIndex), cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex), cursor.isNull(portionTipsIndex) ? null : cursor.getString(portionTipsIndex), cursor.getLong(sourceIdIndex));
             } else {
@@ -101,25 +108,25 @@ public final class WordPortionDaoImpl2 implements WordPortionDao {
             return ldWordPortion;
         } finally {
             cursor.close();
-            query.i();
+            query.release();
         }
     }
 
     @Override // app.data.dao.WordPortionDao
     public List<LdWordPortion> findByUnitId(long id) {
         // The argument is matched against sourceId.
-        d.v.n_2 query = d.v.n_2.h("SELECT * FROM ldWordPortion WHERE sourceId =?", 1);
-        query.D0(1, id);
-        this.__db.b();
-        Cursor cursor = d.v.u.b_2.b(this.__db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ldWordPortion WHERE sourceId =?", 1);
+        query.bindLong(1, id);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int portionIdIndex = d.q.f0.a.h(cursor, "portionId");
-            int portionIndex = d.q.f0.a.h(cursor, "portion");
-            int zhuyinIndex = d.q.f0.a.h(cursor, "zhuyin");
-            int luomaIndex = d.q.f0.a.h(cursor, "luoma");
-            int descriptionIndex = d.q.f0.a.h(cursor, "description");
-            int portionTipsIndex = d.q.f0.a.h(cursor, "portionTips");
-            int sourceIdIndex = d.q.f0.a.h(cursor, "sourceId");
+            int portionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "portionId");
+            int portionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "portion");
+            int zhuyinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zhuyin");
+            int luomaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "luoma");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int portionTipsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "portionTips");
+            int sourceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceId");
             // The list is sized from the row count. It is empty, not null, when no row matches.
             ArrayList<LdWordPortion> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -130,7 +137,7 @@ public final class WordPortionDaoImpl2 implements WordPortionDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.i();
+            query.release();
         }
     }
 }

@@ -30,7 +30,7 @@ class LingoSkillApplication : BaseApplication() {
         /** The application itself, under the other names the code reads it by. */
         lateinit var instance: LingoSkillApplication
 
-        lateinit var appContext: Context
+        lateinit var appContext: LingoSkillApplication
 
         @JvmField
         var nullInstance: LingoSkillApplication? = null

@@ -12,7 +12,7 @@ import app.data.dao.UnitDao
 import app.data.dao.WordDao
 import app.data.dao.WordModel010Dao
 import app.data.dao.WordPortionDao
-import d.v.l_2
+import androidx.room.RoomDatabase as l_2
 
 abstract class LdDatabase : l_2() {
 
@@ -34,6 +34,13 @@ abstract class LdDatabase : l_2() {
 
     companion object {
 
+        /** The companion under the other names its callers use. */
+        @JvmField
+        val companion = this
+
+        @JvmStatic
+        fun getInstance(context: Context): LdDatabase = getDatabase(context)
+
         @Volatile
         private var instance: LdDatabase? = null
 
@@ -48,13 +55,26 @@ abstract class LdDatabase : l_2() {
 
         private fun buildDatabase(context: Context): LdDatabase {
             // The application context is used so the singleton never holds on to an Activity.
-            val builder = d.q.f0.a.e(
+            val builder = androidx.room.Room.databaseBuilder(
                 context.applicationContext,
                 LdDatabase::class.java, "LdDatabase.db"
             )
-            builder.n = "database/LdDatabasePreGenerate.db"
-            builder.c()
-            return builder.b() as LdDatabase
+            builder.createFromAsset("database/LdDatabasePreGenerate.db")
+            builder.fallbackToDestructiveMigration()
+            return builder.build() as LdDatabase
         }
     }
+
+    // DAOs under the other names their callers use.
+    fun getUnitDao(): UnitDao = historyDao
+    fun getWordDao(): WordDao = audioDao
+    fun audioDao(): WordDao = audioDao
+    fun ldWordDao(): WordDao = audioDao
+    fun ldElemDao(): WordModel010Dao = tagDao
+    fun sentenceDao(): SentenceDao = vocabDao
+    fun sentencePortionDao(): SentencePortionDao = scheduleDao
+    fun getSentencePortionDao(): SentencePortionDao = scheduleDao
+    fun getSentenceModel010Dao(): SentenceModel010Dao = progressDao
+    fun getSentenceModel090Dao(): SentenceModel090Dao = reviewDao
+    fun getSentenceModel100Dao(): SentenceModel100Dao = settingsDao
 }

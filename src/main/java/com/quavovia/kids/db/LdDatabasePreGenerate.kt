@@ -12,7 +12,7 @@ import app.data.dao.UnitDao
 import app.data.dao.WordDao
 import app.data.dao.WordModel010Dao
 import app.data.dao.WordPortionDao
-import d.v.l_2
+import androidx.room.RoomDatabase as l_2
 
 abstract class LdDatabasePreGenerate : l_2() {
 
@@ -34,6 +34,10 @@ abstract class LdDatabasePreGenerate : l_2() {
 
     companion object {
 
+        /** The companion under the other name its callers use. */
+        @JvmField
+        val companion = this
+
         @Volatile
         private var instance: LdDatabasePreGenerate? = null
 
@@ -47,13 +51,13 @@ abstract class LdDatabasePreGenerate : l_2() {
             }
 
         private fun buildDatabase(context: Context): LdDatabasePreGenerate {
-            val builder = d.q.f0.a.e(
+            val builder = androidx.room.Room.databaseBuilder(
                 context.applicationContext,
                 LdDatabasePreGenerate::class.java, "LdDatabasePreGenerate.db"
             )
             // Unlike LdDatabase, no builder.n path is set before building.
-            builder.c()
-            return builder.b() as LdDatabasePreGenerate
+            builder.fallbackToDestructiveMigration()
+            return builder.build() as LdDatabasePreGenerate
         }
     }
 }

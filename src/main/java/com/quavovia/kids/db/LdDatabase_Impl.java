@@ -25,14 +25,14 @@ import app.data.dao.WordModelDaoAltImpl;
 import app.data.dao.WordPortionDao;
 import app.data.dao.WordPortionDaoImpl2;
 
-import d.v.DatabaseConfiguration;
-import d.v.InvalidationTracker;
-import d.v.RoomOpenHelper;
-import d.v.u.DBUtil;
-import d.v.u.TableInfo;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import d.x.a.SupportSQLiteDatabase;
-import d.x.a.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public final class LdDatabase_Impl extends LdDatabase {
   public volatile SentenceModel090Dao _ldSentenceModel090Dao;
 
   @Override
-  public SupportSQLiteOpenHelper e(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The first hash passed after the delegate must equal the identity_hash string written into
     // room_master_table below. If they differ, the stored schema will not be recognised as this
     // one.
@@ -86,42 +86,42 @@ public final class LdDatabase_Impl extends LdDatabase {
       // so inserts must supply every column. Each table's single-column primary key matches the
       // column given position 1 in the validation maps.
       @Override
-      public void a(SupportSQLiteDatabase _db) {
-        _db.F("CREATE TABLE IF NOT EXISTS `ldLevel` (`levelId` INTEGER NOT NULL, `levelName` TEXT NOT NULL, `unitList` TEXT NOT NULL, PRIMARY KEY(`levelId`))");
-        _db.F("CREATE TABLE IF NOT EXISTS `ldUnit` (`unitId` INTEGER NOT NULL, `unitName` TEXT NOT NULL, `description` TEXT NOT NULL, `lessonList` TEXT NOT NULL, `levelId` INTEGER NOT NULL, `sortIndex` INTEGER NOT NULL, PRIMARY KEY(`unitId`))");
-        _db.F("CREATE TABLE IF NOT EXISTS `ldLesson` (`lessonId` INTEGER NOT NULL, `lessonName` TEXT NOT NULL, `description` TEXT NOT NULL, `levelId` INTEGER NOT NULL, `unitId` INTEGER NOT NULL, `wordList` TEXT NOT NULL, `sentenceList` TEXT NOT NULL, `normalRegex` TEXT NOT NULL, `lastRegex` TEXT NOT NULL, `repeatRegex` TEXT NOT NULL, `sortIndex` INTEGER NOT NULL, `unitSortIndex` INTEGER NOT NULL, PRIMARY KEY(`lessonId`))");
-        _db.F("CREATE TABLE IF NOT EXISTS `ldSentence` (`sentenceId` INTEGER NOT NULL, `sentence` TEXT NOT NULL, `sentencePortion` TEXT NOT NULL, `wordList` TEXT NOT NULL, `translations` TEXT NOT NULL, `mainPic` TEXT NOT NULL, `dirCode` TEXT NOT NULL, `lessons` TEXT NOT NULL, PRIMARY KEY(`sentenceId`))");
-        _db.F("CREATE TABLE IF NOT EXISTS `ldWord` (`wordId` INTEGER NOT NULL, `word` TEXT NOT NULL, `zhuyin` TEXT NOT NULL, `luoma` TEXT NOT NULL, `wordPortion` TEXT NOT NULL, `translations` TEXT NOT NULL, `explanation` TEXT NOT NULL, `mainPic` TEXT NOT NULL, `images` TEXT NOT NULL, `dirCode` TEXT NOT NULL, `lessons` TEXT NOT NULL, `pos` TEXT NOT NULL, `wordType` INTEGER NOT NULL, PRIMARY KEY(`wordId`))");
-        _db.F("CREATE TABLE IF NOT EXISTS `ldWordPortion` (`portionId` INTEGER NOT NULL, `portion` TEXT NOT NULL, `zhuyin` TEXT NOT NULL, `luoma` TEXT NOT NULL, `description` TEXT NOT NULL, `portionTips` TEXT NOT NULL, `sourceId` INTEGER NOT NULL, PRIMARY KEY(`portionId`))");
-        _db.F("CREATE TABLE IF NOT EXISTS `ldSentencePortion` (`portionId` INTEGER NOT NULL, `portion` TEXT NOT NULL, `zhuyin` TEXT NOT NULL, `luoma` TEXT NOT NULL, `description` TEXT NOT NULL, `portionTips` TEXT NOT NULL, `sourceId` INTEGER NOT NULL, PRIMARY KEY(`portionId`))");
-        _db.F("CREATE TABLE IF NOT EXISTS `ldWordModel010` (`id` INTEGER NOT NULL, `wordId` INTEGER NOT NULL, `imageOptions` TEXT NOT NULL, `answer` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.F("CREATE TABLE IF NOT EXISTS `ldSentenceModel010` (`id` INTEGER NOT NULL, `sentenceId` INTEGER NOT NULL, `sentenceStem` TEXT NOT NULL, `options` TEXT NOT NULL, `answer` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.F("CREATE TABLE IF NOT EXISTS `ldSentenceModel100` (`id` INTEGER NOT NULL, `sentenceId` INTEGER NOT NULL, `sentenceStem` TEXT NOT NULL, `options` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        _db.F("CREATE TABLE IF NOT EXISTS `ldSentenceModel090` (`id` INTEGER NOT NULL, `sentenceId` INTEGER NOT NULL, `sentenceStem` TEXT NOT NULL, `options` TEXT NOT NULL, PRIMARY KEY(`id`))");
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ldLevel` (`levelId` INTEGER NOT NULL, `levelName` TEXT NOT NULL, `unitList` TEXT NOT NULL, PRIMARY KEY(`levelId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ldUnit` (`unitId` INTEGER NOT NULL, `unitName` TEXT NOT NULL, `description` TEXT NOT NULL, `lessonList` TEXT NOT NULL, `levelId` INTEGER NOT NULL, `sortIndex` INTEGER NOT NULL, PRIMARY KEY(`unitId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ldLesson` (`lessonId` INTEGER NOT NULL, `lessonName` TEXT NOT NULL, `description` TEXT NOT NULL, `levelId` INTEGER NOT NULL, `unitId` INTEGER NOT NULL, `wordList` TEXT NOT NULL, `sentenceList` TEXT NOT NULL, `normalRegex` TEXT NOT NULL, `lastRegex` TEXT NOT NULL, `repeatRegex` TEXT NOT NULL, `sortIndex` INTEGER NOT NULL, `unitSortIndex` INTEGER NOT NULL, PRIMARY KEY(`lessonId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ldSentence` (`sentenceId` INTEGER NOT NULL, `sentence` TEXT NOT NULL, `sentencePortion` TEXT NOT NULL, `wordList` TEXT NOT NULL, `translations` TEXT NOT NULL, `mainPic` TEXT NOT NULL, `dirCode` TEXT NOT NULL, `lessons` TEXT NOT NULL, PRIMARY KEY(`sentenceId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ldWord` (`wordId` INTEGER NOT NULL, `word` TEXT NOT NULL, `zhuyin` TEXT NOT NULL, `luoma` TEXT NOT NULL, `wordPortion` TEXT NOT NULL, `translations` TEXT NOT NULL, `explanation` TEXT NOT NULL, `mainPic` TEXT NOT NULL, `images` TEXT NOT NULL, `dirCode` TEXT NOT NULL, `lessons` TEXT NOT NULL, `pos` TEXT NOT NULL, `wordType` INTEGER NOT NULL, PRIMARY KEY(`wordId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ldWordPortion` (`portionId` INTEGER NOT NULL, `portion` TEXT NOT NULL, `zhuyin` TEXT NOT NULL, `luoma` TEXT NOT NULL, `description` TEXT NOT NULL, `portionTips` TEXT NOT NULL, `sourceId` INTEGER NOT NULL, PRIMARY KEY(`portionId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ldSentencePortion` (`portionId` INTEGER NOT NULL, `portion` TEXT NOT NULL, `zhuyin` TEXT NOT NULL, `luoma` TEXT NOT NULL, `description` TEXT NOT NULL, `portionTips` TEXT NOT NULL, `sourceId` INTEGER NOT NULL, PRIMARY KEY(`portionId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ldWordModel010` (`id` INTEGER NOT NULL, `wordId` INTEGER NOT NULL, `imageOptions` TEXT NOT NULL, `answer` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ldSentenceModel010` (`id` INTEGER NOT NULL, `sentenceId` INTEGER NOT NULL, `sentenceStem` TEXT NOT NULL, `options` TEXT NOT NULL, `answer` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ldSentenceModel100` (`id` INTEGER NOT NULL, `sentenceId` INTEGER NOT NULL, `sentenceStem` TEXT NOT NULL, `options` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ldSentenceModel090` (`id` INTEGER NOT NULL, `sentenceId` INTEGER NOT NULL, `sentenceStem` TEXT NOT NULL, `options` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // This bookkeeping table sits outside the eleven app tables. It is not dropped, validated
         // or tracked with them.
-        _db.F("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed id keeps this table at one row, because INSERT OR REPLACE overwrites that row
         // on every run instead of adding another. The hash literal must stay identical to the one
         // handed to RoomOpenHelper.
-        _db.F("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9de68e19c5c93e638a214cdf991f4103')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9de68e19c5c93e638a214cdf991f4103')");
       }
 
       // Drops all eleven app tables. IF EXISTS lets this run on a database where some tables were
       // never created. room_master_table is left in place.
       @Override
-      public void b(SupportSQLiteDatabase _db) {
-        _db.F("DROP TABLE IF EXISTS `ldLevel`");
-        _db.F("DROP TABLE IF EXISTS `ldUnit`");
-        _db.F("DROP TABLE IF EXISTS `ldLesson`");
-        _db.F("DROP TABLE IF EXISTS `ldSentence`");
-        _db.F("DROP TABLE IF EXISTS `ldWord`");
-        _db.F("DROP TABLE IF EXISTS `ldWordPortion`");
-        _db.F("DROP TABLE IF EXISTS `ldSentencePortion`");
-        _db.F("DROP TABLE IF EXISTS `ldWordModel010`");
-        _db.F("DROP TABLE IF EXISTS `ldSentenceModel010`");
-        _db.F("DROP TABLE IF EXISTS `ldSentenceModel100`");
-        _db.F("DROP TABLE IF EXISTS `ldSentenceModel090`");
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `ldLevel`");
+        _db.execSQL("DROP TABLE IF EXISTS `ldUnit`");
+        _db.execSQL("DROP TABLE IF EXISTS `ldLesson`");
+        _db.execSQL("DROP TABLE IF EXISTS `ldSentence`");
+        _db.execSQL("DROP TABLE IF EXISTS `ldWord`");
+        _db.execSQL("DROP TABLE IF EXISTS `ldWordPortion`");
+        _db.execSQL("DROP TABLE IF EXISTS `ldSentencePortion`");
+        _db.execSQL("DROP TABLE IF EXISTS `ldWordModel010`");
+        _db.execSQL("DROP TABLE IF EXISTS `ldSentenceModel010`");
+        _db.execSQL("DROP TABLE IF EXISTS `ldSentenceModel100`");
+        _db.execSQL("DROP TABLE IF EXISTS `ldSentenceModel090`");
         // Registered callbacks have no work on this event; they are only null-checked.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -131,7 +131,7 @@ public final class LdDatabase_Impl extends LdDatabase {
       }
 
       @Override
-      public void c(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // Registered callbacks have no work on this event; they are only null-checked.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -143,13 +143,13 @@ public final class LdDatabase_Impl extends LdDatabase {
       // The database is stored in mDatabase before invalidation tracking is set up and before any
       // callback runs. Code reached from either step can then already use it.
       @Override
-      public void d(SupportSQLiteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             // Callbacks run in list order, and each receives the same database instance.
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -157,20 +157,20 @@ public final class LdDatabase_Impl extends LdDatabase {
       // None of the tables here is an FTS table, so no schema feature in this file depends on
       // those triggers.
       @Override
-      public void f(SupportSQLiteDatabase _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Intentionally does nothing; no step of this schema needs work here.
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       // Compares each expected table layout with the layout read from the database, in creation
       // order. It stops at the first table that differs, so one failed result names only that
       // table, even if later tables also differ. All eleven tables must match for a true result.
       @Override
-      public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The initial capacity equals the column count; for ldLevel that is 3 columns. These maps
         // must hold exactly the columns in the matching CREATE statement. An extra or missing
         // entry makes equals fail even if the table is fine.
@@ -388,7 +388,7 @@ public final class LdDatabase_Impl extends LdDatabase {
     }
     // The open callback built above is the only place where the schema hooks are connected to the
     // helper.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
     // Whatever factory the configuration carries builds the helper. This method only supplies the
     // settings and the callback.
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
@@ -400,7 +400,7 @@ public final class LdDatabase_Impl extends LdDatabase {
    * well as to the CREATE statements.
    */
   @Override
-  public InvalidationTracker d() {
+  public InvalidationTracker createInvalidationTracker() {
     // Both maps are empty because the schema has no FTS shadow tables and no views.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -408,7 +408,7 @@ public final class LdDatabase_Impl extends LdDatabase {
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> g() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(LevelDao.class, Collections.emptyList());
     _typeConvertersMap.put(UnitDao.class, Collections.emptyList());
@@ -613,6 +613,32 @@ public final class LdDatabase_Impl extends LdDatabase {
         }
         return _ldWordPortionDao;
       }
+    }
+  }
+
+  /**
+   * Empties every table in one transaction.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `ldLevel`");
+      _db.execSQL("DELETE FROM `ldUnit`");
+      _db.execSQL("DELETE FROM `ldLesson`");
+      _db.execSQL("DELETE FROM `ldSentence`");
+      _db.execSQL("DELETE FROM `ldWord`");
+      _db.execSQL("DELETE FROM `ldWordPortion`");
+      _db.execSQL("DELETE FROM `ldSentencePortion`");
+      _db.execSQL("DELETE FROM `ldWordModel010`");
+      _db.execSQL("DELETE FROM `ldSentenceModel010`");
+      _db.execSQL("DELETE FROM `ldSentenceModel100`");
+      _db.execSQL("DELETE FROM `ldSentenceModel090`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
     }
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.data.dao.BillingStatusDao
 import app.data.dao.ProfileDao
 import app.data.dao.ProgressDao
-import d.v.l_2
+import androidx.room.RoomDatabase as l_2
 
 abstract class LdUserInfoDatabase : l_2() {
     /**
@@ -17,6 +17,10 @@ abstract class LdUserInfoDatabase : l_2() {
 
     companion object {
 
+        /** The companion under the other name its callers use. */
+        @JvmField
+        val companion = this
+
         // For Singleton instantiation
         @Volatile
         private var instance: LdUserInfoDatabase? = null
@@ -27,12 +31,17 @@ abstract class LdUserInfoDatabase : l_2() {
             }
 
         private fun buildDatabase(context: Context): LdUserInfoDatabase {
-            val builder = d.q.f0.a.e(
+            val builder = androidx.room.Room.databaseBuilder(
                 context.applicationContext,
                 LdUserInfoDatabase::class.java, "LdUserInfoDatabase.db"
             )
             // Unlike the two course databases, this builder is built without calling c() first.
-            return builder.b() as LdUserInfoDatabase
+            return builder.build() as LdUserInfoDatabase
         }
     }
+
+    // DAOs under the other names their callers use.
+    fun profileDao(): ProfileDao = profileDao
+    fun sessionDao(): ProgressDao = sessionDao
+    fun getProgressDao(): ProgressDao = sessionDao
 }

@@ -9,13 +9,13 @@ import app.data.dao.ProfileDaoImpl;
 import app.data.dao.ProgressDao;
 import app.data.dao.ProgressDaoImpl;
 
-import d.v.DatabaseConfiguration;
-import d.v.InvalidationTracker;
-import d.v.RoomOpenHelper;
-import d.v.u.DBUtil;
-import d.v.u.TableInfo;
-import d.x.a.SupportSQLiteDatabase;
-import d.x.a.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -81,7 +81,7 @@ public final class LdUserInfoDatabase_Impl extends LdUserInfoDatabase {
             @Override
             public void onOpen(SupportSQLiteDatabase _db) {
                 mDatabase = _db;
-                internalInitialize(_db);
+                internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onOpen(_db);
@@ -172,7 +172,7 @@ public final class LdUserInfoDatabase_Impl extends LdUserInfoDatabase {
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openHelper, false);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openHelper).build();
         // The helper comes from the factory held in the configuration, so the caller that built
         // the configuration chooses the SQLite backend.
         final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
@@ -246,6 +246,24 @@ public final class LdUserInfoDatabase_Impl extends LdUserInfoDatabase {
                 }
                 return progressDao;
             }
+        }
+    }
+
+    /**
+     * Empties every table in one transaction.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `ldProfile`");
+            _db.execSQL("DELETE FROM `ldProgress`");
+            _db.execSQL("DELETE FROM `billingStatus`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
         }
     }
 }
