@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Base64;
 
-import b.g.g.Gson;
+import com.google.gson.Gson;
 import app.info.AutoDisposeHelper;
 
 import com.ralnedex.lingoskill.http.object.LingoResponse;
 import com.ralnedex.lingoskill.http.object.PostContent;
 import com.quavovia.kids.LingoSkillApplication;
 
-import h.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -37,20 +37,12 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-import k.HttpUrl;
-import k.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import n.BuiltInConverters;
-import n.CallAdapter;
-import n.CompletableFutureCallAdapterFactory;
-import n.Converter;
-import n.DefaultCallAdapterFactory;
-import n.OptionalConverterFactory;
-import n.Platform;
-import n.Response;
-import n.Retrofit;
-import n.d0.a.RxJava2CallAdapterFactory;
-import n.e0.a.GsonConverterFactory;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.api.convert.StringConverterFactory;
 
@@ -73,51 +65,17 @@ public class ApiClient {
 
     public static Retrofit createRetrofit(String baseUrl) {
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-        okHttpClientBuilder.a(30, TimeUnit.SECONDS);
-        okHttpClientBuilder.c(30, TimeUnit.SECONDS);
-        okHttpClientBuilder.d(30, TimeUnit.SECONDS);
-        OkHttpClient okHttpClient = new OkHttpClient(okHttpClientBuilder);
-        Platform platform = Platform.a;
-        List<Converter.Factory> converterFactories = new ArrayList<>();
-        List<CallAdapter.Factory> callAdapterFactories = new ArrayList<>();
-
-        HttpUrl baseUrl2;
-        Intrinsics.e(baseUrl, "$this$toHttpUrl");
-        HttpUrl.Builder builder = new HttpUrl.Builder();
-        builder.d(null, baseUrl);
-        baseUrl2 = builder.a();
-        List<String> pathSegments = baseUrl2.i;
-        if (!"".equals(pathSegments.get(pathSegments.size() - 1)))
-            throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl2);
-
-        converterFactories.add(StringConverterFactory.INSTANCE);
-        {
-            Gson gson = new Gson();
-            converterFactories.add( new GsonConverterFactory(gson));
-        }
-        callAdapterFactories.add(new RxJava2CallAdapterFactory(null, false));
-
-        Executor callbackExecutor = platform.a();
-        List<CallAdapter.Factory> adapterFactories = new ArrayList<>(callAdapterFactories);
-        DefaultCallAdapterFactory defaultCallAdapterFactory = new DefaultCallAdapterFactory(callbackExecutor);
-        adapterFactories.addAll(platform.b
-                ? Arrays.<CallAdapter.Factory>asList(CompletableFutureCallAdapterFactory.a, defaultCallAdapterFactory)
-                : Collections.<CallAdapter.Factory>singletonList(defaultCallAdapterFactory));
-        // built-in converters first, then the configured ones, then the platform defaults
-        List<Converter.Factory> allConverterFactories =
-                new ArrayList<>(converterFactories.size() + 1 + (platform.b ? 1 : 0));
-        allConverterFactories.add(new BuiltInConverters());
-        allConverterFactories.addAll(converterFactories);
-        allConverterFactories.addAll(platform.b
-                ? Collections.<Converter.Factory>singletonList(OptionalConverterFactory.a)
-                : Collections.<Converter.Factory>emptyList());
-        return new Retrofit(
-                okHttpClient,
-                baseUrl2,
-                Collections.unmodifiableList(allConverterFactories),
-                Collections.unmodifiableList(adapterFactories),
-                callbackExecutor,
-                false);
+        okHttpClientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+        okHttpClientBuilder.readTimeout(30, TimeUnit.SECONDS);
+        okHttpClientBuilder.writeTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = okHttpClientBuilder.build();
+        return new Retrofit.Builder()
+                .client(okHttpClient)
+                .baseUrl(serverUrl(baseUrl))
+                .addConverterFactory(StringConverterFactory.INSTANCE)
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
     }
 
     public PostContent encryptRequest(String plainTxt)
@@ -163,6 +121,9 @@ public class ApiClient {
         try {
             String n = "x0Fbf7a/E1y/chfAwywfk2+SRXeWzuaTb2Iqyl4GXisldtM2zZx+4HP/pj0UFZYSN6NUOxjNGPTHRw5BWqZTbQ==";
             String e="AQAB";
+            if (System.getProperty("ideerkids.server.key") != null) {
+                n = System.getProperty("ideerkids.server.key");
+            }
 
             byte[] nb64 = AutoDisposeHelper.decode(n);
             byte[] eb64 = AutoDisposeHelper.decode(e);
@@ -187,12 +148,12 @@ public class ApiClient {
         try {
             LingoSkillApplication application = LingoSkillApplication.nullInstance;
             Context context = LingoSkillApplication.appContext;
-            Intrinsics.c(context);
+            Intrinsics.checkNotNull(context);
             PackageManager packageManager = context.getPackageManager();
             Context packageContext = LingoSkillApplication.appContext;
-            Intrinsics.c(packageContext);
+            Intrinsics.checkNotNull(packageContext);
             versionName = packageManager.getPackageInfo(packageContext.getPackageName(), 0).versionName;
-            Intrinsics.d(versionName, "pi.versionName");
+            Intrinsics.checkNotNullExpressionValue(versionName, "pi.versionName");
         } catch (Exception e5) {
             encryData.setCaller(callerBuilder.append(version).toString());
             encryData.setEnKey(ens);
@@ -200,7 +161,7 @@ public class ApiClient {
             return encryData;
         }
         try {
-            if (!Intrinsics.a(versionName, "")) {
+            if (!Intrinsics.areEqual(versionName, "")) {
                 version = versionName;
             }
         } catch (Exception e6) {
@@ -216,13 +177,13 @@ public class ApiClient {
     // Response : to normal string
     public LingoResponse parseResponse(Response<String> response) {
         LingoResponse result = new LingoResponse();
-        result.setCode(response.a.p);
-        result.setMessage(response.a.o);
+        result.setCode(response.code());
+        result.setMessage(response.message());
         String b = "";
-        if (response.a.p == 200) {
+        if (response.code() == 200) {
             try {
                 String finalAes = new String(this.aesKey.getEncoded());
-                String encRes = response.b;
+                String encRes = response.body();
                 try {
                     final byte[] raw = finalAes.getBytes();
                     final SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
@@ -240,7 +201,7 @@ public class ApiClient {
             result.setBody(b);
         } else {
             try {
-                b = new String(response.c.bytes(), Charset.forName("UTF-8"));
+                b = new String(response.errorBody().bytes(), Charset.forName("UTF-8"));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -248,5 +209,47 @@ public class ApiClient {
             return result;
         }
         return result;
+    }
+
+    /**
+     * The code's URL, or, when the system property ideerkids.server is set (e.g.
+     * http://127.0.0.1:8080), the same path on that server.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("ideerkids.server");
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        okhttp3.HttpUrl code = okhttp3.HttpUrl.get(url);
+        okhttp3.HttpUrl host = okhttp3.HttpUrl.get(server);
+        return code.newBuilder().scheme(host.scheme()).host(host.host()).port(host.port()).build().toString();
+    }
+
+    public static <S> S createService(Class<S> serviceClass) {
+        return createService2(serviceClass);
+    }
+
+    public static Retrofit getRetrofit(String baseUrl) {
+        return createRetrofit(baseUrl);
+    }
+
+    public PostContent buildPostContent(String plainTxt) throws Exception {
+        return encryptRequest(plainTxt);
+    }
+
+    public PostContent toPostContent(String plainTxt) throws Exception {
+        return encryptRequest(plainTxt);
+    }
+
+    public PostContent createPostContent(String plainTxt) throws Exception {
+        return encryptRequest(plainTxt);
+    }
+
+    public PostContent getPostContent(String plainTxt) throws Exception {
+        return encryptRequest(plainTxt);
+    }
+
+    public PostContent fetchToken(String plainTxt) throws Exception {
+        return encryptRequest(plainTxt);
     }
 }

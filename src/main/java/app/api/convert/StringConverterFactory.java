@@ -4,17 +4,17 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import k.ResponseBody;
+import okhttp3.ResponseBody;
 
-import n.Converter;
-import n.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 public class StringConverterFactory extends Converter.Factory {
 
     public static final StringConverterFactory INSTANCE = new StringConverterFactory();
 
     @Override
-    public Converter<ResponseBody, ?> b(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         if (type == String.class) {
             return StringConverter.INSTANCE;
         }

@@ -18,23 +18,23 @@ class AccountApi : ApiClient() {
 
         @Headers("Accept: application/json")
         @POST("emresetpwd.aspx")
-        fun resetPassword(@Body post: PostContent): Observable<Response<String>>
+        fun forgetPasswordEmail(@Body post: PostContent?): Observable<Response<String>>
 
         @Headers("Accept: application/json")
         @POST("emsignin_law.aspx")
-        fun signIn(@Body post: PostContent): Observable<Response<String>>
+        fun emailLogin(@Body post: PostContent?): Observable<Response<String>>
 
         @Headers("Accept: application/json")
         @POST("ufeedback.aspx")
-        fun sendFeedback(@Body post: PostContent): Observable<Response<String>>
+        fun uFeedback(@Body post: PostContent?): Observable<Response<String>>
 
         @Headers("Accept: application/json")
         @POST("emsignup_law.aspx")
-        fun signUp(@Body post: PostContent): Observable<Response<String>>
+        fun signUpEmailLaw(@Body post: PostContent?): Observable<Response<String>>
 
         @Headers("Accept: application/json")
         @POST("progress_learn_sync.aspx")
-        fun syncProgress(@Body post: PostContent): Observable<Response<String>>
+        fun progressLearnSync(@Body post: PostContent?): Observable<Response<String>>
 
     }
 
@@ -46,3 +46,6 @@ class AccountApi : ApiClient() {
     )
 
 }
+
+/** The name FeedbackSubmitListener knows the account API by. */
+typealias UserInfoService = AccountApi

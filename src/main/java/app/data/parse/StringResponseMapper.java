@@ -1,24 +1,25 @@
 package app.data.parse;
 
 import app.api.ApiClient;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralnedex.lingoskill.http.object.LingoResponse;
 
 /**
  * Turns a raw response into a LingoResponse by passing it to the client's parseResponse.
  */
-public final class StringResponseMapper implements f.c.o.c_2 {
-  public final ApiServiceClient client;
+public final class StringResponseMapper implements io.reactivex.functions.Function {
+  public final AccountApi client;
 
-  public StringResponseMapper(ApiServiceClient apiServiceClient) {
+  public StringResponseMapper(AccountApi apiServiceClient) {
     this.client = apiServiceClient;
   }
 
   @Override
-  public final Object d(Object obj) {
+  public final Object apply(Object obj) {
     ApiClient apiClient = this.client;
-    n.x response = (n.x) obj;
-    h.m.c.h_2.e(apiClient, "this$0");
-    h.m.c.h_2.e(response, "stringResponse");
+    retrofit2.Response response = (retrofit2.Response) obj;
+    Intrinsics.checkNotNullParameter(apiClient, "this$0");
+    Intrinsics.checkNotNullParameter(response, "stringResponse");
     LingoResponse parseResponse = apiClient.parseResponse(response);
     return parseResponse;
   }

@@ -1,13 +1,13 @@
 package app.data.parse;
 
 import app.api.ApiClient;
-import h.m.c.h_2;
-import n.x;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
 
 /**
  * Unwraps a raw response through the repository's parseResponse; the result is returned unchanged.
  */
-public final class TertiaryResponseMapper implements f.c.o.c_2 {
+public final class TertiaryResponseMapper implements io.reactivex.functions.Function {
     public final AccountApi repository;
 
     public TertiaryResponseMapper(AccountApi accountRepository) {
@@ -15,11 +15,11 @@ public final class TertiaryResponseMapper implements f.c.o.c_2 {
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object apply(Object obj) {
         ApiClient apiClient = repository;
-        x stringResponse = (x) obj;
-        h_2.e(apiClient, "this$0");
-        h_2.e(stringResponse, "stringResponse");
+        Response stringResponse = (Response) obj;
+        Intrinsics.checkNotNullParameter(apiClient, "this$0");
+        Intrinsics.checkNotNullParameter(stringResponse, "stringResponse");
         return apiClient.parseResponse(stringResponse);
     }
 }
