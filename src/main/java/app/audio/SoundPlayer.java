@@ -123,4 +123,9 @@ public class SoundPlayer {
     public interface PlaybackListener {
         void onPlaybackFinished();
     }
+
+    /** Stops the sound now playing, if any. */
+    public void stop() {
+        if (player != null && player.isPlaying()) player.stop();
+    }
 }

@@ -1,5 +1,6 @@
 package app.lesson.ui;
 
+import io.reactivex.functions.Consumer;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.res.Resources;
@@ -12,16 +13,16 @@ import com.quavovia.kids.LingoSkillApplication;
 
 import app.audio.SoundPlayer;
 import app.util.AppHelpers;
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once per emitted tick: plays one portion's audio and pulses its TextView in size and colour
  * at the same time.
  */
-public final class AudioHighlightConsumer implements f.c.o.b_2 {
-    public final SentenceFragment host;
+public final class AudioHighlightConsumer implements Consumer {
+    public final WordModelTestFragment host;
 
-    public AudioHighlightConsumer(SentenceFragment sentenceFragment, String portionAudioPath, TextView textView, long delay) {
+    public AudioHighlightConsumer(WordModelTestFragment sentenceFragment, String portionAudioPath, TextView textView, long delay) {
         this.host = sentenceFragment;
         this.audioPath = portionAudioPath;
         this.textView = textView;
@@ -33,30 +34,30 @@ public final class AudioHighlightConsumer implements f.c.o.b_2 {
     public final TextView textView;
 
     @Override
-    public final void d(Object obj) {
-        SentenceFragment sentenceFragment = this.host;
+    public final void accept(Object obj) {
+        WordModelTestFragment sentenceFragment = this.host;
         String portionAudioPath = this.audioPath;
         TextView textView = this.textView;
         long delay = this.duration;
         Long tick = (Long) obj;
-        int initialIndex = SentenceFragment.INITIAL_INDEX;
-        h_2.e(sentenceFragment, "this$0");
-        h_2.e(portionAudioPath, "$portionAudioPath");
+        int initialIndex = WordModelTestFragment.INITIAL_INDEX;
+        Intrinsics.checkNotNullParameter(sentenceFragment, "this$0");
+        Intrinsics.checkNotNullParameter(portionAudioPath, "$portionAudioPath");
         SoundPlayer player = sentenceFragment.firstPage;
         // Every path where the player is null ends in the throw below, so nothing plays and
         // nothing animates.
         if (player == null) {
-            h_2.k("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
         // Clears the earlier source before the new path is set, so play() uses this portion's
         // path.
-        player.audioSource = null;
-        player.audioPath = portionAudioPath;
+        player.assetFd = null;
+        player.path = portionAudioPath;
         player.play();
         // The scale goes 1.0 → 1.1 → 1.0, so the text ends at its normal size.
         ValueAnimator ofFloat = ValueAnimator.ofFloat(1.0f, 1.1f, 1.0f);
-        ofFloat.addUpdateListener(new TextScaleUpdateListener(textView));
+        ofFloat.addUpdateListener(new app.audio.TextPulseUpdateListener(textView));
         ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());
         // The highlight outlasts the given delay by 300 ms. For example, a delay of 700 gives a
         // 1000 ms animation.
@@ -66,7 +67,6 @@ public final class AudioHighlightConsumer implements f.c.o.b_2 {
         LingoSkillApplication companion = LingoSkillApplication.companion;
         Resources resources = AppHelpers._contextReceivergetResources(LingoSkillApplication.instance,
                 "LingoSkillApplication.applicationContext().resources");
-        ThreadLocal<TypedValue> threadLocal = d.i.c.b.h_2.a_4;
         // Black → accent → black, so the text ends in its normal colour. Both colours are read
         // with a null theme.
         ObjectAnimator ofArgb = ObjectAnimator.ofArgb(textView, "textColor", new int[]{resources.getColor(R.color.primary_black, null), AppHelpers._contextReceivergetColor(LingoSkillApplication.instance, "LingoSkillApplication.applicationContext().resources", R.color.colorAccent, null), AppHelpers._contextReceivergetColor(LingoSkillApplication.instance, "LingoSkillApplication.applicationContext().resources", R.color.primary_black, null)});

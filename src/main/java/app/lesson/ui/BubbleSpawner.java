@@ -1,5 +1,6 @@
 package app.lesson.ui;
 
+import io.reactivex.functions.Consumer;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -29,7 +30,7 @@ import app.util.AppHelpers;
  * A consumer that spawns a word bubble for the next option word on every
  * emitted value and moves it across the play area.
  */
-public final class BubbleSpawner implements f.c.o.b_2 {
+public final class BubbleSpawner implements Consumer {
     public final WordModelTestFragment owner;
     public final LdWord                word;
 
@@ -43,7 +44,7 @@ public final class BubbleSpawner implements f.c.o.b_2 {
      * root layout and animates it along a curve for eight seconds.
      */
     @Override
-    public void d(Object object) {
+    public void accept(Object object) {
         WordModelTestFragment owner = this.owner;
         LdWord randomWord = this.word;
         Long res = (Long)object;
@@ -87,12 +88,12 @@ public final class BubbleSpawner implements f.c.o.b_2 {
         int densityBottom = (int)(BaseApplication.instance.getResources().getDisplayMetrics().density * 100.0F + 0.5F);
         // The bubble ends 92 dp left of the left edge, so it leaves fully. Its end y comes from
         // h.n.c_2.n.d over the 16 dp to 100 dp bounds.
-        PointF endPos = new PointF(-(float)densityWidth, h.n.c_2.n.d(densityTop, densityBottom));
+        PointF endPos = new PointF(-(float)densityWidth, kotlin.random.Random.Default.nextInt(densityTop, densityBottom));
         PointF bubble2point = owner.createBubblePoint(2);
         PointF bubble1point = owner.createBubblePoint(1);
         // The two points from createBubblePoint bend the path between start and end. The linear
         // interpolator keeps progress uniform over the 8000 ms.
-        ValueAnimator valueAnim = ValueAnimator.ofObject(owner.new BezierEvaluator(bubble2point, bubble1point), startPos, endPos);
+        ValueAnimator valueAnim = ValueAnimator.ofObject(owner.new PointBezierEvaluator(bubble2point, bubble1point), startPos, endPos);
         valueAnim.addUpdateListener(new PositionUpdateListener(bubbleView));
         valueAnim.setInterpolator(new LinearInterpolator());
         moveAnimSet.play(valueAnim);

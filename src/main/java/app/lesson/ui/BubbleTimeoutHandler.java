@@ -1,9 +1,7 @@
 package app.lesson.ui;
 
 import android.view.View;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.ideerkids.R;
 import com.quavovia.kids.object.LdWord;
 
@@ -55,7 +53,7 @@ public final class BubbleTimeoutHandler implements SoundPlayer.PlaybackListener 
             }
 
             // target holds only the option words not yet in correctWords.
-            LdWord item  = (LdWord)h.i.e_2.o(target, h.n.c_2.n);
+            LdWord item  = (LdWord)kotlin.collections.CollectionsKt.random(target, kotlin.random.Random.Default);
             owner.loadWordPortions(item);
             owner.startDeerAnimation();
             owner.startBubbleSpawning(item);

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import com.airbnb.lottie.LottieAnimationView
 import com.ideerkids.R
 
-internal class DeerAnimationEndListener(private val fragment: SentenceFragment) :
+internal class DeerAnimationEndListener(private val fragment: WordModelTestFragment) :
     AnimatorListenerAdapter() {
 
     override fun onAnimationEnd(animation: Animator) {

@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.ideerkids.R
 
 class DeerAnimationListener(
-    private val owner: SentenceFragment
+    private val owner: WordModelTestFragment
 ) : AnimatorListenerAdapter() {
     /**
      * When the current animation ends, the deer switches to tiaoyue looping forever (-1 repeat

@@ -1,5 +1,8 @@
 package app.lesson.ui;
 
+import com.airbnb.lottie.LottieListener;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
@@ -10,27 +13,27 @@ import com.ideerkids.R;
  * Given a Throwable, it logs it and shows the still image from imageFilePath in the view the
  * animation would use.
  */
-public final class ImageLoadErrorConsumer3 implements b.b.a.o_2 {
+public final class ImageLoadErrorConsumer3 implements LottieListener {
     public final SentenceFragment fragment;
     public final String imageFilePath;
-    public final h.m.c.n_2 hasAnimationJson;
+    public final Ref.BooleanRef hasAnimationJson;
 
-    public ImageLoadErrorConsumer3(SentenceFragment sentenceFragment, String str, h.m.c.n_2 hasAnimationJson) {
+    public ImageLoadErrorConsumer3(SentenceFragment sentenceFragment, String str, Ref.BooleanRef hasAnimationJson) {
         this.fragment = sentenceFragment;
         this.imageFilePath = str;
         this.hasAnimationJson = hasAnimationJson;
     }
 
     @Override // b.b.a.o_2
-    public final void a(Object obj) {
+    public final void onResult(Object obj) {
         SentenceFragment sentenceFragment = this.fragment;
         String str = this.imageFilePath;
-        h.m.c.n_2 hasAnimationJson = this.hasAnimationJson;
+        Ref.BooleanRef hasAnimationJson = this.hasAnimationJson;
         Throwable th = (Throwable) obj;
         int intValue = SentenceFragment.STATE_IDLE;
-        h.m.c.h_2.e(sentenceFragment, "this$0");
-        h.m.c.h_2.e(str, "$imageFilePath");
-        h.m.c.h_2.e(hasAnimationJson, "$hasAnimationJson");
+        Intrinsics.checkNotNullParameter(sentenceFragment, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$imageFilePath");
+        Intrinsics.checkNotNullParameter(hasAnimationJson, "$hasAnimationJson");
         th.printStackTrace();
         // With no fragment view, the cast yields null and setImageBitmap throws
         // NullPointerException. decodeFile returns null for an unreadable file, which leaves no
@@ -38,6 +41,6 @@ public final class ImageLoadErrorConsumer3 implements b.b.a.o_2 {
         View view = sentenceFragment.getView();
         ((LottieAnimationView) (view == null ? null : view.findViewById(R.id.iv_word_pic))).setImageBitmap(BitmapFactory.decodeFile(str));
         // The holder is passed in from outside, so whoever created it sees this change.
-        hasAnimationJson.m = false;
+        hasAnimationJson.element = false;
     }
 }

@@ -1,12 +1,9 @@
 package app.lesson.ui;
 
 import android.content.Context;
-
 import com.quavovia.kids.db.LdDatabase;
-
 import java.util.concurrent.Callable;
-
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callable that fetches one word by id from the vocab DAO using the fragment's context.
@@ -26,11 +23,11 @@ public final class LoadWordCallable implements Callable {
         SentenceFragment sentenceFragment = this.fragment;
         Long wordId = this.wordId;
         int stateIdle = SentenceFragment.STATE_IDLE;
-        h_2.e(sentenceFragment, "this$0");
+        Intrinsics.checkNotNullParameter(sentenceFragment, "this$0");
         // requireContext() throws if the fragment is not attached, so the fragment must still be
         // attached when this runs.
         Context requireContext = sentenceFragment.requireContext();
-        h_2.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         return LdDatabase.Companion.getDatabase(requireContext).getVocabDao().getWordById(wordId);
     }
 }

@@ -32,7 +32,7 @@ public final class LoadWordPortionsCallable implements Callable {
         // An empty wordPortion string takes the else branch and yields one whole-word portion.
         if (randomWord.getWordPortion().length() > 0) {
             ArrayList wordPortions = fragment.wordPortions;
-            Iterable parts = h.r.e_2.u(randomWord.getWordPortion(), new String[]{";"}, false, 0, 6);
+            Iterable parts = kotlin.text.StringsKt.split(randomWord.getWordPortion(), new String[]{";"}, false, 0);
             ArrayList<String> nonEmptyParts = new ArrayList<>();
             for (Object part : parts) {
                 String text = (String) part;
@@ -53,7 +53,7 @@ public final class LoadWordPortionsCallable implements Callable {
             added = wordPortions.addAll(portions);
         } else {
             // no portions stored: the whole word is used as a single portion
-            added = fragment.wordPortions.add(new LdWordPortion(-1L, randomWord.getWord(), null, null, null, null, 0L, 124, null));
+            added = fragment.wordPortions.add(new LdWordPortion(-1L, randomWord.getWord(), "", "", "", "", 0L));
         }
         return added;
     }

@@ -48,8 +48,8 @@ public final class LoadWordsCallable implements Callable {
                 LdDatabase.Companion companion = LdDatabase.Companion;
                 Context context = fragment.requireContext();
                 // image options are stored as a ';'-separated list of word ids
-                Iterable parts = h.r.e_2.u(companion.getInstance(context).ldElemDao().loadByElemId(testModel.getElemId()).getImageOptions(),
-                        new String[]{";"}, false, 0, 6);
+                Iterable parts = kotlin.text.StringsKt.split(companion.getInstance(context).ldElemDao().loadByElemId(testModel.getElemId()).getImageOptions(),
+                        new String[]{";"}, false, 0);
                 ArrayList<String> wordIds = new ArrayList<>();
                 // Empty parts are skipped, so stray separators add no word.
                 for (Object part : parts) {

@@ -1,5 +1,6 @@
 package app.lesson.ui;
 
+import io.reactivex.functions.Consumer;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.view.View;
@@ -8,12 +9,12 @@ import com.ideerkids.R;
 
 import app.audio.SoundPlayer;
 
-public final class PlayAudioConsumer implements f.c.o.b_2 {
-    public final SentenceFragment fragment;
+public final class PlayAudioConsumer implements Consumer {
+    public final WordModelTestFragment fragment;
     public final String audioPath;
     public final View bubbleView;
 
-    public PlayAudioConsumer(SentenceFragment sentenceFragment, String path, View bubbleView) {
+    public PlayAudioConsumer(WordModelTestFragment sentenceFragment, String path, View bubbleView) {
         this.fragment = sentenceFragment;
         this.audioPath = path;
         this.bubbleView = bubbleView;
@@ -24,13 +25,13 @@ public final class PlayAudioConsumer implements f.c.o.b_2 {
      * runs.
      */
     @Override
-    public final void d(Object ignored) {
-        SentenceFragment owner = this.fragment;
+    public final void accept(Object ignored) {
+        WordModelTestFragment owner = this.fragment;
         String filePath = this.audioPath;
         View view = this.bubbleView;
         SoundPlayer soundPlayer = owner.firstPage;
-        soundPlayer.audioSource = null;
-        soundPlayer.audioPath = filePath;
+        soundPlayer.assetFd = null;
+        soundPlayer.path = filePath;
         soundPlayer.play();
         View view2 = owner.getView();
         // flex_body pulses 1 → 1.4 → 1 over 300 ms.
@@ -38,6 +39,6 @@ public final class PlayAudioConsumer implements f.c.o.b_2 {
         SoundPlayer soundPlayer2 = owner.firstPage;
         // The completion listener is assigned after play(), replacing any earlier one with a
         // handler for this bubble.
-        soundPlayer2.completionListener = new BubbleTimeoutHandler(owner, view);
+        soundPlayer2.listener = new BubbleTimeoutHandler(owner, view);
     }
 }

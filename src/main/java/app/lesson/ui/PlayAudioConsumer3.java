@@ -1,5 +1,6 @@
 package app.lesson.ui;
 
+import io.reactivex.functions.Consumer;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.view.View;
@@ -11,7 +12,7 @@ import com.ideerkids.R;
 import com.quavovia.kids.object.LdWord;
 
 // Plays the word audio, pulses the body view and sets the next playback listener
-public final class PlayAudioConsumer3 implements f.c.o.b_2 {
+public final class PlayAudioConsumer3 implements Consumer {
     public final WordModelTestFragment fragment;
     public final String audioPath;
     public final String jsonFile;
@@ -36,7 +37,7 @@ public final class PlayAudioConsumer3 implements f.c.o.b_2 {
      * The emitted value is ignored, so every emission plays the audio and pulses the view again.
      */
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         WordModelTestFragment fragment = this.fragment;
         String audioPath = this.audioPath;
         String jsonFile = this.jsonFile;
@@ -50,7 +51,7 @@ public final class PlayAudioConsumer3 implements f.c.o.b_2 {
         SoundPlayer soundPlayer = fragment.player;
         // The asset descriptor is nulled each time the path is set, as in the other play calls in
         // this package.
-        soundPlayer.assetFileDescriptor = null;
+        soundPlayer.assetFd = null;
         soundPlayer.path = audioPath;
         soundPlayer.play();
         View findViewById = fragment.getView();

@@ -1,5 +1,7 @@
 package app.lesson.ui;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.view.View;
@@ -11,6 +13,11 @@ import java.util.concurrent.TimeUnit;
 
 import app.audio.SoundPlayer;
 import app.info.AutoDisposeHelper;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A click replays the word audio when iv_word_pic's f() is false and pulses tv_word. Once
@@ -18,11 +25,11 @@ import app.info.AutoDisposeHelper;
  */
 public final class PlayWordClickListener implements View.OnClickListener {
     public final SentenceFragment fragment;
-    public final h.m.c.n_2 hasAnimationJson;
+    public final Ref.BooleanRef hasAnimationJson;
     public final String jsonAudioFilePath;
     public final String audioPath;
 
-    public PlayWordClickListener(SentenceFragment sentenceFragment, String str, h.m.c.n_2 hasAnimationJson, String str2) {
+    public PlayWordClickListener(SentenceFragment sentenceFragment, String str, Ref.BooleanRef hasAnimationJson, String str2) {
         this.fragment = sentenceFragment;
         this.audioPath = str;
         this.hasAnimationJson = hasAnimationJson;
@@ -33,16 +40,16 @@ public final class PlayWordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SentenceFragment sentenceFragment = this.fragment;
         String str = this.audioPath;
-        h.m.c.n_2 hasAnimationJson = this.hasAnimationJson;
+        Ref.BooleanRef hasAnimationJson = this.hasAnimationJson;
         String str2 = this.jsonAudioFilePath;
         int intValue = SentenceFragment.STATE_IDLE;
-        h.m.c.h_2.e(sentenceFragment, "this$0");
-        h.m.c.h_2.e(str, "$audioPath");
-        h.m.c.h_2.e(hasAnimationJson, "$hasAnimationJson");
-        h.m.c.h_2.e(str2, "$jsonAudioFilePath");
+        Intrinsics.checkNotNullParameter(sentenceFragment, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$audioPath");
+        Intrinsics.checkNotNullParameter(hasAnimationJson, "$hasAnimationJson");
+        Intrinsics.checkNotNullParameter(str2, "$jsonAudioFilePath");
         View view2 = sentenceFragment.getView();
         // With no fragment view, the cast yields null and calling f() throws NullPointerException.
-        if (!((LottieAnimationView) (view2 == null ? null : view2.findViewById(R.id.iv_word_pic))).f()) {
+        if (!((LottieAnimationView) (view2 == null ? null : view2.findViewById(R.id.iv_word_pic))).isAnimating()) {
             // Incremented before playback, so after any click that passes f() the check below sees
             // at least 1.
             sentenceFragment.sentenceId++;
@@ -51,21 +58,21 @@ public final class PlayWordClickListener implements View.OnClickListener {
                 soundPlayer.assetFd = null;
                 soundPlayer.path = str;
                 soundPlayer.play();
-                if (hasAnimationJson.m) {
+                if (hasAnimationJson.element) {
                     SoundPlayer soundPlayer2 = sentenceFragment.primaryPlayer;
                     if (soundPlayer2 != null) {
                         // Attached after play() has started, and only when the animation flag is
                         // true.
                         soundPlayer2.listener = new PlaybackStopListener(sentenceFragment, str2);
                     } else {
-                        h.m.c.h_2.k("player");
+                        Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     }
                 }
             } else {
                 // Reached when primaryPlayer is null. If h_2.k returns, throw null raises
                 // NullPointerException.
-                h.m.c.h_2.k("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
         }
@@ -78,17 +85,17 @@ public final class PlayWordClickListener implements View.OnClickListener {
         // Runs on every click once sentenceId is 1 or more, including clicks where no audio
         // played. Each such click adds another listener or another 2000 ms callback.
         if (sentenceFragment.sentenceId >= 1) {
-            if (hasAnimationJson.m) {
+            if (hasAnimationJson.element) {
                 View view4 = sentenceFragment.getView();
                 LottieAnimationView wordPic = (LottieAnimationView) (view4 != null ? view4.findViewById(R.id.iv_word_pic) : null);
                 PlaybackCompleteListener completeListener = new PlaybackCompleteListener(sentenceFragment);
-                wordPic.u.o.n.add(completeListener);
+                wordPic.addAnimatorListener(completeListener);
                 return;
             }
             // Without the animation flag, SubscriptionTimerCallback is passed with a 2000 ms
             // argument, and the result is kept in the fragment's dispose collection.
-            f.c.n.b_2 disposable = f.c.g_2.p(2000L, TimeUnit.MILLISECONDS, f.c.s.a.b_4).k(f.c.m.a.a.a()).m(new SubscriptionTimerCallback(sentenceFragment), f.c.p.b.a.e, f.c.p.b.a.c, f.c.p.b.a.d);
-            h.m.c.h_2.d(disposable, "timer(2000L, TimeUnit.MILLISECONDS, Schedulers.io())\n                        .observeOn(AndroidSchedulers.mainThread())\n                        .subscribe {\n                            ldTestResultInterface?.onShowNext()\n                        }");
+            Disposable disposable = Observable.timer(2000L, TimeUnit.MILLISECONDS, Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SubscriptionTimerCallback(sentenceFragment), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Intrinsics.checkNotNullExpressionValue(disposable, "timer(2000L, TimeUnit.MILLISECONDS, Schedulers.io())\n                        .observeOn(AndroidSchedulers.mainThread())\n                        .subscribe {\n                            ldTestResultInterface?.onShowNext()\n                        }");
             AutoDisposeHelper.addTo(disposable, sentenceFragment.dispose);
         }
     }

@@ -1,7 +1,6 @@
 package app.lesson.ui;
 
 import android.view.View;
-
 import app.audio.SoundPlayer;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ideerkids.R;
@@ -21,13 +20,13 @@ public final class PlaybackStopListener implements SoundPlayer.PlaybackListener 
     }
 
     @Override
-    public final void onComplete() {
+    public final void onPlaybackFinished() {
         SentenceFragment fragment = this.fragment;
         String jsonAudioFilePath = this.jsonAudioFilePath;
         SoundPlayer player = fragment.player;
         player.stop();
         View view = fragment.getView();
-        ((LottieAnimationView) (view == null ? null : view.findViewById(R.id.iv_word_pic))).h();
+        ((LottieAnimationView) (view == null ? null : view.findViewById(R.id.iv_word_pic))).playAnimation();
         SoundPlayer exoAudioPlayer = fragment.exoAudioPlayer;
         // The listener is cleared so this completion is not triggered again by the second player.
         exoAudioPlayer.listener = null;

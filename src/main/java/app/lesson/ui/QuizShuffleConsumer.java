@@ -1,14 +1,15 @@
 package app.lesson.ui;
 
+import io.reactivex.functions.Consumer;
 import com.quavovia.kids.object.LdWord;
 import com.quavovia.kids.object.TestModel;
 
 import java.util.Collections;
 
 import app.lesson.base.PlayerHolder;
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class QuizShuffleConsumer implements f.c.o.b_2 {
+public final class QuizShuffleConsumer implements Consumer {
     public final WordModelTestFragment fragment;
 
     public QuizShuffleConsumer(WordModelTestFragment wordModelTestFragment) {
@@ -16,14 +17,14 @@ public final class QuizShuffleConsumer implements f.c.o.b_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         WordModelTestFragment fragment = this.fragment;
         TestModel it = (TestModel) obj;
         int i = WordModelTestFragment.INITIAL_INDEX;
-        h_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The word is picked from optionWords before the shuffle below, so the shuffle only
         // changes the display order.
-        LdWord word = h.i.e_2.o(fragment.optionWords, h.n.c_2.n);
+        LdWord word = kotlin.collections.CollectionsKt.random(fragment.optionWords, kotlin.random.Random.Default);
         fragment.loadWordPortions(word);
         fragment.startDeerAnimation();
         Collections.shuffle(fragment.optionWords);

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.info.addTo
+import app.info.AutoDisposeHelper
+import com.quavovia.kids.`object`.LdSentence
 import app.audio.DataPaths
 import app.audio.SoundPlayer
 import app.lesson.base.BasePlayerFragment
@@ -28,17 +30,25 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
-class SentenceFragment : BasePlayerFragment() {
+class WordModelTestFragment : BasePlayerFragment() {
+    @JvmField
     var curIndex = 0
+    @JvmField
     var testModel: TestModel? = null
+    @JvmField
     val optionWords: ArrayList<LdWord> = arrayListOf()
+    @JvmField
     val correctWords: ArrayList<LdWord> = arrayListOf()
     lateinit var firstPage: SoundPlayer
     lateinit var secondPage: SoundPlayer
+    @JvmField
     val addItemViews = arrayListOf<View>()
 
+    @JvmField
     var intervalDisposable: Disposable? = null
+    @JvmField
     val sceneRawIds = arrayOf(R.raw.sc1, R.raw.sc2, R.raw.zhong)
+    @JvmField
     val wordPortions = arrayListOf<LdWordPortion>()
 
     fun createBubblePoint(divider: Int): PointF {
@@ -71,26 +81,26 @@ class SentenceFragment : BasePlayerFragment() {
             // equals startValue at t = 0 and endValue at t = 1.
             point.x = startPoint.x * (1 - t) * (1 - t) * (1 - t) +
                     3 * this.startPoint.x * t * (1 - t) * (1 - t) +
-                    3 * this.endPoint.x * t * t * (1 - t) * (1 - t) +
+                    3 * this.endPoint.x * t * t * (1 - t) +
                     endPoint.x * t * t * t
             point.y = startPoint.y * (1 - t) * (1 - t) * (1 - t) +
                     3 * this.startPoint.y * t * (1 - t) * (1 - t) +
-                    3 * this.endPoint.y * t * t * (1 - t) * (1 - t) +
+                    3 * this.endPoint.y * t * t * (1 - t) +
                     endPoint.y * t * t * t
             return point
         }
     }
 
     fun loadWordPortions(testWord: LdWord) {
-        Observable.fromCallable(LoadWordPortionsCallable(this@SentenceFragment, testWord))
+        Observable.fromCallable(LoadWordPortionsCallable(this@WordModelTestFragment, testWord))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(PortionsLoadedConsumer(this@SentenceFragment, testWord))
+            .subscribe(PortionsLoadedConsumer(this@WordModelTestFragment, testWord))
             .addTo(dispose)
     }
 
     fun vStartDeerAnimation() {
-        requireView().findViewById<LottieAnimationView>(R.id.lav_deer).post(SetDeerAnimationRunnable(this@SentenceFragment))
+        requireView().findViewById<LottieAnimationView>(R.id.lav_deer).post(SetDeerAnimationRunnable(this@WordModelTestFragment))
     }
 
     fun vPlayWordPortions(bubbleView: View, testWord: LdWord, audioPath: String) {
@@ -138,14 +148,14 @@ class SentenceFragment : BasePlayerFragment() {
         }
         Observable.timer(delayTime, TimeUnit.MILLISECONDS, Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(WordAudioConsumer(this, audioPath, bubbleView))
+            .subscribe(PlayAudioConsumer(this, audioPath, bubbleView))
             .addTo(dispose)
     }
 
     fun resetLottieView() {
         requireView().findViewById<LottieAnimationView>(R.id.lav_deer).repeatCount = 0
         requireView().findViewById<LottieAnimationView>(R.id.lav_deer).removeAllLottieOnCompositionLoadedListener()
-        requireView().findViewById<LottieAnimationView>(R.id.lav_deer).i()
+        requireView().findViewById<LottieAnimationView>(R.id.lav_deer).cancelAnimation()
     }
 
     fun startOptionInterval(testWord: LdWord) {
@@ -184,6 +194,7 @@ class SentenceFragment : BasePlayerFragment() {
         }
         firstPage = playerHolder1.effectPlayer!!
         secondPage = playerHolder1.mainPlayer!!
+        player = firstPage
         testModel = arguments?.getParcelable("extra_object")
         // Without a test model nothing is loaded and the screen stays empty.
         testModel ?: return
@@ -194,7 +205,118 @@ class SentenceFragment : BasePlayerFragment() {
             .addTo(dispose)
     }
 
+    // The members below under the other names their callers use.
+    @JvmField
+    val optionWordsList = optionWords
+    lateinit var player: SoundPlayer
+
+    fun startDeerAnimation() = vStartDeerAnimation()
+
+    fun startBubbleSpawning(testWord: LdWord) = startOptionInterval(testWord)
+
+    fun resetLottieView2() = resetLottieView()
+
+    fun playWordPortions(bubbleView: View, testWord: LdWord, audioPath: String) =
+        vPlayWordPortions(bubbleView, testWord, audioPath)
+
+    fun delayPlayFlexBody(bubbleView: View, testWord: LdWord, audioPath: String) =
+        showPic(bubbleView, testWord, audioPath)
+
     companion object {
         const val INITIAL_INDEX = 0
+        const val DEFAULT_INDEX = 0
+    }
+}
+
+typealias PortionsLoadedConsumer = WordPortionsConsumer
+typealias OptionIntervalConsumer = BubbleSpawner
+typealias PortionHighlightConsumer = AudioHighlightConsumer
+typealias DelayedPortionsConsumer = WordAudioConsumer2
+typealias DeerCompositionLoadedListener = DeerAnimationResetListener
+
+class SentenceFragment : BasePlayerFragment() {
+
+    companion object {
+        // State
+        const val STATE_IDLE = 0
+
+        /**
+         * Stores the id under "extra_long", the key onViewCreated reads.
+         */
+        fun newInstance(sentenceId: Long): SentenceFragment {
+            val fragment = SentenceFragment()
+            val args = Bundle()
+            args.putLong("extra_long", sentenceId)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    // Player
+    lateinit var primaryPlayer : SoundPlayer
+    lateinit var secondaryPlayer : SoundPlayer
+
+    // Sentence data
+    lateinit var sentence : LdSentence
+
+    // Counts the taps on the picture.
+    @JvmField
+    var sentenceId = 0
+
+    // The players under the names the listeners use.
+    @JvmField
+    var player: SoundPlayer? = null
+    @JvmField
+    var exoAudioPlayer: SoundPlayer? = null
+
+    override fun onCreateView(
+            inflater: LayoutInflater, container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.ld_fragment_model_word_000, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val holder = playerHolder
+        // Without both players the activity is closed rather than left without sound.
+        if (holder?.getEffectPlayer() == null) {
+            requireActivity().finish()
+            return
+        }
+        if (holder?.getMainPlayer() == null) {
+            requireActivity().finish()
+            return
+        }
+        // Both getters were checked non-null just above.
+        primaryPlayer = holder.getEffectPlayer()!!
+        secondaryPlayer = holder.getMainPlayer()!!
+        player = primaryPlayer
+        exoAudioPlayer = secondaryPlayer
+        // getLong gives 0 for a missing key, so this returns early only when arguments is null.
+        val sentenceId = arguments?.getLong("extra_long") ?: return
+        arrayOf<View>(
+                requireView().findViewById(R.id.iv_word_pic),
+                requireView().findViewById(R.id.tv_word)
+
+        ).forEach {
+            // Picture and text start hidden at half size until the posted runnable animates them
+            // in.
+            it.alpha = 0.0f
+            it.scaleX = 0.5f
+            it.scaleY = 0.5f
+            it.post(ViewEntranceRunnable(it))
+        }
+        // Loaded off the main thread and registered with compositeDisposable, so clearing it stops
+        // delivery.
+        AutoDisposeHelper
+                .addTo(Observable.fromCallable(LoadWordCallable(this, sentenceId))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(SentenceLoadConsumer(this)), compositeDisposable)
     }
 }

@@ -1,5 +1,8 @@
 package app.lesson.ui;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +23,7 @@ import java.io.FileInputStream;
  * Fills a SentenceFragment from one emitted LdSentence: shows its text, plays its audio, then
  * shows either its animation or its still picture. All four file names share the sentence id.
  */
-public final class SentenceLoadConsumer implements f.c.o.b_2 {
+public final class SentenceLoadConsumer implements Consumer {
     public final SentenceFragment fragment;
 
     public SentenceLoadConsumer(SentenceFragment sentenceFragment) {
@@ -28,15 +31,15 @@ public final class SentenceLoadConsumer implements f.c.o.b_2 {
     }
 
     @Override // f.c.o.b_2
-    public final void d(Object value) {
+    public final void accept(Object value) {
         // One try around everything lets checked exceptions from opening the JSON file leave d
         // through sneakyThrow.
         try {
             SentenceFragment sentenceFragment = this.fragment;
             LdSentence ldSentence = (LdSentence) value;
             int idleState = SentenceFragment.STATE_IDLE;
-            h.m.c.h_2.e(sentenceFragment, "this$0");
-            h.m.c.h_2.d(ldSentence, "it");
+            Intrinsics.checkNotNullParameter(sentenceFragment, "this$0");
+            Intrinsics.checkNotNullExpressionValue(ldSentence, "it");
             // Stored first; every later step reads the sentence back from the fragment, not from
             // the emitted value.
             sentenceFragment.sentence = ldSentence;
@@ -44,49 +47,49 @@ public final class SentenceLoadConsumer implements f.c.o.b_2 {
             TextView wordView = (TextView) (view == null ? null : view.findViewById(R.id.tv_word));
             LdSentence current = sentenceFragment.sentence;
             if (current == null) {
-                h.m.c.h_2.k("ldSentence");
+                Intrinsics.throwUninitializedPropertyAccessException("ldSentence");
                 throw null;
             }
             wordView.setText(current.getSentence());
             String baseDir = DataPaths.dataDir;
             LdSentence forAudio = sentenceFragment.sentence;
             if (forAudio == null) {
-                h.m.c.h_2.k("ldSentence");
+                Intrinsics.throwUninitializedPropertyAccessException("ldSentence");
                 throw null;
             }
             String audioPath = AppHelpers.joinPath("lsta-s-", forAudio.getSentenceId(), ".mp3", baseDir);
             SoundPlayer player = sentenceFragment.player;
             if (player == null) {
-                h.m.c.h_2.k("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
-            player.play(audioPath);
+            player.playAudio(audioPath);
             LdSentence forJson = sentenceFragment.sentence;
             if (forJson == null) {
-                h.m.c.h_2.k("ldSentence");
+                Intrinsics.throwUninitializedPropertyAccessException("ldSentence");
                 throw null;
             }
             String jsonFilePath = AppHelpers.joinPath("lsta-s-json-", forJson.getSentenceId(), ".json", baseDir);
             LdSentence forPicture = sentenceFragment.sentence;
             if (forPicture == null) {
-                h.m.c.h_2.k("ldSentence");
+                Intrinsics.throwUninitializedPropertyAccessException("ldSentence");
                 throw null;
             }
             // The builder yields, e.g. for id 12 and main pic "cat.png", "lsta-s-p-12-cat.png",
             // which is combined with baseDir.
-            String picturePath = h.m.c.h_2.i(baseDir, AppHelpers.newBuilderChecked(forPicture, "sentence", "lsta-s-p-").append(forPicture.getSentenceId()).append('-').append(forPicture.getMainPic()).toString());
+            String picturePath = Intrinsics.stringPlus(baseDir, AppHelpers.newBuilderChecked(forPicture, "sentence", "lsta-s-p-").append(forPicture.getSentenceId()).append('-').append(forPicture.getMainPic()).toString());
             LdSentence forAnimationAudio = sentenceFragment.sentence;
             if (forAnimationAudio == null) {
-                h.m.c.h_2.k("ldSentence");
+                Intrinsics.throwUninitializedPropertyAccessException("ldSentence");
                 throw null;
             }
             String animationAudioPath = AppHelpers.joinPath("lsta-s-animation-", forAnimationAudio.getSentenceId(), ".mp3", baseDir);
             // Whether an animation JSON exists for this sentence; shared with the listeners below
-            h.m.c.n_2 hasAnimation = new h.m.c.n_2();
+            Ref.BooleanRef hasAnimation = new Ref.BooleanRef();
             // Only the file's existence picks animation over still picture.
-            hasAnimation.m = new File(jsonFilePath).exists();
-            if (hasAnimation.m) {
-                h.m.c.h_2.e(jsonFilePath, "jsonFilePath");
+            hasAnimation.element = new File(jsonFilePath).exists();
+            if (hasAnimation.element) {
+                Intrinsics.checkNotNullParameter(jsonFilePath, "jsonFilePath");
                 FileInputStream fileInputStream = new FileInputStream(new File(jsonFilePath));
                 byte[] bytes = new byte[fileInputStream.available()];
                 String json = new String(bytes, AppHelpers.readAllAndGetCharset(fileInputStream, bytes, "UTF-8", "forName(\"UTF-8\")"));
@@ -95,7 +98,7 @@ public final class SentenceLoadConsumer implements f.c.o.b_2 {
                 View view2 = sentenceFragment.getView();
                 ((LottieAnimationView) (view2 == null ? null : view2.findViewById(R.id.iv_word_pic))).setFailureListener(new ImageLoadErrorConsumer3(sentenceFragment, picturePath, hasAnimation));
                 View view3 = sentenceFragment.getView();
-                ((LottieAnimationView) (view3 == null ? null : view3.findViewById(R.id.iv_word_pic))).j(json, null);
+                ((LottieAnimationView) (view3 == null ? null : view3.findViewById(R.id.iv_word_pic))).setAnimationFromJson(json, null);
             } else {
                 // decodeFile returns null for a missing or undecodable file, leaving the view
                 // without a bitmap.
@@ -110,7 +113,7 @@ public final class SentenceLoadConsumer implements f.c.o.b_2 {
                 StringBuilder builder = AppHelpers.newBuilder("1:");
                 LdSentence forKey = sentenceFragment.sentence;
                 if (forKey == null) {
-                    h.m.c.h_2.k("ldSentence");
+                    Intrinsics.throwUninitializedPropertyAccessException("ldSentence");
                     throw null;
                 }
                 AppHelpers.appendSentenceKey(forKey, builder, ":0", playerHolder);

@@ -1,7 +1,7 @@
 package app.lesson.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.ideerkids.R;
 
@@ -15,7 +15,7 @@ public final class SetDeerAnimationRunnable implements Runnable {
     public final void run() {
         WordModelTestFragment fragment = this.fragment;
         int initialIndex = WordModelTestFragment.INITIAL_INDEX;
-        h.m.c.h_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view = fragment.getView();
         View view1 = null;
         // If the view or lav_deer is missing, nothing is loaded and no listener is attached.
@@ -27,16 +27,12 @@ public final class SetDeerAnimationRunnable implements Runnable {
             View view3 = fragment.getView();
             LottieAnimationView view4 = (LottieAnimationView) (view3 == null ? null : view3.findViewById(R.id.lav_deer));
             DeerAnimationResetListener resetListener = new DeerAnimationResetListener(fragment);
-            // Notify at once if the composition is already loaded, then register for later loads.
-            b.b.a.g_2 composition = view4.I;
-            if (composition != null) {
-                resetListener.a(composition);
-            }
-            view4.F.add(resetListener);
+            // Notifies at once if the composition is already loaded, and on later loads.
+            view4.addLottieOnCompositionLoadedListener(resetListener);
             View view5 = fragment.getView();
             LottieAnimationView view6 = (LottieAnimationView) (view5 != null ? view5.findViewById(R.id.lav_deer) : view1);
             DeerAnimationEndListener endListener = new DeerAnimationEndListener(fragment);
-            view6.u.o.n.add(endListener);
+            view6.addAnimatorListener(endListener);
         }
     }
 

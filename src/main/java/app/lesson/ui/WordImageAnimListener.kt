@@ -10,7 +10,7 @@ import com.quavovia.kids.`object`.LdWord
 internal class WordImageAnimListener(
     private val animView: LottieAnimationView,
     private val imagePath: String,
-    private val owner: SentenceFragment,
+    private val owner: WordModelTestFragment,
     private val itemView: View,
     private val word: LdWord,
     private val wordText: String

@@ -1,21 +1,20 @@
 package app.lesson.ui;
 
+import com.airbnb.lottie.LottieListener;
 import android.view.View;
-
 import com.quavovia.kids.object.LdWord;
-
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when playing a word fails. It prints the error, then retries through delayPlayFlexBody with
  * the same view, word and path.
  */
-public final class WordPlayErrorConsumer implements b.b.a.o_2 {
-    public final SentenceFragment host;
+public final class WordPlayErrorConsumer implements LottieListener {
+    public final WordModelTestFragment host;
     public final View itemView;
     public final LdWord word;
 
-    public WordPlayErrorConsumer(SentenceFragment sentenceFragment, View view, LdWord ldWord, String audioPath) {
+    public WordPlayErrorConsumer(WordModelTestFragment sentenceFragment, View view, LdWord ldWord, String audioPath) {
         this.host = sentenceFragment;
         this.itemView = view;
         this.word = ldWord;
@@ -25,18 +24,18 @@ public final class WordPlayErrorConsumer implements b.b.a.o_2 {
     public final String audioPath;
 
     @Override
-    public final void a(Object obj) {
-        SentenceFragment sentenceFragment = this.host;
+    public final void onResult(Object obj) {
+        WordModelTestFragment sentenceFragment = this.host;
         View view = this.itemView;
         LdWord ldWord = this.word;
         String audioPath = this.audioPath;
         Throwable th = (Throwable) obj;
-        int initialIndex = SentenceFragment.INITIAL_INDEX;
-        h_2.e(sentenceFragment, "this$0");
-        h_2.e(ldWord, "$curWord");
-        h_2.e(audioPath, "$audioPath");
+        int initialIndex = WordModelTestFragment.INITIAL_INDEX;
+        Intrinsics.checkNotNullParameter(sentenceFragment, "this$0");
+        Intrinsics.checkNotNullParameter(ldWord, "$curWord");
+        Intrinsics.checkNotNullParameter(audioPath, "$audioPath");
         th.printStackTrace();
-        h_2.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         // The original view, word and path are passed back unchanged, so the retry targets the
         // same item.
         sentenceFragment.delayPlayFlexBody(view, ldWord, audioPath);

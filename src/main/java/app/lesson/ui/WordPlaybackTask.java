@@ -1,7 +1,6 @@
 package app.lesson.ui;
 
 import android.view.View;
-
 import app.audio.SoundPlayer;
 import app.util.AppHelpers;
 
@@ -69,7 +68,7 @@ public final class WordPlaybackTask implements SoundPlayer.PlaybackListener {
                 soundPlayer2.path = jsonAudioFile;
                 soundPlayer2.play();
                 WordImageAnimListener wiml= new WordImageAnimListener(animationView, imageFile, owner2, itemView, word, audioPath);
-                animationView.addAnimatorUpdateListener(wiml);
+                animationView.addAnimatorListener(wiml);
             } else {
                 owner2.delayPlayFlexBody(itemView, word, audioPath);
             }

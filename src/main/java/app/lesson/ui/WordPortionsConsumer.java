@@ -15,8 +15,8 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.ideerkids.R;
 import com.quavovia.kids.object.LdWord;
 import com.quavovia.kids.object.LdWordPortion;
-import f.c.o.Consumer;
-import h.m.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -42,8 +42,8 @@ public final class WordPortionsConsumer implements Consumer {
     LdWord randomWord = this.word;
     Boolean aBoolean = (Boolean) p0;
     int i = WordModelTestFragment.INITIAL_INDEX;
-    Intrinsics.e(this$0, "this$0");
-    Intrinsics.e(randomWord, "$randomWord");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(randomWord, "$randomWord");
             View view = this$0.getView();
                                               // Old children are removed first, so repeated calls
                                               // do not add the portions twice.
@@ -58,7 +58,7 @@ public final class WordPortionsConsumer implements Consumer {
                                                 // int overflow. That branch ends in an exception
                                                 // instead of continuing.
                                                 if (index < 0) {
-                                                  h.i.e_2.s();
+                                                  kotlin.collections.CollectionsKt.throwIndexOverflow();
                                                   throw null;
                                                 }
                                                 LdWordPortion wordPortion =
@@ -106,7 +106,7 @@ public final class WordPortionsConsumer implements Consumer {
                                                 // The file name is lsta-w-<wordId>.mp3, for example
                                                 // lsta-w-42.mp3 for word 42, joined with
                                                 // DataPaths.basePath.
-                                                soundPlayer.playAudio(Intrinsics.i(DataPaths.basePath, "lsta-w-" + randomWord.getWordId() + ".mp3"));
+                                                soundPlayer.playAudio(Intrinsics.stringPlus(DataPaths.basePath, "lsta-w-" + randomWord.getWordId() + ".mp3"));
                                                 // Scale runs 1 → 1.4 → 1 over 300 ms, so flex_body
                                                 // ends at its normal size.
                                                 PropertyValuesHolder pvhX = PropertyValuesHolder
@@ -126,7 +126,7 @@ public final class WordPortionsConsumer implements Consumer {
                                               // Reached only when player is unset. The portions
                                               // are already rebuilt by then, but no audio plays
                                               // and the path ends in an exception.
-                                              Intrinsics.k("player");
+                                              Intrinsics.throwUninitializedPropertyAccessException("player");
                                               throw null;
   }
 }

@@ -1,5 +1,6 @@
 package app.lesson.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -44,13 +45,13 @@ public final class WrongAnswerClickListener implements View.OnClickListener
         String jsonAudioFile = this.jsonAudioFile;
         String imageFile = this.imageFile;
         int initialIndex = WordModelTestFragment.INITIAL_INDEX;
-        h.m.c.h_2.e(fragment, "this$0");
-        h.m.c.h_2.e(curWord, "$curWord");
-        h.m.c.h_2.e(randomWord, "$randomWord");
-        h.m.c.h_2.e(audioPath, "$audioPath");
-        h.m.c.h_2.e(jsonFile, "$jsonFile");
-        h.m.c.h_2.e(jsonAudioFile, "$jsonAudioFile");
-        h.m.c.h_2.e(imageFile, "$imageFile");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(curWord, "$curWord");
+        Intrinsics.checkNotNullParameter(randomWord, "$randomWord");
+        Intrinsics.checkNotNullParameter(audioPath, "$audioPath");
+        Intrinsics.checkNotNullParameter(jsonFile, "$jsonFile");
+        Intrinsics.checkNotNullParameter(jsonAudioFile, "$jsonAudioFile");
+        Intrinsics.checkNotNullParameter(imageFile, "$imageFile");
         fragment.resetLottieView2();
         View deerRoot = fragment.getView();
         ((LottieAnimationView) (deerRoot == null ? null : deerRoot.findViewById(R.id.lav_deer))).setAnimation(R.raw.shibai);
@@ -60,13 +61,8 @@ public final class WrongAnswerClickListener implements View.OnClickListener
         // fragment's current state.
         WrongAnswerAnimationListener listener = new WrongAnswerAnimationListener(fragment, rootView, curWord, randomWord, wordImage,
                 frame, wordText, audioPath, jsonFile, lottieView, jsonAudioFile, imageFile);
-        // Run at once if the composition is already loaded, and register for later loads
-        b.b.a.g_2 composition = deerView.I;
-        if (composition != null)
-        {
-            listener.a(composition);
-        }
-        deerView.F.add(listener);
+        // Runs at once if the composition is already loaded, and on later loads
+        deerView.addLottieOnCompositionLoadedListener(listener);
     }
 
     /**

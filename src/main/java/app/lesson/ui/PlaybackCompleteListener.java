@@ -1,0 +1,25 @@
+package app.lesson.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import app.lesson.base.PlayerHolder;
+
+/**
+ * The sentence card's animation has ended: the lesson moves on to the next exercise.
+ */
+public final class PlaybackCompleteListener extends AnimatorListenerAdapter {
+    public final SentenceFragment fragment;
+
+    public PlaybackCompleteListener(SentenceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        PlayerHolder playerHolder = fragment.playerHolder;
+        if (playerHolder != null) {
+            BaseQuizFragmentKt.onShowNext(playerHolder);
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.lesson.sentences
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.audio.DataPaths
+import app.lesson.ExerciseHost
+import app.lesson.ui.SentenceFragment
+import app.lesson.ui.WordModelTestFragment
+import com.ideerkids.R
+import com.quavovia.kids.`object`.LdWord
+import com.quavovia.kids.`object`.TestModel
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** The sentence exercises (S0–S6) and the bubble game (W7), hosted as the lesson screen hosts them, on the sample content 201–209. */
+@RunWith(RobolectricTestRunner::class)
+class SentenceExercisesTest {
+
+    @Before
+    fun media() {
+        // What the lesson's download step leaves in the data folder.
+        val dir = File(DataPaths.dataDir).apply { mkdirs() }
+        File("stubs/server/media").listFiles()!!.filter { it.name.matches(Regex("lsta-.*-(2\\d\\d|323)[-.].*")) }
+            .forEach { it.copyTo(File(dir, it.name), overwrite = true) }
+    }
+
+    /** Lets time pass on the main looper in step with the clock, so the io timers and the animations keep pace. */
+    private fun ExerciseHost.wait(millis: Long) {
+        var last = System.currentTimeMillis()
+        val end = last + millis
+        while (last < end) {
+            Thread.sleep(10)
+            val now = System.currentTimeMillis()
+            ShadowLooper.idleMainLooper(now - last, TimeUnit.MILLISECONDS)
+            last = now
+        }
+    }
+
+    /** Waits (at most [millis]) until [done] holds. */
+    private fun ExerciseHost.waitFor(millis: Long = 10000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) wait(100)
+    }
+
+    private fun ExerciseHost.view(id: Int): View = fragment.requireView().findViewById(id)
+
+    private fun ExerciseHost.children(id: Int): List<View> = (view(id) as ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
+
+    private fun sentence(fragment: app.lesson.base.BasePlayerFragment, id: Long): ExerciseHost {
+        fragment.arguments = Bundle().apply { putLong("extra_long", id) }
+        return ExerciseHost(fragment).also { it.wait(1500) }
+    }
+
+    @Test
+    fun deerBubblesMoveOnOnlyWhenEachHeardWordIsTapped() {
+        // Frames come with the clock, so the bubbles take their eight seconds to fly by.
+        ShadowChoreographer.setPaused(true)
+        val model = TestModel(0, 0, 7, longArrayOf(201, 202))
+        val host = ExerciseHost(WordModelTestFragment().apply { arguments = Bundle().apply { putParcelable("extra_object", model) } })
+        host.waitFor { host.source != null && host.children(R.id.flex_body).isNotEmpty() }
+        assertEquals("0:0:7", host.source)
+        fun heard() = host.children(R.id.flex_body).joinToString("") { it.findViewById<TextView>(R.id.tv_word).text }
+        fun bubbles() = host.children(R.id.root_parent).filter { it.tag is LdWord }
+        repeat(2) { round ->
+            // The heard word's parts stand in flex_body; the bubbles of this round fly by.
+            val word = heard()
+            val before = bubbles()
+            host.waitFor { bubbles().any { it !in before && (it.tag as LdWord).word == word } }
+            if (round == 0) {
+                host.waitFor { bubbles().any { (it.tag as LdWord).word != word } }
+                bubbles().first { (it.tag as LdWord).word != word }.performClick()
+                host.wait(1500)
+                assertEquals(0, host.nextCount)
+            }
+            bubbles().first { it !in before && (it.tag as LdWord).word == word }.performClick()
+            host.waitFor { host.nextCount == 1 || heard() != word }
+        }
+        assertEquals(1, host.nextCount)
+    }
+
+    @Test
+    fun sentenceCardMovesOnAfterItsPictureIsTapped() {
+        val host = sentence(SentenceFragment.newInstance(201), 201)
+        assertEquals("1:201:0", host.source)
+        assertEquals("I see the sun.", (host.view(R.id.tv_word) as TextView).text)
+        host.wait(2500)
+        assertEquals(0, host.nextCount)
+        host.view(R.id.iv_word_pic).performClick()
+        host.wait(3000)
+        assertEquals(1, host.nextCount)
+    }
+}
