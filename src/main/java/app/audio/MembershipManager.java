@@ -38,7 +38,12 @@ public class MembershipManager {
     }
 
     public boolean isActive(BillingStatus billingStatus) {
+        // A row without a readable expiry date (blank or null) is not active.
+        try {
         return billingStatus != null && System.currentTimeMillis() < Long.parseLong(billingStatus.getExpired_date_ms());
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public boolean isLocalMember() {

@@ -12,6 +12,7 @@ object AppInfo {
       ""
     }
 
+  @JvmStatic
   fun getProductCode(productID: String): String {
     // Substring checks run in order and the first hit wins, so an ID containing both "en" and "de"
     // gives "enoc"; no hit gives "basic_member".

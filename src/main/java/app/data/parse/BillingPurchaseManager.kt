@@ -20,11 +20,14 @@ class BillingPurchaseManager(
     val billingClientLifecycle: BillingClientLifecycle
 ) {
 
+    @JvmField
     val subscriptionSkus: List<String> = BillingSkus.SUBSCRIPTION_SKUS
+    @JvmField
     val productSkus: List<String> = BillingSkus.LIFETIME_SKUS
     /**
      * Holds the verify, acknowledge and restore subscriptions so they can be disposed together.
      */
+    @JvmField
     val disposables = CompositeDisposable()
 
     init {
@@ -43,10 +46,10 @@ class BillingPurchaseManager(
         // The request runs on io and the result is consumed on the main thread. Failures are only
         // printed.
         disposables.add(
-            PurchaseService().verifyPurchase(
-                it.d()[0],
-                it.c(),
-                it.a
+            PurchaseService().verifySubscription(
+                it.skus[0],
+                it.purchaseToken,
+                it.originalJson
             ).map(VerifyPurchaseMapper(it)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LoginRefreshConsumer(this), Throwable::printStackTrace)
         )
@@ -54,12 +57,12 @@ class BillingPurchaseManager(
 
     fun acknowledgePurchase(it: Purchase) {
         disposables.add(
-            PurchaseService().acknowledgePurchase(
-                it.d()[0],
-                it.c(),
-                it.a()
+            PurchaseService().verifyPurchase(
+                it.skus[0],
+                it.purchaseToken,
+                it.orderId
             ).map(AcknowledgeMapper(it)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(LoginRefreshConsumer2(this), Throwable::printStackTrace)
+                .subscribe(LoginRefreshConsumer(this), Throwable::printStackTrace)
         )
     }
 
@@ -68,10 +71,19 @@ class BillingPurchaseManager(
      */
     fun restorePurchases() {
         disposables.add(
-            PurchaseService().fetchBillingStatus(LingoSkillApplication.getEnvInstance().uid).map(PurchaseStatusParser)
+            PurchaseService().fetchUserStatus(LingoSkillApplication.getEnvInstance().uid).map(PurchaseStatusParser.INSTANCE)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(StatusConsumer, Throwable::printStackTrace)
+                .subscribe(StatusConsumer.INSTANCE, Throwable::printStackTrace)
         )
     }
+
+    // The billing client and the verification under the names their callers use.
+    val billingClient: BillingClientLifecycle
+        get() = billingClientLifecycle
+
+    @JvmField
+    val billingHelper: BillingClientLifecycle = billingClientLifecycle
+
+    fun syncPurchase(it: Purchase) = verifyPurchase(it)
 
 }

@@ -1,12 +1,14 @@
 package app.data.parse;
 
 import com.android.billingclient.api.Purchase;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acknowledges the stored purchase only when the emitted value is true. A false value leaves the
  * purchase unacknowledged.
  */
-public final class LocalPurchaseConsumer implements f.c.o.b_2 {
+public final class LocalPurchaseConsumer implements Consumer {
   public final BillingPurchaseManager manager;
   public final Purchase purchase;
 
@@ -16,13 +18,13 @@ public final class LocalPurchaseConsumer implements f.c.o.b_2 {
   }
 
   @Override
-  public final void d(Object obj) {
+  public final void accept(Object obj) {
     BillingPurchaseManager billingPurchaseManager = this.manager;
     Purchase purchase = this.purchase;
     Boolean bool = (Boolean) obj;
-    h.m.c.h_2.e(billingPurchaseManager, "this$0");
-    h.m.c.h_2.e(purchase, "$purchase");
-    h.m.c.h_2.d(bool, "isLocalPurchase");
+    Intrinsics.checkNotNullParameter(billingPurchaseManager, "this$0");
+    Intrinsics.checkNotNullParameter(purchase, "$purchase");
+    Intrinsics.checkNotNullExpressionValue(bool, "isLocalPurchase");
     if (bool.booleanValue()) {
       billingPurchaseManager.acknowledgePurchase(purchase);
     }

@@ -2,12 +2,13 @@ package app.data.parse;
 
 import com.android.billingclient.api.Purchase;
 
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Verifies the purchase only when the cached check reports it as local; false does nothing.
  */
-public final class LocalPurchaseConsumer2 implements f.c.o.b_2 {
+public final class LocalPurchaseConsumer2 implements Consumer {
     public final BillingPurchaseManager owner;
     public final Purchase purchase;
 
@@ -17,13 +18,13 @@ public final class LocalPurchaseConsumer2 implements f.c.o.b_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         BillingPurchaseManager billingPurchaseManager = owner;
         Purchase purchase = this.purchase;
         Boolean isLocalPurchase = (Boolean) obj;
-        h_2.e(billingPurchaseManager, "this$0");
-        h_2.e(purchase, "$purchase");
-        h_2.d(isLocalPurchase, "isLocalPurchase");
+        Intrinsics.checkNotNullParameter(billingPurchaseManager, "this$0");
+        Intrinsics.checkNotNullParameter(purchase, "$purchase");
+        Intrinsics.checkNotNullExpressionValue(isLocalPurchase, "isLocalPurchase");
         if (isLocalPurchase) {
             billingPurchaseManager.verifyPurchase(purchase);
         }

@@ -1,11 +1,13 @@
 package app.data.parse;
 
 import com.quavovia.kids.LingoSkillApplication;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restores purchases only for logged-in users. The emitted Boolean is never looked at.
  */
-public final class LoginRefreshConsumer implements f.c.o.b_2 {
+public final class LoginRefreshConsumer implements Consumer {
   public final BillingPurchaseManager manager;
 
   public LoginRefreshConsumer(BillingPurchaseManager billingPurchaseManager) {
@@ -13,10 +15,10 @@ public final class LoginRefreshConsumer implements f.c.o.b_2 {
   }
 
   @Override
-  public final void d(Object obj) {
+  public final void accept(Object obj) {
     BillingPurchaseManager billingPurchaseManager = this.manager;
     Boolean bool = (Boolean) obj;
-    h.m.c.h_2.e(billingPurchaseManager, "this$0");
+    Intrinsics.checkNotNullParameter(billingPurchaseManager, "this$0");
     if (!LingoSkillApplication.getInstance().isUnloginUser()) {
       billingPurchaseManager.restorePurchases();
     }

@@ -2,12 +2,13 @@ package app.data.parse;
 
 import com.quavovia.kids.LingoSkillApplication;
 
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes login state and restores purchases when it turns true, for logged-in users only.
  */
-public final class LoginStateObserver implements d.q.u {
+public final class LoginStateObserver implements Observer {
     public final BillingPurchaseManager owner;
 
     public LoginStateObserver(BillingPurchaseManager owner) {
@@ -15,10 +16,10 @@ public final class LoginStateObserver implements d.q.u {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         BillingPurchaseManager billingPurchaseManager = owner;
         Boolean bool = (Boolean) obj;
-        h_2.e(billingPurchaseManager, "this$0");
+        Intrinsics.checkNotNullParameter(billingPurchaseManager, "this$0");
         // A null value counts as false and is ignored.
         if (bool != null && bool.booleanValue()) {
             LingoSkillApplication appCompanion = LingoSkillApplication.INSTANCE;

@@ -8,6 +8,13 @@ import com.ralnedex.lingoskill.http.object.LingoResponse;
 import com.ralnedex.lingoskill.http.object.PostContent;
 import com.quavovia.kids.LingoSkillApplication;
 
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,28 +23,28 @@ import org.json.JSONObject;
  */
 public class PurchaseService extends ApiClient {
   public interface PurchaseApi {
-    @n.f0.k_2({
+    @Headers({
       "Accept: application/json"
     })
-    @n.f0.o_2("purchase_user_status.aspx")
-    f.c.g_2<n.x<String>> fetchUserStatus(@n.f0.a PostContent postContent);
+    @POST("purchase_user_status.aspx")
+    Observable<Response<String>> fetchUserStatus(@Body PostContent postContent);
 
-    @n.f0.k_2({
+    @Headers({
       "Accept: application/json"
     })
-    @n.f0.o_2("purchase_gp_deepbuy.aspx")
-    f.c.g_2<n.x<String>> verifyPurchase(@n.f0.a PostContent postContent);
+    @POST("purchase_gp_deepbuy.aspx")
+    Observable<Response<String>> verifyPurchase(@Body PostContent postContent);
 
-    @n.f0.k_2({
+    @Headers({
       "Accept: application/json"
     })
-    @n.f0.o_2("purchase_gp_renew.aspx")
-    f.c.g_2<n.x<String>> verifySubscription(@n.f0.a PostContent postContent);
+    @POST("purchase_gp_renew.aspx")
+    Observable<Response<String>> verifySubscription(@Body PostContent postContent);
   }
 
   public PurchaseApi api = createService2(PurchaseApi.class);
 
-  public f.c.g_2<LingoResponse> fetchUserStatus(String uid) {
+  public Observable<LingoResponse> fetchUserStatus(String uid) {
     PostContent postContent;
     JSONObject json = new JSONObject();
     // A failed put is only logged. The request still goes out with whatever fields were set.
@@ -52,10 +59,10 @@ public class PurchaseService extends ApiClient {
       e.printStackTrace();
       postContent = null;
     }
-    return this.api.fetchUserStatus(postContent).j(this::parseResponse);
+    return this.api.fetchUserStatus(postContent).map(this::parseResponse);
   }
 
-  public f.c.g_2<LingoResponse> verifyPurchase(String productId, String purchaseToken, String orderId) {
+  public Observable<LingoResponse> verifyPurchase(String productId, String purchaseToken, String orderId) {
     PostContent postContent;
     JSONObject json = new JSONObject();
     try {
@@ -75,13 +82,13 @@ public class PurchaseService extends ApiClient {
       String version = "";
       try {
         Context context = LingoSkillApplication.instance2;
-        h.m.c.h_2.c(context);
+        Intrinsics.checkNotNull(context);
         PackageManager packageManager = context.getPackageManager();
         Context appContext = LingoSkillApplication.instance2;
-        h.m.c.h_2.c(appContext);
+        Intrinsics.checkNotNull(appContext);
         String versionName = packageManager.getPackageInfo(appContext.getPackageName(), 0).versionName;
-        h.m.c.h_2.d(versionName, "pi.versionName");
-        if (!h.m.c.h_2.a(versionName, "")) {
+        Intrinsics.checkNotNullExpressionValue(versionName, "pi.versionName");
+        if (!Intrinsics.areEqual(versionName, "")) {
           version = versionName;
         }
       } catch (Exception ignored) {
@@ -98,10 +105,10 @@ public class PurchaseService extends ApiClient {
       e.printStackTrace();
       postContent = null;
     }
-    return this.api.verifyPurchase(postContent).j(this::parseResponse);
+    return this.api.verifyPurchase(postContent).map(this::parseResponse);
   }
 
-  public f.c.g_2<LingoResponse> verifySubscription(String productId, String purchaseToken, String originalJson) {
+  public Observable<LingoResponse> verifySubscription(String productId, String purchaseToken, String originalJson) {
     PostContent postContent;
     JSONObject json = new JSONObject();
     try {
@@ -126,6 +133,6 @@ public class PurchaseService extends ApiClient {
       e.printStackTrace();
       postContent = null;
     }
-    return this.api.verifySubscription(postContent).j(this::parseResponse);
+    return this.api.verifySubscription(postContent).map(this::parseResponse);
   }
 }

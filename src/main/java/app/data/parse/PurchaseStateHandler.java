@@ -12,6 +12,7 @@ import io.reactivex.internal.operators.completable.CompletableFromCallable;
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles one purchase's membership flag. It may re-record the purchase, then it either syncs it
@@ -47,12 +48,14 @@ public final class PurchaseStateHandler implements Consumer {
                 CompositeDisposable disposables = manager.disposables;
                 PurchaseSubscriptionTask task = new PurchaseSubscriptionTask(subscription, purchase);
                 // Recording runs on a background scheduler and completes on the main thread. The
-                // manager's disposables hold the subscription.
-                disposables.add(new CompletableFromCallable(task).subscribeOn(f.c.s.a.b_4).observeOn(AndroidSchedulers.mainThread()).subscribe(PurchaseRecordedAction.INSTANCE));
+                // manager's disposables hold the subscription. The purchase is synced once it is
+                // recorded, so the server's answer comes after the local record.
+                disposables.add(new CompletableFromCallable(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> manager.syncPurchase(purchase)));
+                return;
             }
         }
         LingoSkillApplication instance = LingoSkillApplication.nullInstance;
-        // Runs independently of the re-record above, so both can happen in one call. Both sync
+        // Reached when nothing was re-recorded above. Both sync
         // branches need purchase state 0. The sync flag is checked first, so a member still syncs
         // until sync info exists.
         if (!LingoSkillApplication.getEnv().hasSyncSubInfo && subscription.getPurchaseState() == 0) {
@@ -61,9 +64,9 @@ public final class PurchaseStateHandler implements Consumer {
             manager.syncPurchase(purchase);
         } else {
             CompositeDisposable disposables = manager.disposables;
-            MembershipStateLoader loader = MembershipStateLoader.INSTANCE;
-            disposables.add(new ObservableFromCallable(loader).subscribeOn(f.c.s.a.b_4).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new PurchaseResultConsumer(manager, purchase), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            CacheLoadCallable loader = CacheLoadCallable.INSTANCE;
+            disposables.add(new ObservableFromCallable(loader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LocalPurchaseConsumer2(manager, purchase), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 }

@@ -8,17 +8,20 @@ import java.util.Iterator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
 /**
  * Saves one BillingStatus for each key of user_purchase_status and returns whether status was 0.
  */
-public final class PurchaseStatusParser implements f.c.o.c_2 {
+public final class PurchaseStatusParser implements Function {
   public static final PurchaseStatusParser INSTANCE = new PurchaseStatusParser();
 
   @Override
-  public final Object d(Object obj) throws JSONException {
+  public final Object apply(Object obj) throws JSONException {
     LingoResponse lingoResponse = (LingoResponse) obj;
-    h.m.c.h_2.e(lingoResponse, "response");
+    Intrinsics.checkNotNullParameter(lingoResponse, "response");
     lingoResponse.getBody();
     JSONObject root = new JSONObject(lingoResponse.getBody());
     boolean success = root.getInt("status") == 0;
@@ -32,7 +35,7 @@ public final class PurchaseStatusParser implements f.c.o.c_2 {
           // Each value must be an object. Otherwise JSONException is thrown, and the entries
           // before it stay saved.
           String stateJson = states.getJSONObject(key).toString();
-          BillingStatus billingStatus = new b.g.g.j_2().b(stateJson, BillingStatus.class);
+          BillingStatus billingStatus = new Gson().fromJson(stateJson, BillingStatus.class);
           // the key of each entry is stored as the language name
           billingStatus.setLanguageName(key);
           MembershipManager.getInstance().saveStatus(billingStatus);

@@ -4,19 +4,27 @@ import com.android.billingclient.api.Purchase;
 import com.quavovia.kids.LingoSkillApplication;
 import com.quavovia.kids.object.SubOriginalJson;
 
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Handles the in-app purchase check for one purchase: it may start a lifetime-membership task,
  * then acknowledges the purchase or loads cached status.
  */
-public final class PurchaseSyncConsumer implements f.c.o.b_2 {
+public final class PurchaseSyncConsumer implements Consumer {
     public final Purchase purchase;
-    public final h.m.c.n_2 tempHasPurchased;
+    public final Ref.BooleanRef tempHasPurchased;
     public final BillingPurchaseManager owner;
     public final SubOriginalJson originalJson;
 
-    public PurchaseSyncConsumer(h.m.c.n_2 tempHasPurchased, Purchase purchase, BillingPurchaseManager owner, SubOriginalJson originalJson) {
+    public PurchaseSyncConsumer(Ref.BooleanRef tempHasPurchased, Purchase purchase, BillingPurchaseManager owner, SubOriginalJson originalJson) {
         this.tempHasPurchased = tempHasPurchased;
         this.purchase = purchase;
         this.owner = owner;
@@ -24,24 +32,26 @@ public final class PurchaseSyncConsumer implements f.c.o.b_2 {
     }
 
     @Override
-    public final void d(Object obj) {
-        h.m.c.n_2 hasPurchased = tempHasPurchased;
+    public final void accept(Object obj) {
+        Ref.BooleanRef hasPurchased = tempHasPurchased;
         Purchase purchase = this.purchase;
         BillingPurchaseManager billingPurchaseManager = owner;
         SubOriginalJson subOriginalJson = originalJson;
         Boolean isInappPurchased = (Boolean) obj;
-        h_2.e(hasPurchased, "$tempHasPurchased");
-        h_2.e(purchase, "$purchase");
-        h_2.e(billingPurchaseManager, "this$0");
+        Intrinsics.checkNotNullParameter(hasPurchased, "$tempHasPurchased");
+        Intrinsics.checkNotNullParameter(purchase, "$purchase");
+        Intrinsics.checkNotNullParameter(billingPurchaseManager, "this$0");
         // Runs only when the flag m is set and the in-app check is false, and never for the order
         // id last marked invalid by verification.
-        if (hasPurchased.m && !isInappPurchased) {
-            String orderId = purchase.a();
+        if (hasPurchased.element && !isInappPurchased) {
+            String orderId = purchase.getOrderId();
             LingoSkillApplication appCompanion = LingoSkillApplication.INSTANCE;
-            if (!h_2.a(orderId, LingoSkillApplication.getEnvInstance().lastInvalidOrderId)) {
-                f.c.n.a disposables = billingPurchaseManager.disposables;
+            if (!Intrinsics.areEqual(orderId, LingoSkillApplication.getEnvInstance().lastInvalidOrderId)) {
+                CompositeDisposable disposables = billingPurchaseManager.disposables;
                 LifetimeMembershipTask task = new LifetimeMembershipTask(subOriginalJson);
-                disposables.c(new f.c.p.e.a.b_2(task).e(f.c.s.a.b_4).a(f.c.m.a.a.a()).b(EmptyAction.INSTANCE));
+                // Acknowledged once recorded, so the server's answer comes after the local record.
+                disposables.add(new CompletableFromCallable(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> billingPurchaseManager.acknowledgePurchase(purchase)));
+                return;
             }
         }
         LingoSkillApplication appCompanion = LingoSkillApplication.INSTANCE;
@@ -51,10 +61,10 @@ public final class PurchaseSyncConsumer implements f.c.o.b_2 {
         } else if (!isInappPurchased && subOriginalJson.getPurchaseState() == 0) {
             billingPurchaseManager.acknowledgePurchase(purchase);
         } else {
-            f.c.n.a disposables = billingPurchaseManager.disposables;
+            CompositeDisposable disposables = billingPurchaseManager.disposables;
             CacheLoadCallable singleSource = CacheLoadCallable.INSTANCE;
-            disposables.c(new f.c.p.e.c.g_2<>(singleSource).o(f.c.s.a.b_4).k(f.c.m.a.a.a())
-                    .m(new LocalPurchaseConsumer(billingPurchaseManager, purchase), f.c.p.b.a.e, f.c.p.b.a.c, f.c.p.b.a.d));
+            disposables.add(new ObservableFromCallable<>(singleSource).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LocalPurchaseConsumer(billingPurchaseManager, purchase), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 }

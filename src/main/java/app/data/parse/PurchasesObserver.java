@@ -6,12 +6,20 @@ import com.quavovia.kids.object.SubOriginalJson;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import com.google.gson.Gson;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Starts a sync for each purchase whose first entry of d() is a known SKU, then always schedules
  * PurchaseCheckConsumer.
  */
-public final class PurchasesObserver implements d.q.u {
+public final class PurchasesObserver implements Observer {
   public final BillingPurchaseManager manager;
 
   public PurchasesObserver(BillingPurchaseManager billingPurchaseManager) {
@@ -19,50 +27,50 @@ public final class PurchasesObserver implements d.q.u {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     BillingPurchaseManager billingPurchaseManager = this.manager;
     List list = (List) obj;
-    h.m.c.h_2.e(billingPurchaseManager, "this$0");
-    h.m.c.n_2 hasPurchased = new h.m.c.n_2();
+    Intrinsics.checkNotNullParameter(billingPurchaseManager, "this$0");
+    Ref.BooleanRef hasPurchased = new Ref.BooleanRef();
     // A null or empty list skips the loop and leaves hasPurchased as it was constructed.
     if (!(list == null || list.isEmpty())) {
-      h.m.c.h_2.d(list, "purchases");
-      h.m.c.n_2 purchasedInLoop = new h.m.c.n_2();
-      purchasedInLoop.m = hasPurchased.m;
+      Intrinsics.checkNotNullExpressionValue(list, "purchases");
+      Ref.BooleanRef purchasedInLoop = new Ref.BooleanRef();
+      purchasedInLoop.element = hasPurchased.element;
       Iterator it = list.iterator();
       while (true) {
         if (it.hasNext()) {
           Purchase purchase = (Purchase) it.next();
+          // Each purchase gets its own holder, so each handler reads its own purchase's state.
+          purchasedInLoop = new Ref.BooleanRef();
           // Product SKUs are tested before subscription SKUs, so an SKU that is in both takes the
           // product route.
-          if (billingPurchaseManager.productSkus.contains(purchase.d().get(0))) {
-            SubOriginalJson subJson = new b.g.g.j_2().b(purchase.a, SubOriginalJson.class);
-            // Purchase state 0 counts as purchased. Each matching purchase overwrites the value,
-            // so the last match decides.
-            purchasedInLoop.m = subJson.getPurchaseState() == 0;
-            // Every handler gets the same purchasedInLoop holder and reads whatever value it has
-            // when it runs.
-            billingPurchaseManager.disposables.c(new f.c.p.e.c.g_2<>(UserStateLoaderAlt.INSTANCE).o(f.c.s.a.b_4).k(f.c.m.a.a.a())
-                .m(new PurchaseSyncConsumer(purchasedInLoop, purchase, billingPurchaseManager, subJson), f.c.p.b.a.e, f.c.p.b.a.c, f.c.p.b.a.d));
-          } else if (billingPurchaseManager.subscriptionSkus.contains(purchase.d().get(0))) {
-            SubOriginalJson subJson = new b.g.g.j_2().b(purchase.a, SubOriginalJson.class);
-            purchasedInLoop.m = subJson.getPurchaseState() == 0;
-            billingPurchaseManager.disposables.c(new f.c.p.e.c.g_2<>(UserStateLoader.INSTANCE).o(f.c.s.a.b_4).k(f.c.m.a.a.a())
-                .m(new PurchaseStateHandler(purchasedInLoop, purchase, billingPurchaseManager, subJson), f.c.p.b.a.e, f.c.p.b.a.c, f.c.p.b.a.d));
+          if (billingPurchaseManager.productSkus.contains(purchase.getSkus().get(0))) {
+            SubOriginalJson subJson = new Gson().fromJson(purchase.getOriginalJson(), SubOriginalJson.class);
+            // Purchase state 0 counts as purchased. hasPurchased is set when any purchase is.
+            purchasedInLoop.element = subJson.getPurchaseState() == 0;
+            hasPurchased.element = hasPurchased.element || purchasedInLoop.element;
+            billingPurchaseManager.disposables.add(new ObservableFromCallable<>(UserStateLoader.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PurchaseSyncConsumer(purchasedInLoop, purchase, billingPurchaseManager, subJson), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+          } else if (billingPurchaseManager.subscriptionSkus.contains(purchase.getSkus().get(0))) {
+            SubOriginalJson subJson = new Gson().fromJson(purchase.getOriginalJson(), SubOriginalJson.class);
+            purchasedInLoop.element = subJson.getPurchaseState() == 0;
+            hasPurchased.element = hasPurchased.element || purchasedInLoop.element;
+            billingPurchaseManager.disposables.add(new ObservableFromCallable<>(UserStateLoader.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PurchaseStateHandler(purchasedInLoop, purchase, billingPurchaseManager, subJson), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
           }
         } else {
-          hasPurchased.m = purchasedInLoop.m;
           break;
         }
       }
     }
     // For a user who is not logged in and has no purchase, hasSyncSubInfo is cleared and saved
     // before the check is scheduled.
-    if (LingoSkillApplication.getInstance().isUnloginUser() && !hasPurchased.m) {
+    if (LingoSkillApplication.getInstance().isUnloginUser() && !hasPurchased.element) {
       LingoSkillApplication.getInstance().hasSyncSubInfo = false;
       LingoSkillApplication.getInstance().updateEntry("hasSyncSubInfo");
     }
-    billingPurchaseManager.disposables.c(new f.c.p.e.c.g_2<>(UserStateLoaderB.INSTANCE).o(f.c.s.a.b_4).k(f.c.m.a.a.a())
-        .m(new PurchaseCheckConsumer(hasPurchased, billingPurchaseManager), f.c.p.b.a.e, f.c.p.b.a.c, f.c.p.b.a.d));
+    billingPurchaseManager.disposables.add(new ObservableFromCallable<>(UserStateLoader.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new PurchaseCheckConsumer(hasPurchased, billingPurchaseManager), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
   }
 }

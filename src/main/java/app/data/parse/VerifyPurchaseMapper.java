@@ -6,17 +6,18 @@ import com.quavovia.kids.LingoSkillApplication;
 import com.quavovia.kids.object.BillingStatus;
 
 import app.audio.MembershipManager;
-import app.billing.ProductUtil;
-import h.m.c.h_2;
+import app.info.AppInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a purchase-verification response to whether its "status" is 0, and updates local membership
  * to match.
  */
-public final class VerifyPurchaseMapper implements f.c.o.c_2 {
+public final class VerifyPurchaseMapper implements Function {
     public final Purchase purchase;
 
     public VerifyPurchaseMapper(Purchase purchase) {
@@ -24,11 +25,11 @@ public final class VerifyPurchaseMapper implements f.c.o.c_2 {
     }
 
     @Override
-    public final Object d(Object obj) throws JSONException {
+    public final Object apply(Object obj) throws JSONException {
         Purchase purchase = this.purchase;
         LingoResponse lingoResponse = (LingoResponse) obj;
-        h_2.e(purchase, "$purchase");
-        h_2.e(lingoResponse, "lingoResponse");
+        Intrinsics.checkNotNullParameter(purchase, "$purchase");
+        Intrinsics.checkNotNullParameter(lingoResponse, "lingoResponse");
         // The sync flag is set and persisted before parsing, so it stays set even if the body is
         // not valid JSON or has no "status".
         LingoSkillApplication.getEnvInstance().hasSyncSubInfo = true;
@@ -43,14 +44,14 @@ public final class VerifyPurchaseMapper implements f.c.o.c_2 {
             } else {
                 String productId = jsonObject.getString("product_id");
                 BillingStatus billingStatus = new BillingStatus();
-                h_2.d(productId, "productId");
-                billingStatus.setLanguageName(ProductUtil.getProductCode(productId));
+                Intrinsics.checkNotNullExpressionValue(productId, "productId");
+                billingStatus.setLanguageName(AppInfo.getProductCode(productId));
                 billingStatus.setProductid(productId);
                 String expiredDate = jsonObject.getString("expired_date");
-                h_2.d(expiredDate, "jsonObject.getString(\"expired_date\")");
+                Intrinsics.checkNotNullExpressionValue(expiredDate, "jsonObject.getString(\"expired_date\")");
                 billingStatus.setExpired_date_str(expiredDate);
                 String expiredDateMs = jsonObject.getString("expired_date_ms");
-                h_2.d(expiredDateMs, "jsonObject.getString(\"expired_date_ms\")");
+                Intrinsics.checkNotNullExpressionValue(expiredDateMs, "jsonObject.getString(\"expired_date_ms\")");
                 billingStatus.setExpired_date_ms(expiredDateMs);
                 billingStatus.getLanguageName();
                 billingStatus.getProductid();
@@ -59,7 +60,7 @@ public final class VerifyPurchaseMapper implements f.c.o.c_2 {
         } else {
             // Any non-zero status records this purchase's order id as the last invalid one, then
             // clears membership.
-            LingoSkillApplication.getEnvInstance().lastInvalidOrderId = purchase.a();
+            LingoSkillApplication.getEnvInstance().lastInvalidOrderId = purchase.getOrderId();
             LingoSkillApplication.getEnvInstance().updateEntry("lastInvalidOrderId");
             MembershipManager.getInstance().clearAll();
         }
