@@ -5,8 +5,8 @@ import android.view.View;
 import com.android.billingclient.api.SkuDetails;
 import com.quavovia.kids.util.BillingClientLifecycle;
 
-import d.n.b.FragmentActivity;
-import h.m.c.Intrinsics;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the purchase flow for the annual SKU when the dialog's button is clicked.
@@ -20,21 +20,21 @@ public final class AnnualSkuClickListener implements View.OnClickListener {
         BaseDialogFragment baseDialogFragment = this.this$0;
         SkuDetails skuDetails = this.$annualSku;
         int i2 = BaseDialogFragment.REQUEST_NONE;
-        Intrinsics.e(baseDialogFragment, "this$0");
-        Intrinsics.e(skuDetails, "$annualSku");
+        Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(skuDetails, "$annualSku");
         // The dialog is marked as processing before the billing flow starts. This listener never
         // clears the flag.
         baseDialogFragment.processing.set(true);
-        BillingClientLifecycle billingClientLifecycle = baseDialogFragment.billingManager;
+        BillingClientLifecycle billingClientLifecycle = baseDialogFragment.mBillingManager;
         // The flow is launched only when billingManager is set. Otherwise the method ends in the
         // throw below.
         if (billingClientLifecycle != null) {
             FragmentActivity requireActivity = baseDialogFragment.requireActivity();
-            Intrinsics.d(requireActivity, "requireActivity()");
-            BillingClientLifecycle.launchBillingFlow$default(billingClientLifecycle, requireActivity, skuDetails, null, 4);
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            billingClientLifecycle.launchBillingFlow(requireActivity, skuDetails);
             return;
         }
-        Intrinsics.k("mBillingManager");
+        Intrinsics.throwUninitializedPropertyAccessException("mBillingManager");
         throw null;
     }
 

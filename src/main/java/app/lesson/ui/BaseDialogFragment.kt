@@ -12,30 +12,47 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import app.audio.DisposableHolder
-import app.data.parse.SubscriptionService
+import app.data.parse.PurchaseService
 import app.info.AutoDisposeHelper
 import app.lesson.download.RemoteConfigViewModel
 import com.android.billingclient.api.Purchase
 import com.ideerkids.R
 import com.quavovia.kids.LingoSkillApplication
 import com.quavovia.kids.util.BillingClientLifecycle
-import d.n.b.l_2
+import androidx.fragment.app.DialogFragment as l_2
+import androidx.lifecycle.ViewModelProvider
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.ModalDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.google.gson.Gson
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.operators.completable.CompletableFromAction
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
 
 class BaseDialogFragment : l_2() {
 
     val logTag = "LdSubscriptionFragment"
+    @JvmField
     val processing = AtomicBoolean(false)
+    @JvmField
     val disposables = DisposableHolder()
     lateinit var mRemoteConfigVM: RemoteConfigViewModel
-    var waitDialog: b.a.a.e_2? = null
-    var purchaseDisposable: f.c.n.b_2? = null
+    @JvmField
+    var waitDialog: MaterialDialog? = null
+    @JvmField
+    var purchaseDisposable: Disposable? = null
     lateinit var mBillingManager: BillingClientLifecycle
     lateinit var lifeItems: List<String>
     lateinit var subItems: List<String>
 
     companion object {
         const val REQUEST_NONE = 0
+
+        // REQUEST_NONE under the other names its callers use.
+        const val DEFAULT_VALUE = REQUEST_NONE
+        const val FRAGMENT_STATE_NONE = REQUEST_NONE
     }
 
     /**
@@ -44,37 +61,37 @@ class BaseDialogFragment : l_2() {
      */
     fun handlePurchases(purchases: List<Purchase>) {
         for (purchase in purchases) {
-            purchaseDisposable?.e()
+            purchaseDisposable?.dispose()
 
-            val origin = b.g.g.j_2().b(purchase.a, com.quavovia.kids.`object`.SubOriginalJson::class.java)
+            val origin = Gson().fromJson(purchase.originalJson, com.quavovia.kids.`object`.SubOriginalJson::class.java)
 
             // Only the first element of d() is checked; an empty list throws
             // IndexOutOfBoundsException.
-            if (subItems.contains(purchase.d()[0]) && purchase.c.optBoolean("autoRenewing")) {
-                val subAndPurchaseSet: f.c.n.b_2 =
-                    f.c.p.e.a.a(PurchaseAcknowledgeAction(origin, purchase))
-                        .e(f.c.s.a.b_4)
-                        .a(f.c.m.a.a.a())
-                        .b(PurchaseSyncRunnable(this, purchase))
+            if (subItems.contains(purchase.skus[0]) && purchase.isAutoRenewing) {
+                val subAndPurchaseSet: Disposable =
+                    CompletableFromAction(PurchaseAcknowledgeAction(origin, purchase))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(PurchaseSyncRunnable(this, purchase))
                 // Kept in disposables so the work is tied to this fragment's holder.
                 AutoDisposeHelper.addTo(subAndPurchaseSet, disposables)
 
-            } else if (lifeItems.contains(purchase.d().get(0))) {
-                val result = f.c.p.e.a.a(SaveLifetimeMembershipTask(origin))
-                    .e(f.c.s.a.b_4)
-                    .a(f.c.m.a.a.a())
-                    .b(PurchaseStartRunnable(this, purchase))
+            } else if (lifeItems.contains(purchase.skus.get(0))) {
+                val result = CompletableFromAction(SaveLifetimeMembershipTask(origin))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(PurchaseStartRunnable(this, purchase))
                 AutoDisposeHelper.addTo(result, disposables)
             }
         }
     }
 
     fun checkPurchaseStatus() {
-        val disposable: f.c.n.b_2 =
-            SubscriptionService().purchaseStatus(LingoSkillApplication.env.uid)
-                .j(BillingStatusParser2.INSTANCE)
-                .o(f.c.s.a.b_4).k(f.c.m.a.a.a())
-                .m(DismissDialogConsumer(this), BillingStatusConsumer(this), f.c.p.b.a.c, f.c.p.b.a.d)
+        val disposable: Disposable =
+            PurchaseService().fetchUserStatus(LingoSkillApplication.env.uid)
+                .map(BillingStatusParser.instance)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BillingStatusConsumer(this), DismissDialogConsumer(this))
         AutoDisposeHelper.addTo(disposable, disposables)
     }
 
@@ -82,16 +99,18 @@ class BaseDialogFragment : l_2() {
         waitDialog?.dismiss()
     }
 
+    fun dismissWaitDialog() = hideLoadingDialog()
+
     fun showWaitDialog() {
         // No dialog before the view exists, or when the layout lacks the quarterly card.
         if (view?.findViewById<CardView>(R.id.card_quarterly) == null) return
 
         // Built once and reused on later calls.
         if (waitDialog == null) {
-            waitDialog = b.a.a.e_2(requireContext(), b.a.a.a.a).apply {
+            waitDialog = MaterialDialog(requireContext(), ModalDialog).apply {
                 // custom view with the library defaults for all other options
-                b.a.a.f_2.e(this, R.layout.dialog_wait, null, false, false, false, false, 62)
-                a(false)
+                customView(R.layout.dialog_wait)
+                cancelable(false)
             }
         }
         waitDialog?.show()
@@ -154,23 +173,26 @@ class BaseDialogFragment : l_2() {
             )
         }
 
-        mRemoteConfigVM = d.q.c0(this).a(RemoteConfigViewModel::class.java)
+        mRemoteConfigVM = ViewModelProvider(this).get(RemoteConfigViewModel::class.java)
 
         // A click listener makes scroll_view clickable, so taps on the content stop here. They
         // don't reach the listener set on the root in onCreateView.
-        getView()?.findViewById<NestedScrollView>(R.id.scroll_view)!!.setOnClickListener(EmptyClickListener.INSTANCE)
+        getView()?.findViewById<NestedScrollView>(R.id.scroll_view)!!.setOnClickListener(EmptyClickListener.instance)
 
         // Both lists are lateinit. They are assigned before the observers below are registered,
         // because LiveData can deliver its current value as soon as observation starts.
         subItems = listOf("android_month_1", "android_month_3", "android_month_12")
         lifeItems = listOf("android_lifetime")
 
-        mBillingManager = LingoSkillApplication.getBillingClientLifecycle()
-        lifecycle.a(mBillingManager)
-        mBillingManager.connectedLiveData.e(requireActivity(), BillingStateObserver(this))
-        mBillingManager.purchasesLiveData.e(requireActivity(), PurchaseObserver(this))
-        mRemoteConfigVM.stringListLiveData.e(viewLifecycleOwner, TimeCounterObserver(this))
+        mBillingManager = LingoSkillApplication.billingClientLifecycle
+        lifecycle.addObserver(mBillingManager)
+        mBillingManager.connectedLiveData.observe(viewLifecycleOwner, BillingStateObserver(this))
+        mBillingManager.purchasesLiveData.observe(viewLifecycleOwner, PurchaseObserver(this))
+        mRemoteConfigVM.stringListLiveData.observe(viewLifecycleOwner, TimeCounterObserver(this))
 
         getView()?.findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener(DialogDismissListener(this))
     }
 }
+
+/** The subscription dialog under the name its Kotlin callers use. */
+typealias SubscriptionFragment = BaseDialogFragment

@@ -3,11 +3,12 @@ package app.lesson.ui;
 import com.quavovia.kids.util.BillingClientLifecycle;
 
 import java.util.List;
+import androidx.lifecycle.Observer;
 
 /**
  * Reacts to the billing client's ready state. Null and false do nothing.
  */
-public final class BillingStateObserver implements d.q.u {
+public final class BillingStateObserver implements Observer {
     public final BaseDialogFragment fragment;
 
     public BillingStateObserver(BaseDialogFragment fragment) {
@@ -15,7 +16,7 @@ public final class BillingStateObserver implements d.q.u {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         BaseDialogFragment fragment = this.fragment;
         Boolean ready = (Boolean) o;
         if (ready != null) {
@@ -25,10 +26,10 @@ public final class BillingStateObserver implements d.q.u {
                 if (fragment.getView() != null) {
                     BillingClientLifecycle billingManager = fragment.mBillingManager;
                     List<String> lifeItems = fragment.lifeItems;
-                    billingManager.querySkuDetails("inapp", lifeItems).e(fragment.getViewLifecycleOwner(), new LifetimePriceObserver(fragment));
+                    billingManager.querySkuDetails("inapp", lifeItems).observe(fragment.getViewLifecycleOwner(), new LifetimePriceObserver(fragment));
                     BillingClientLifecycle billingManager2 = fragment.mBillingManager;
                     List<String> subItems = fragment.subItems;
-                    billingManager2.querySkuDetails("subs", subItems).e(fragment.getViewLifecycleOwner(), new SkuListObserver(fragment));
+                    billingManager2.querySkuDetails("subs", subItems).observe(fragment.getViewLifecycleOwner(), new SkuListObserver(fragment));
                 }
                 // Purchases are queried whenever billing is ready, even without a view.
                 BillingClientLifecycle billingManager = fragment.mBillingManager;

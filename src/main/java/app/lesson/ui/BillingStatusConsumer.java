@@ -2,13 +2,14 @@ package app.lesson.ui;
 
 import android.app.Dialog;
 
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reacts to a billing status. The wait dialog is always dismissed, and on true the dialog x is
  * closed as well.
  */
-public final class BillingStatusConsumer implements f.c.o.b_2 {
+public final class BillingStatusConsumer implements Consumer {
     public final BaseDialogFragment fragment;
 
     public BillingStatusConsumer(BaseDialogFragment baseDialogFragment) {
@@ -16,16 +17,16 @@ public final class BillingStatusConsumer implements f.c.o.b_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         BaseDialogFragment baseDialogFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int requestNone = BaseDialogFragment.REQUEST_NONE;
-        h_2.e(baseDialogFragment, "this$0");
-        h_2.d(bool, "status");
+        Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "status");
         if (bool.booleanValue()) {
             baseDialogFragment.dismissWaitDialog();
             // x may be null, and then only the wait dialog is dismissed.
-            Dialog dialog = baseDialogFragment.x;
+            Dialog dialog = baseDialogFragment.getDialog();
             if (dialog != null) {
                 dialog.dismiss();
                 return;

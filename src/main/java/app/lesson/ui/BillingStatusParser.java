@@ -10,19 +10,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.audio.MembershipManager;
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
+import com.google.gson.Gson;
 
-public final class BillingStatusParser implements f.c.o.c_2 {
+public final class BillingStatusParser implements Function {
     /**
      * Has no fields, so one shared instance serves all calls.
      */
     public static final BillingStatusParser instance = new BillingStatusParser();
 
     @Override
-    public final Object d(Object obj) throws JSONException {
+    public final Object apply(Object obj) throws JSONException {
         LingoResponse lingoResponse = (LingoResponse) obj;
         int i = BaseDialogFragment.REQUEST_NONE;
-        h_2.e(lingoResponse, "lingoResponse");
+        Intrinsics.checkNotNullParameter(lingoResponse, "lingoResponse");
         // A malformed body or a missing status key throws JSONException to the caller.
         JSONObject json = new JSONObject(lingoResponse.getBody());
         json.toString();
@@ -37,7 +39,7 @@ public final class BillingStatusParser implements f.c.o.c_2 {
             while (keys.hasNext()) {
                 String key = keys.next();
                 if (key != null) {
-                    BillingStatus status = new b.g.g.j_2().b(purchases.getJSONObject(key).toString(), BillingStatus.class);
+                    BillingStatus status = new Gson().fromJson(purchases.getJSONObject(key).toString(), BillingStatus.class);
                     // Each key becomes the language name of its own saved status.
                     status.setLanguageName(key);
                     MembershipManager.getInstance().saveStatus(status);

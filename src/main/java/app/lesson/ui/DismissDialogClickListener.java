@@ -10,20 +10,20 @@ import kotlin.jvm.internal.Intrinsics;
  * null, the click does nothing.
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
-    public final SubscriptionFragment owner;
+    public final BaseDialogFragment owner;
 
     @Override
     public final void onClick(View it) {
-        SubscriptionFragment fragment = this.owner;
-        int requestNone = SubscriptionFragment.REQUEST_NONE;
+        BaseDialogFragment fragment = this.owner;
+        int requestNone = BaseDialogFragment.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Dialog dialog = fragment.x;
+        Dialog dialog = fragment.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
     }
 
-    public DismissDialogClickListener(SubscriptionFragment owner) {
+    public DismissDialogClickListener(BaseDialogFragment owner) {
         this.owner = owner;
     }
 }

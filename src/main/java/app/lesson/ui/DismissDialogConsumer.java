@@ -1,6 +1,8 @@
 package app.lesson.ui;
 
 import android.app.Dialog;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 // ========================================================================
 // 对话框相关类
@@ -10,7 +12,7 @@ import android.app.Dialog;
  * 对话框关闭消费者类
  * 用于在出错时关闭对话框
  */
-public final class DismissDialogConsumer implements f.c.o.b_2 {
+public final class DismissDialogConsumer implements Consumer {
     public final BaseDialogFragment dialogFragment;
 
     public DismissDialogConsumer(BaseDialogFragment dialogFragment) {
@@ -22,18 +24,18 @@ public final class DismissDialogConsumer implements f.c.o.b_2 {
      * own dialog if it exists, so both close on any failure.
      */
     @Override
-    public final void d(Object throwable) {
+    public final void accept(Object throwable) {
         BaseDialogFragment dialogFragment = this.dialogFragment;
         Throwable t = (Throwable) throwable;
         int defaultValue = BaseDialogFragment.DEFAULT_VALUE;
 
-        h.m.c.h_2.e(dialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
 
         dialogFragment.dismissWaitDialog();
 
         // 如果对话框还存在，关闭它
-        if (dialogFragment.dialog != null) {
-            Dialog dialogToClose = dialogFragment.dialog;
+        if (dialogFragment.getDialog() != null) {
+            Dialog dialogToClose = dialogFragment.getDialog();
             dialogToClose.dismiss();
         }
     }

@@ -1,11 +1,12 @@
 package app.lesson.ui;
 
 import android.app.Dialog;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer for BaseDialogFragment which dismisses the wait dialog on error
  */
-public final class ErrorDismissConsumer implements f.c.o.b_2 {
+public final class ErrorDismissConsumer implements Consumer {
     public final BaseDialogFragment fragment;
 
     public ErrorDismissConsumer(BaseDialogFragment dialogFragment) {
@@ -17,7 +18,7 @@ public final class ErrorDismissConsumer implements f.c.o.b_2 {
      * dialog that was never created.
      */
     @Override
-    public final void d(Object errorObj) {
+    public final void accept(Object errorObj) {
         BaseDialogFragment owner = this.fragment;
         owner.dismissWaitDialog();
         Dialog dialog = owner.waitDialog;

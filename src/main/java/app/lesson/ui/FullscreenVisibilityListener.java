@@ -4,20 +4,23 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
 
+import androidx.fragment.app.DialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs on every system UI visibility change, so the dialog window's flags are re-applied each time
  * the bars come back.
  */
 public final class FullscreenVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
-    public final SubscriptionFragment fragment;
+    public final BaseDialogFragment fragment;
 
     @Override
     public final void onSystemUiVisibilityChange(int visibility) {
-        d.n.b.l_2 fragment = this.fragment;
-        int requestNone = SubscriptionFragment.REQUEST_NONE;
-        h.m.c.h_2.e(fragment, "this$0");
+        DialogFragment fragment = this.fragment;
+        int requestNone = BaseDialogFragment.REQUEST_NONE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Re-apply fullscreen and hidden navigation on the dialog window.
-        Dialog dialog = fragment.x;
+        Dialog dialog = fragment.getDialog();
         // Each step checks for the dialog, window and decor view. With no dialog or window,
         // nothing is changed.
         if (dialog != null) {
@@ -26,14 +29,14 @@ public final class FullscreenVisibilityListener implements View.OnSystemUiVisibi
                 window.addFlags(1024);
             }
         }
-        Dialog dialog1 = fragment.x;
+        Dialog dialog1 = fragment.getDialog();
         if (dialog1 != null) {
             Window window = dialog1.getWindow();
             if (window != null) {
                 window.addFlags(134217728);
             }
         }
-        Dialog dialog2 = fragment.x;
+        Dialog dialog2 = fragment.getDialog();
         View decorView = null;
         if (dialog2 != null) {
             Window window = dialog2.getWindow();
@@ -47,7 +50,7 @@ public final class FullscreenVisibilityListener implements View.OnSystemUiVisibi
         }
     }
 
-    public FullscreenVisibilityListener(SubscriptionFragment fragment) {
+    public FullscreenVisibilityListener(BaseDialogFragment fragment) {
         this.fragment = fragment;
     }
 }

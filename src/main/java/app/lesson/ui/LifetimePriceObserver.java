@@ -11,32 +11,33 @@ import com.ideerkids.R;
 import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.List;
+import androidx.lifecycle.Observer;
 
 // Lifetime price observer - formats SkuDetails price and sets up lifetime purchase button
-public final class LifetimePriceObserver implements d.q.u {
-    public final SubscriptionFragment fragment;
+public final class LifetimePriceObserver implements Observer {
+    public final BaseDialogFragment fragment;
 
-    public LifetimePriceObserver(SubscriptionFragment fragment) {
+    public LifetimePriceObserver(BaseDialogFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void a(Object obj) {
-        SubscriptionFragment fragment = this.fragment;
+    public final void onChanged(Object obj) {
+        BaseDialogFragment fragment = this.fragment;
         List<SkuDetails> list = (List) obj;
-        int requestNone = SubscriptionFragment.REQUEST_NONE;
+        int requestNone = BaseDialogFragment.REQUEST_NONE;
         // An empty list leaves the price text and click handler untouched; only the first entry is
         // used.
         if (!list.isEmpty()) {
             SkuDetails skuDetails = list.get(0);
             NumberFormat instance = NumberFormat.getCurrencyInstance();
-            Currency instance2 = Currency.getInstance(skuDetails.b.optString("price_currency_code"));
+            Currency instance2 = Currency.getInstance(skuDetails.getPriceCurrencyCode());
             // Fraction digits follow the currency, so a currency without minor units shows no
             // decimals.
             instance.setMaximumFractionDigits(instance2.getDefaultFractionDigits());
             instance.setCurrency(instance2);
             // The value is divided by 1,000,000, e.g. 4990000 becomes 4.99 before formatting.
-            String format = instance.format(skuDetails.a() / 1000000.0d);
+            String format = instance.format(skuDetails.getPriceAmountMicros() / 1000000.0d);
             View view = fragment.getView();
             ((TextView) (view == null ? null : view.findViewById(R.id.tv_lifetime_price))).setText(format);
             View view2 = fragment.getView();

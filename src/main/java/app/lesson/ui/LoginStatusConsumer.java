@@ -3,11 +3,12 @@ package app.lesson.ui;
 import android.app.Dialog;
 
 import com.quavovia.kids.LingoSkillApplication;
+import io.reactivex.functions.Consumer;
 
 /**
  * Status consumer for BaseDialogFragment that dismisses the wait dialog or goes on depending on the status and login state
  */
-public final class LoginStatusConsumer implements f.c.o.b_2 {
+public final class LoginStatusConsumer implements Consumer {
     public final BaseDialogFragment owner;
 
     public LoginStatusConsumer(BaseDialogFragment dialogFragment) {
@@ -19,7 +20,7 @@ public final class LoginStatusConsumer implements f.c.o.b_2 {
      * closed; a logged-in user moves on to checkPurchaseStatus with the dialog still shown.
      */
     @Override
-    public final void d(Object statusObj) {
+    public final void accept(Object statusObj) {
         BaseDialogFragment owner = this.owner;
         Boolean status = (Boolean) statusObj;
         if (status.booleanValue()) {

@@ -5,12 +5,13 @@ import com.quavovia.kids.object.SubOriginalJson;
 
 import app.audio.MembershipManager;
 import app.info.AppInfo;
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Action;
 
 /**
  * Records the subscription under the product code of the purchase's first SKU.
  */
-public final class PurchaseAcknowledgeAction implements f.c.o.a {
+public final class PurchaseAcknowledgeAction implements Action {
     public final SubOriginalJson $subscription;
     public final Purchase $purchase;
 
@@ -24,7 +25,7 @@ public final class PurchaseAcknowledgeAction implements f.c.o.a {
         SubOriginalJson originalJson = this.$subscription;
         Purchase purchase = this.$purchase;
         int i = BaseDialogFragment.REQUEST_NONE;
-        h_2.e(purchase, "$purchase");
+        Intrinsics.checkNotNullParameter(purchase, "$purchase");
         // Only the first SKU is used; an empty SKU list throws here.
         MembershipManager.getInstance().recordPurchase(originalJson, AppInfo.getProductCode(purchase.getSkus().get(0)));
     }

@@ -11,23 +11,23 @@ import com.quavovia.kids.util.BillingClientLifecycle;
  * Starts the billing flow for a single SKU from the subscription screen.
  */
 public final class PurchaseClickListener implements View.OnClickListener {
-    public final SubscriptionFragment fragment;
+    public final BaseDialogFragment fragment;
     public final SkuDetails skuDetails;
 
-    public PurchaseClickListener(SubscriptionFragment subscriptionFragment, SkuDetails skuDetails) {
+    public PurchaseClickListener(BaseDialogFragment subscriptionFragment, SkuDetails skuDetails) {
         this.fragment = subscriptionFragment;
         this.skuDetails = skuDetails;
     }
 
     @Override
     public final void onClick(View view) {
-        SubscriptionFragment this$0 = this.fragment;
+        BaseDialogFragment this$0 = this.fragment;
         // processing is raised before the flow is launched.
         this$0.processing.set(true);
         BillingClientLifecycle billingClientLifecycle = this$0.mBillingManager;
         FragmentActivity requireActivity = this$0.requireActivity();
         // The trailing 4 is the Kotlin default-argument mask for the third parameter. The null
         // passed there is ignored, and its default is used.
-        BillingClientLifecycle.launchBillingFlow$default(billingClientLifecycle, requireActivity, this.skuDetails, null, 4);
+        billingClientLifecycle.launchBillingFlow(requireActivity, this.skuDetails);
     }
 }

@@ -1,12 +1,13 @@
 package app.lesson.ui;
 
 import java.util.List;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes the purchase list.  A non-empty list is handled once: the flag is
  * cleared, the wait dialog is shown and the purchases are processed.
  */
-public final class PurchaseObserver implements d.q.u {
+public final class PurchaseObserver implements Observer {
     public final BaseDialogFragment owner;
 
     public PurchaseObserver(BaseDialogFragment owner) {
@@ -14,7 +15,7 @@ public final class PurchaseObserver implements d.q.u {
     }
 
     @Override
-    public void a(Object object) {
+    public void onChanged(Object object) {
         final BaseDialogFragment owner = this.owner;
         List purchases = (List)object;
 

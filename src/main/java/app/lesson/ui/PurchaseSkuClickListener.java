@@ -5,7 +5,8 @@ import android.view.View;
 import com.android.billingclient.api.SkuDetails;
 import com.quavovia.kids.util.BillingClientLifecycle;
 
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Starts the purchase flow for the SKU captured when this listener was built.
@@ -25,20 +26,20 @@ public final class PurchaseSkuClickListener implements View.OnClickListener {
         BaseDialogFragment baseDialogFragment = this.fragment;
         SkuDetails skuDetails = this.quarterlySku;
         int requestNone = BaseDialogFragment.REQUEST_NONE;
-        h_2.e(baseDialogFragment, "this$0");
-        h_2.e(skuDetails, "$quarterlySku");
+        Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(skuDetails, "$quarterlySku");
         // Marks the fragment as processing before the flow starts. Nothing here resets the flag.
         baseDialogFragment.processing.set(true);
-        BillingClientLifecycle lifecycle = baseDialogFragment.billingManager;
+        BillingClientLifecycle lifecycle = baseDialogFragment.mBillingManager;
         // A null billing manager ends in the throw below, so no flow is launched.
         if (lifecycle == null) {
-            h_2.k("mBillingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mBillingManager");
             throw null;
         }
         // requireActivity throws IllegalStateException if the fragment is not attached when
         // clicked.
-        d.n.b.o_2 requireActivity = baseDialogFragment.requireActivity();
-        h_2.d(requireActivity, "requireActivity()");
-        BillingClientLifecycle.launchBillingFlow$default(lifecycle, requireActivity, skuDetails, null, 4);
+        FragmentActivity requireActivity = baseDialogFragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        lifecycle.launchBillingFlow(requireActivity, skuDetails);
     }
 }

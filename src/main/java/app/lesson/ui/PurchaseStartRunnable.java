@@ -3,26 +3,30 @@ package app.lesson.ui;
 import com.android.billingclient.api.Purchase;
 
 import app.data.parse.PurchaseService;
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public final class PurchaseStartRunnable implements f.c.o.a {
-    public final SubscriptionFragment billingManager;
+public final class PurchaseStartRunnable implements Action {
+    public final BaseDialogFragment billingManager;
     public final Purchase purchase;
 
-    public PurchaseStartRunnable(SubscriptionFragment subscriptionFragment, Purchase purchase) {
+    public PurchaseStartRunnable(BaseDialogFragment subscriptionFragment, Purchase purchase) {
         this.billingManager = subscriptionFragment;
         this.purchase = purchase;
     }
 
     @Override // f.c.o.a
     public final void run() {
-        SubscriptionFragment subscriptionFragment = this.billingManager;
+        BaseDialogFragment subscriptionFragment = this.billingManager;
         Purchase purchase = this.purchase;
-        int intValue = SubscriptionFragment.FRAGMENT_STATE_NONE;
-        h.m.c.h_2.e(subscriptionFragment, "this$0");
-        h.m.c.h_2.e(purchase, "$purchase");
+        int intValue = BaseDialogFragment.FRAGMENT_STATE_NONE;
+        Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
+        Intrinsics.checkNotNullParameter(purchase, "$purchase");
         // Sends only element 0 of purchase.d(), and an empty list throws first. The subscription
         // is kept only in purchaseDisposable, not in the fragment's disposables, so the next
         // assignment replaces the reference.
-        subscriptionFragment.purchaseDisposable = new PurchaseService().verifyPurchase((String) purchase.d().get(0), purchase.c(), purchase.a()).j(BillingStatusParser.instance).o(f.c.s.a.b_4).k(f.c.m.a.a.a()).l(new LoginStatusConsumer(subscriptionFragment), new DismissDialogConsumer2(subscriptionFragment));
+        subscriptionFragment.purchaseDisposable = new PurchaseService().verifyPurchase((String) purchase.getSkus().get(0), purchase.getPurchaseToken(), purchase.getOrderId()).map(BillingStatusParser.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginStatusConsumer(subscriptionFragment), new ErrorDismissConsumer(subscriptionFragment));
     }
 }

@@ -3,11 +3,12 @@ package app.lesson.ui;
 import app.audio.MembershipManager;
 
 import com.quavovia.kids.object.SubOriginalJson;
+import io.reactivex.functions.Action;
 
 /**
  * Records subOriginalJson under the fixed key "lifetime_membership"; every run records it again.
  */
-public final class SaveLifetimeMembershipTask implements f.c.o.a
+public final class SaveLifetimeMembershipTask implements Action
 {
     public final SubOriginalJson subOriginalJson;
 
@@ -15,7 +16,7 @@ public final class SaveLifetimeMembershipTask implements f.c.o.a
     public final void run()
     {
         SubOriginalJson subOriginalJson = this.subOriginalJson;
-        int requestNone = SubscriptionFragment.REQUEST_NONE;
+        int requestNone = BaseDialogFragment.REQUEST_NONE;
         MembershipManager.getInstance().recordPurchase(subOriginalJson, "lifetime_membership");
     }
 

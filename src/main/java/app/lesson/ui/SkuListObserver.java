@@ -15,28 +15,28 @@ import java.util.Currency;
 import java.util.Iterator;
 import java.util.List;
 
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the SKU list arrives, fills in the three price labels and binds each plan card to its SKU.
  */
 public final class SkuListObserver implements Observer {
-    public final SubscriptionFragment fragment;
+    public final BaseDialogFragment fragment;
 
-    public SkuListObserver(SubscriptionFragment subscriptionFragment) {
+    public SkuListObserver(BaseDialogFragment subscriptionFragment) {
         this.fragment = subscriptionFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        SubscriptionFragment subscriptionFragment = this.fragment;
+        BaseDialogFragment subscriptionFragment = this.fragment;
         List list = (List) obj;
-        int requestNone = SubscriptionFragment.REQUEST_NONE;
-        h_2.e(subscriptionFragment, "this$0");
+        int requestNone = BaseDialogFragment.REQUEST_NONE;
+        Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
         View view = subscriptionFragment.getView();
         // Returns without changes if there is no view, card_lifetime is absent, the list is null,
-        // or it holds fewer than two SKUs.
-        if ((CardView) (view == null ? null : view.findViewById(R.id.card_lifetime)) != null && list != null && list.size() >= 2) {
+        // or it holds fewer than the three SKUs it reads.
+        if ((CardView) (view == null ? null : view.findViewById(R.id.card_lifetime)) != null && list != null && list.size() >= 3) {
             ArrayList arrayList = new ArrayList();
             List<String> list2 = subscriptionFragment.subItems;
             if (list2 != null) {
@@ -48,7 +48,7 @@ public final class SkuListObserver implements Observer {
                     while (it.hasNext()) {
                         SkuDetails skuDetails = (SkuDetails) it.next();
                         skuDetails.toString();
-                        if (h_2.a(str, skuDetails.b())) {
+                        if (Intrinsics.areEqual(str, skuDetails.getSku())) {
                             arrayList.add(skuDetails);
                         }
                     }
@@ -56,28 +56,28 @@ public final class SkuListObserver implements Observer {
                 // Positions 0, 1 and 2 are used as monthly, quarterly and annual, so subItems must
                 // list the ids in that order.
                 Object obj2 = arrayList.get(0);
-                h_2.d(obj2, "sortedList[0]");
+                Intrinsics.checkNotNullExpressionValue(obj2, "sortedList[0]");
                 SkuDetails skuDetails2 = (SkuDetails) obj2;
                 // The currency of the first SKU formats all three prices. Currency.getInstance
                 // throws on an unknown code.
                 NumberFormat instance = NumberFormat.getCurrencyInstance();
-                Currency instance2 = Currency.getInstance(skuDetails2.b.optString("price_currency_code"));
+                Currency instance2 = Currency.getInstance(skuDetails2.getPriceCurrencyCode());
                 // Fraction digits follow the currency, for example 2 for USD and 0 for JPY.
                 instance.setMaximumFractionDigits(instance2.getDefaultFractionDigits());
                 instance.setCurrency(instance2);
                 // The value from a() is divided by 1,000,000, so 4990000 becomes 4.99.
                 View view2 = subscriptionFragment.getView();
-                ((TextView) (view2 == null ? null : view2.findViewById(R.id.tv_monthly_price))).setText(String.valueOf(instance.format(((double) skuDetails2.a()) / 1000000.0d)));
+                ((TextView) (view2 == null ? null : view2.findViewById(R.id.tv_monthly_price))).setText(String.valueOf(instance.format(((double) skuDetails2.getPriceAmountMicros()) / 1000000.0d)));
                 Object obj3 = arrayList.get(1);
-                h_2.d(obj3, "sortedList[1]");
+                Intrinsics.checkNotNullExpressionValue(obj3, "sortedList[1]");
                 SkuDetails skuDetails3 = (SkuDetails) obj3;
                 View view3 = subscriptionFragment.getView();
-                ((TextView) (view3 == null ? null : view3.findViewById(R.id.tv_quarterly_price))).setText(String.valueOf(instance.format(((double) skuDetails3.a()) / 1000000.0d)));
+                ((TextView) (view3 == null ? null : view3.findViewById(R.id.tv_quarterly_price))).setText(String.valueOf(instance.format(((double) skuDetails3.getPriceAmountMicros()) / 1000000.0d)));
                 Object obj4 = arrayList.get(2);
-                h_2.d(obj4, "sortedList[2]");
+                Intrinsics.checkNotNullExpressionValue(obj4, "sortedList[2]");
                 SkuDetails skuDetails4 = (SkuDetails) obj4;
                 View view4 = subscriptionFragment.getView();
-                ((TextView) (view4 == null ? null : view4.findViewById(R.id.tv_annual_price))).setText(String.valueOf(instance.format(((double) skuDetails4.a()) / 1000000.0d)));
+                ((TextView) (view4 == null ? null : view4.findViewById(R.id.tv_annual_price))).setText(String.valueOf(instance.format(((double) skuDetails4.getPriceAmountMicros()) / 1000000.0d)));
                 // Each card gets a listener bound to its own SKU, and the monthly card uses
                 // MonthlyPurchaseListener.
                 View view5 = subscriptionFragment.getView();
@@ -88,7 +88,7 @@ public final class SkuListObserver implements Observer {
                 ((CardView) (view7 == null ? null : view7.findViewById(R.id.card_annual))).setOnClickListener(new AnnualSkuClickListener(subscriptionFragment, skuDetails4));
                 return;
             }
-            h_2.k("subItems");
+            Intrinsics.throwUninitializedPropertyAccessException("subItems");
             throw null;
         }
     }

@@ -52,6 +52,7 @@ class BillingClientLifecycle private constructor(val app: Application) :
      * Launches the Google Play billing flow for the given sku. The outcome is delivered to
      * [onPurchasesUpdated].
      */
+    @JvmOverloads
     fun launchBillingFlow(
         activity: Activity,
         skuDetails: SkuDetails,
