@@ -43,4 +43,16 @@ interface ContentApi {
     @GET("GetSentencePortion.aspx")
     fun fetchSentencePortions(): Observable<Response<String>>
 
+    // The same calls under the names DebugPreloadClickListener uses.
+    fun getLessons() = fetchLessons()
+    fun getWords() = fetchWords()
+    fun getLevels() = fetchLevels()
+    fun getWordModel010() = fetchWordModel010()
+    fun getSentenceModel010() = fetchSentenceModel010()
+    fun getSentences() = fetchSentences()
+    fun getSentenceModel100() = fetchSentenceModel100()
+    fun getSentenceModel090() = fetchSentenceModel090()
+    fun getUnits() = fetchUnits()
+    fun getWordsPortion() = fetchWordPortions()
+    fun getSentencesPortion() = fetchSentencePortions()
 }

@@ -8,10 +8,10 @@ import com.quavovia.kids.db.LdDatabase;
 import com.quavovia.kids.object.LdSentenceModel090;
 
 import app.util.AppHelpers;
-import b.g.g.j_2;
-import h.m.c.h_2;
-import h.r.e_2;
-import n.x;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,26 +23,26 @@ import org.json.JSONObject;
  * Parses a JSON object of 090 sentence entries, keeps those with non-blank options, and stores
  * them through the review DAO.
  */
-public final class Sentence090Parser implements f.c.o.c_2 {
+public final class Sentence090Parser implements io.reactivex.functions.Function {
     public static final Sentence090Parser INSTANCE = new Sentence090Parser();
 
     @Override
-    public final Object d(Object obj) throws JSONException {
-        x s = (x) obj;
+    public final Object apply(Object obj) throws JSONException {
+        Response s = (Response) obj;
         ArrayList newEmptyList = AppHelpers.newEmptyList(s, "s");
-        JSONObject root = new JSONObject((String) s.b);
+        JSONObject root = new JSONObject((String) s.body());
         Iterator<String> keys = root.keys();
         while (keys.hasNext()) {
             // A value that is not a JSON object throws JSONException outside the try and aborts
             // the whole parse; only JsonSyntaxException is skipped per element.
             JSONObject element = root.getJSONObject(keys.next());
             try {
-                j_2 gson = new j_2();
+                Gson gson = new Gson();
                 String elementText = element.toString();
-                Object parsed = gson.b(elementText, LdSentenceModel090.class);
+                Object parsed = gson.fromJson(elementText, LdSentenceModel090.class);
                 LdSentenceModel090 sentenceModel090 = (LdSentenceModel090) parsed;
                 // Skip sentences whose options are blank once spaces are removed
-                if (!TextUtils.isEmpty(e_2.C(e_2.r(sentenceModel090.getOptions(), " ", "", false, 4)).toString())) {
+                if (!TextUtils.isEmpty(StringsKt.trim((CharSequence) StringsKt.replace(sentenceModel090.getOptions(), " ", "", false)).toString())) {
                     newEmptyList.add(sentenceModel090);
                 }
             } catch (JsonSyntaxException e) {
@@ -52,7 +52,7 @@ public final class Sentence090Parser implements f.c.o.c_2 {
         LdDatabase.Companion databaseCompanion = LdDatabase.companion;
         LingoSkillApplication appCompanion = LingoSkillApplication.INSTANCE;
         LingoSkillApplication application = LingoSkillApplication.instance2;
-        h_2.c(application);
+        Intrinsics.checkNotNull(application);
         // Runs even when the list is empty; the same list is returned after insertion.
         databaseCompanion.getDatabase(application).getReviewDao().insertAll(newEmptyList);
         return newEmptyList;

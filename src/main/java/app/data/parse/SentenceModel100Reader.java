@@ -14,27 +14,33 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.google.gson.Gson;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import retrofit2.Response;
+
 /**
  * Reads a JSON object keyed by id, keeps the usable LdSentenceModel100 entries and stores them all
  * in one insertAll call.
  */
-public final class SentenceModel100Reader implements f.c.o.c_2 {
+public final class SentenceModel100Reader implements Function {
   public static final SentenceModel100Reader INSTANCE = new SentenceModel100Reader();
 
   @Override
-  public final Object d(Object obj) throws JSONException {
-    n.x response = (n.x) obj;
+  public final Object apply(Object obj) throws JSONException {
+    Response response = (Response) obj;
     ArrayList list = AppHelpers.newEmptyList(response, "s");
-    JSONObject root = new JSONObject((String) response.b);
+    JSONObject root = new JSONObject((String) response.body());
     Iterator<String> keys = root.keys();
     while (keys.hasNext()) {
       // Every top-level value must be a JSON object. Anything else throws JSONException out of d
       // before the insert, so none of the batch is stored.
       JSONObject item = root.getJSONObject(keys.next());
       try {
-        LdSentenceModel100 model = new b.g.g.j_2().b(item.toString(), LdSentenceModel100.class);
+        LdSentenceModel100 model = new Gson().fromJson(item.toString(), LdSentenceModel100.class);
         // models whose options are blank are left out
-        if (!TextUtils.isEmpty(h.r.e_2.C(h.r.e_2.r(model.getOptions(), " ", "", false, 4)).toString())) {
+        if (!TextUtils.isEmpty(StringsKt.trim((CharSequence) StringsKt.replace(model.getOptions(), " ", "", false)).toString())) {
           list.add(model);
         }
       } catch (JsonSyntaxException e) {
@@ -43,7 +49,7 @@ public final class SentenceModel100Reader implements f.c.o.c_2 {
     }
     LdDatabasePreGenerate.Companion companion = LdDatabasePreGenerate.Companion;
     LingoSkillApplication instance = LingoSkillApplication.instance2;
-    h.m.c.h_2.c(instance);
+    Intrinsics.checkNotNull(instance);
     // Runs even when the list is empty. The returned list is the one inserted.
     companion.getDatabase(instance).getSettingsDao().insertAll(list);
     return list;

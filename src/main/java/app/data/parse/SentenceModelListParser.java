@@ -10,6 +10,7 @@ import com.quavovia.kids.object.LdSentenceModel010;
 
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public final class SentenceModelListParser implements Function {
                 LdSentenceModel010 sentenceModel = (LdSentenceModel010) new Gson().fromJson(item.toString(), LdSentenceModel010.class);
                 String options = sentenceModel.getOptions();
                 // Models whose options are blank once spaces are removed are skipped.
-                if (!TextUtils.isEmpty(h.r.e_2.C(h.r.e_2.r(options, " ", "", false, 4)).toString())) {
+                if (!TextUtils.isEmpty(StringsKt.trim((CharSequence) StringsKt.replace(options, " ", "", false)).toString())) {
                     rs.add(sentenceModel);
                 }
             } catch (JsonSyntaxException e) {

@@ -10,6 +10,7 @@ import com.quavovia.kids.object.LdWordModel010;
 
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public final class WordModelListParser implements Function {
                 LdWordModel010 wordModel = (LdWordModel010) new Gson().fromJson(item.toString(), LdWordModel010.class);
                 String imageOptions = wordModel.getImageOptions();
                 // Models whose image options are blank once spaces are removed are skipped.
-                if (!TextUtils.isEmpty(h.r.e_2.C(h.r.e_2.r(imageOptions, " ", "", false, 4)).toString())) {
+                if (!TextUtils.isEmpty(StringsKt.trim((CharSequence) StringsKt.replace(imageOptions, " ", "", false)).toString())) {
                     rs.add(wordModel);
                 }
             } catch (JsonSyntaxException e) {

@@ -32,10 +32,15 @@ import com.quavovia.kids.ui.LdDebugActivity;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.rxkotlin.SubscribersKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Debug-only action. It re-downloads every content list from the admin server and passes each
- * result through UnitLessonSortUpdater.
+ * Debug-only action. It re-downloads every content list from the admin server, then runs
+ * UnitLessonSortUpdater once.
  */
 public final class DebugDownloadClickListener implements View.OnClickListener {
 
@@ -110,8 +115,8 @@ public final class DebugDownloadClickListener implements View.OnClickListener {
 		Observable sent_090_bol = sent_090_bool.map(NonEmptySentenceModel090Check.INSTANCE);
 
 		// concatArray subscribes to each source only after the previous one completes, so the
-		// requests run one at a time in the listed order. UnitLessonSortUpdater sees levels first
-		// and model 090 last. If any request or parser fails, the later sources are never
+		// requests run one at a time in the listed order; UnitLessonSortUpdater runs once, after
+		// the last table. If any request or parser fails, the later sources are never
 		// subscribed and the chain ends with that error.
 		Observable combiner = Observable.concatArray(
 
@@ -126,7 +131,7 @@ public final class DebugDownloadClickListener implements View.OnClickListener {
 			sent_010_bool, //8
 			sent_100_bool, //9
 			sent_090_bol //10
-		).map(UnitLessonSortUpdater.INSTANCE);
+		).takeLast(1).map(UnitLessonSortUpdater.INSTANCE);
 
 		// Network and parsing run on the io scheduler. Completion, and with it the dialog
 		// dismissal, arrives on the main thread. Registering in the activity's compositeDisposable
@@ -134,8 +139,27 @@ public final class DebugDownloadClickListener implements View.OnClickListener {
 		Observable resource = combiner.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 		// subscribe with only an onComplete handler (mask 5: onError and onNext use defaults)
-		AutoDisposeHelper.autoDispose(f.c.r.a.a(resource, null, new DismissDialogAction(debugActivity), null,
-										5),
+		AutoDisposeHelper.autoDispose(SubscribersKt.subscribeBy(resource, error -> {
+					RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
+					return Unit.INSTANCE;
+				}, new DismissDialogAction(debugActivity), value -> Unit.INSTANCE),
 				debugActivity.compositeDisposable);
+	}
+
+	/** Completion of the update: dismisses the activity's loading dialog. */
+	static final class DismissDialogAction implements Function0<Unit> {
+		final LdDebugActivity activity;
+
+		DismissDialogAction(LdDebugActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public Unit invoke() {
+			if (activity.getLoadingDialog() != null) {
+				activity.getLoadingDialog().dismiss();
+			}
+			return Unit.INSTANCE;
+		}
 	}
 }

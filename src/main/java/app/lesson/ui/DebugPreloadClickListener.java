@@ -91,7 +91,7 @@ public final class DebugPreloadClickListener implements View.OnClickListener {
                 .map(SentenceModel090Reader.INSTANCE);
         sources[10] = sentenceModel090.map(SentenceModel090NotEmptyCheck.INSTANCE);
         // After all tables are stored, the sort indexes of units and lessons are rebuilt
-        Observable u = Observable.concatArray(sources).map(PregenUnitLessonSortUpdater.INSTANCE);
+        Observable u = Observable.concatArray(sources).takeLast(1).map(PregenUnitLessonSortUpdater.INSTANCE);
         // Downloads and parsing run on the io scheduler. Values, completion and errors are
         // delivered on the main thread.
         Observable scheduled = u.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

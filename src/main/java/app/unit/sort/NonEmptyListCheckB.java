@@ -1,20 +1,20 @@
 package app.unit.sort;
 
-import f.c.o.c_2;
-import h.m.c.h_2;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * Maps a list to true when it has an element; empty gives false.
  */
-public final class NonEmptyListCheckB implements c_2 {
+public final class NonEmptyListCheckB implements Function {
     public static final NonEmptyListCheckB INSTANCE = new NonEmptyListCheckB();
 
     @Override
-    public final Object d(Object obj) {
+    public final Object apply(Object obj) {
         List list = (List) obj;
-        h_2.e(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         return Boolean.valueOf(!list.isEmpty());
     }
 }

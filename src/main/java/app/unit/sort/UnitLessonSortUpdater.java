@@ -1,13 +1,13 @@
 package app.unit.sort;
 
-import app.info.b_2;
+import app.info.AutoDisposeHelper;
 import com.quavovia.kids.LingoSkillApplication;
 import com.quavovia.kids.db.LdDatabase;
 import com.quavovia.kids.object.LdLesson;
 import com.quavovia.kids.object.LdUnit;
-import f.c.o.c_2;
-import h.m.c.h_2;
-import h.r.e_2;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * Recomputes the 1-based sort index of every unit within its level and of every lesson
  * within its unit, then saves them back (0 when an id is missing from the parent's list).
  */
-public final class UnitLessonSortUpdater implements c_2 {
+public final class UnitLessonSortUpdater implements Function {
     public static final UnitLessonSortUpdater INSTANCE = new UnitLessonSortUpdater();
 
     /**
@@ -24,23 +24,23 @@ public final class UnitLessonSortUpdater implements c_2 {
      * incoming flag unchanged.
      */
     @Override
-    public final Object d(Object obj) {
+    public final Object apply(Object obj) {
         Boolean bool = (Boolean) obj;
-        h_2.e(bool, "it");
+        Intrinsics.checkNotNullParameter(bool, "it");
         LdDatabase.Companion companion = LdDatabase.companion;
         LingoSkillApplication lingoSkillApplication = LingoSkillApplication.nullInstance;
         LingoSkillApplication lingoSkillApplication2 = LingoSkillApplication.instance2;
-        h_2.c(lingoSkillApplication2);
+        Intrinsics.checkNotNull(lingoSkillApplication2);
         Iterable<LdUnit> units = companion.getDatabase(lingoSkillApplication2).getHistoryDao().getAllUnits();
-        List arrayList = new ArrayList(b_2.r(units, 10));
+        List arrayList = new ArrayList(AutoDisposeHelper.collectionSizeOrDefault(units, 10));
         for (LdUnit ldUnit : units) {
             LdDatabase.Companion companion2 = LdDatabase.companion;
             LingoSkillApplication lingoSkillApplication3 = LingoSkillApplication.nullInstance;
             LingoSkillApplication lingoSkillApplication4 = LingoSkillApplication.instance2;
             // Every unit's level must exist, because the level found here is used without a check.
-            h_2.c(lingoSkillApplication4);
+            Intrinsics.checkNotNull(lingoSkillApplication4);
             // The level's unit list is a ";"-separated string of unit ids
-            List unitIds = e_2.u(companion2.getDatabase(lingoSkillApplication4).getLessonDao().findLevel(ldUnit.getLevelId()).getUnitList(), new String[]{";"}, false, 0, 6);
+            List unitIds = StringsKt.split(companion2.getDatabase(lingoSkillApplication4).getLessonDao().findLevel(ldUnit.getLevelId()).getUnitList(), new String[]{";"}, false, 0);
             // Empty pieces are dropped so they take no position: for pieces "3", "", "7", unit 7
             // gets index 2.
             List arrayList2 = new ArrayList();
@@ -57,23 +57,23 @@ public final class UnitLessonSortUpdater implements c_2 {
         LdDatabase.Companion companion3 = LdDatabase.companion;
         LingoSkillApplication lingoSkillApplication5 = LingoSkillApplication.nullInstance;
         LingoSkillApplication lingoSkillApplication6 = LingoSkillApplication.instance2;
-        h_2.c(lingoSkillApplication6);
+        Intrinsics.checkNotNull(lingoSkillApplication6);
         // Units are saved before lessons are read, because each lesson copies its unit's index
         // from a fresh findUnit lookup.
         companion3.getDatabase(lingoSkillApplication6).getHistoryDao().saveUnits(arrayList);
         LingoSkillApplication lingoSkillApplication7 = LingoSkillApplication.instance2;
-        h_2.c(lingoSkillApplication7);
+        Intrinsics.checkNotNull(lingoSkillApplication7);
         Iterable<LdLesson> lessons = companion3.getDatabase(lingoSkillApplication7).getCourseDao().getAllLessons();
-        arrayList = new ArrayList(b_2.r(lessons, 10));
+        arrayList = new ArrayList(AutoDisposeHelper.collectionSizeOrDefault(lessons, 10));
         for (LdLesson ldLesson : lessons) {
             List lessonIds;
             LdDatabase.Companion companion4 = LdDatabase.companion;
             LingoSkillApplication lingoSkillApplication8 = LingoSkillApplication.nullInstance;
             LingoSkillApplication lingoSkillApplication9 = LingoSkillApplication.instance2;
-            h_2.c(lingoSkillApplication9);
+            Intrinsics.checkNotNull(lingoSkillApplication9);
             // Every lesson's unit must exist, because the unit found here is used without a check.
             LdUnit unit = companion4.getDatabase(lingoSkillApplication9).getHistoryDao().findUnit(ldLesson.getUnitId());
-            lessonIds = e_2.u(unit.getLessonList(), new String[]{";"}, false, 0, 6);
+            lessonIds = StringsKt.split(unit.getLessonList(), new String[]{";"}, false, 0);
             List arrayList3 = new ArrayList();
             for (Object next2 : lessonIds) {
                 if (((String) next2).length() > 0) {
@@ -90,7 +90,7 @@ public final class UnitLessonSortUpdater implements c_2 {
         LdDatabase.Companion companion5 = LdDatabase.companion;
         LingoSkillApplication lingoSkillApplication10 = LingoSkillApplication.nullInstance;
         LingoSkillApplication lingoSkillApplication11 = LingoSkillApplication.instance2;
-        h_2.c(lingoSkillApplication11);
+        Intrinsics.checkNotNull(lingoSkillApplication11);
         companion5.getDatabase(lingoSkillApplication11).getCourseDao().saveLessons(arrayList);
         return bool;
     }
