@@ -1,13 +1,15 @@
 package app.lesson.ui;
 
+import io.reactivex.functions.Consumer;
+
 import com.quavovia.kids.ui.LdSplashAnimationActivity;
 
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes the splash screen as soon as any value is emitted. The value itself is ignored.
  */
-public final class FinishOnSuccessConsumer implements f.c.o.b_2 {
+public final class FinishOnSuccessConsumer implements Consumer {
     public final LdSplashAnimationActivity activity;
 
     public FinishOnSuccessConsumer(LdSplashAnimationActivity ldSplashAnimationActivity) {
@@ -15,10 +17,10 @@ public final class FinishOnSuccessConsumer implements f.c.o.b_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         LdSplashAnimationActivity ldSplashAnimationActivity = this.activity;
         Long tick = (Long) obj;
-        h_2.e(ldSplashAnimationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(ldSplashAnimationActivity, "this$0");
         ldSplashAnimationActivity.finish();
     }
 }

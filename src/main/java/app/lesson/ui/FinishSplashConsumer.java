@@ -1,5 +1,8 @@
 package app.lesson.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+
 import android.app.Activity;
 
 import com.quavovia.kids.ui.LdSplashActivity;
@@ -7,17 +10,17 @@ import com.quavovia.kids.ui.LdSplashActivity;
 /**
  * Finishes the splash activity on each emitted value; the Long is not read.
  */
-public final class FinishSplashConsumer implements f.c.o.b_2
+public final class FinishSplashConsumer implements Consumer
 {
     public final LdSplashActivity activity;
 
     @Override
-    public final void d(Object o)
+    public final void accept(Object o)
     {
         Activity activity = this.activity;
         Long value = (Long) o;
         int zeroIndex = LdSplashActivity.zeroIndex;
-        h.m.c.h_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 

@@ -1,13 +1,16 @@
 package app.lesson.ui;
 
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
+import com.airbnb.lottie.LottieComposition;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.ideerkids.R;
 import com.quavovia.kids.ui.LdSplashAnimationActivity;
 
 import app.audio.SoundPlayer;
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SplashAnimationStarter implements b.b.a.q {
+public final class SplashAnimationStarter implements LottieOnCompositionLoadedListener {
     public final LdSplashAnimationActivity activity;
 
     public SplashAnimationStarter(LdSplashAnimationActivity act) {
@@ -19,21 +22,21 @@ public final class SplashAnimationStarter implements b.b.a.q {
      * arrives.
      */
     @Override
-    public final void a(b.b.a.g_2 composition) {
+    public final void onCompositionLoaded(LottieComposition composition) {
         LdSplashAnimationActivity activity = this.activity;
         int i = LdSplashAnimationActivity.zeroIndex;
-        h_2.e(activity, "this$0");
-        ((LottieAnimationView) activity.findViewById(R.id.lav_logo)).h();
-        SoundPlayer exoAudioPlayer = activity.audioPlayer;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ((LottieAnimationView) activity.findViewById(R.id.lav_logo)).playAnimation();
+        SoundPlayer exoAudioPlayer = activity.exoAudioPlayer;
         if (exoAudioPlayer != null) {
             exoAudioPlayer.setRawResource(R.raw.logolaunch_audio);
             LottieAnimationView lavLogo = (LottieAnimationView) activity.findViewById(R.id.lav_logo);
             SplashEndListener listener = new SplashEndListener(activity);
-            lavLogo.u.o.n.add(listener);
+            lavLogo.addAnimatorListener(listener);
             return;
         }
-        // Reached only when audioPlayer is null, after h() on the logo has already run.
-        h_2.k("exoAudioPlayer");
+        // Reached only when exoAudioPlayer is null, after the logo animation has already started.
+        Intrinsics.throwUninitializedPropertyAccessException("exoAudioPlayer");
         throw null;
     }
 }

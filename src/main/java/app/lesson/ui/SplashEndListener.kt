@@ -6,9 +6,9 @@ import android.content.Intent
 import app.info.addTo
 import com.quavovia.kids.ui.LdMainActivity
 import com.quavovia.kids.ui.LdSplashAnimationActivity
-import f.c.Observable
-import f.c.m.a.AndroidSchedulers
-import f.c.s.Schedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class SplashEndListener(

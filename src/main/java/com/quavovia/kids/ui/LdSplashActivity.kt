@@ -1,7 +1,7 @@
 package com.quavovia.kids.ui
 
 import android.os.Bundle
-import app.common.base.rx.dispose.bindAutoDispose
+import app.info.bindAutoDispose
 import app.main.lesson.ui.LessonBaseActivity
 import app.lesson.ui.SplashDelayConsumer
 import com.ideerkids.R
