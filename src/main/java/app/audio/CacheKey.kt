@@ -5,12 +5,16 @@ package app.audio
  * no separator added between them.
  */
 class CacheKey(url: String, fileName: String) {
+    @JvmField
     var url: String
+    @JvmField
     var fileName: String
+    @JvmField
     var path: String
 
     init {
-        this.url = url
+        // The CDN host goes to the stand-in server when the ideerkids.server setting is given.
+        this.url = app.api.ApiClient.serverUrl(url)
         this.fileName = fileName
         val dataDir = DataPaths.dataDir
         path = dataDir + fileName

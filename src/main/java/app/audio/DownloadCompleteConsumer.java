@@ -1,6 +1,6 @@
 package app.audio;
 
-import app.download.DownloadItem;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import app.download.DownloadListener;
 
 import com.quavovia.kids.unity.LdDlService;
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DownloadCompleteConsumer implements Consumer<Boolean> {
     public final LdDlService service;
-    public final DownloadItem task;
+    public final BaseDownloadTask task;
 
-    public DownloadCompleteConsumer(LdDlService ldDlService, DownloadItem downloadItem) {
+    public DownloadCompleteConsumer(LdDlService ldDlService, BaseDownloadTask downloadItem) {
         this.service = ldDlService;
         this.task = downloadItem;
     }
@@ -24,11 +24,16 @@ public final class DownloadCompleteConsumer implements Consumer<Boolean> {
     @Override
     public final void accept(Boolean unzipped) {
         LdDlService ldDlService = this.service;
-        DownloadItem downloadItem = this.task;
+        BaseDownloadTask downloadItem = this.task;
         Intrinsics.checkNotNullParameter(ldDlService, "this$0");
         Intrinsics.checkNotNullParameter(downloadItem, "$task");
         // The callback is read at call time, and if it is null nothing is reported.
         DownloadListener downloadListener = ldDlService.callback;
+        // A failed unzip is reported as a failure, never as a finished download.
+        if (downloadListener != null && !unzipped) {
+            downloadListener.onFailure(downloadItem, new java.io.IOException("unzip failed: " + downloadItem.getPath()));
+            return;
+        }
         if (downloadListener != null) {
             downloadListener.completed(downloadItem);
         }

@@ -65,3 +65,30 @@ fun wordPicFileName(word: LdWord): String {
 
 fun wordPicUrl(word: LdWord): String =
     "https://src.media-cdn.example/lsta/main/" + wordPicFileName(word)
+
+// The same names under the ones DownloadAllTask calls. Names are bare file names (CacheKey adds
+// the data folder); the sentence's audio, animation audio and animation JSON are its file, alt
+// and extra names.
+fun sentenceUrl(sentence: LdSentence): String = sentencePicUrl(sentence)
+
+fun sentencePath(sentence: LdSentence): String = sentencePicFileName(sentence)
+
+fun sentenceFileName(sentenceId: Long): String = sentenceAudioFileName(sentenceId)
+
+fun sentenceAltFileName(sentenceId: Long): String = sentenceAnimationFileName(sentenceId)
+
+fun sentenceExtraFileName(sentenceId: Long): String = sentenceJsonFileName(sentenceId)
+
+fun wordUrl(word: LdWord): String = wordPicUrl(word)
+
+fun wordPath(word: LdWord): String = wordPicFileName(word)
+
+fun wordAltAudioUrl(wordId: Long): String = wordAnimationUrl(wordId)
+
+fun wordAltAudioPath(wordId: Long): String = wordAnimationFileName(wordId)
+
+fun wordImageUrl(wordId: Long): String = wordJsonUrl(wordId)
+
+fun wordImagePath(wordId: Long): String = wordJsonFileName(wordId)
+
+fun wordAudioPath(wordId: Long): String = wordAudioFileName(wordId)

@@ -1,7 +1,6 @@
 package app.audio;
 
-import app.download.DownloadItem;
-import app.download.DownloadRequest;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -18,25 +17,25 @@ import kotlin.jvm.internal.Intrinsics;
  * under the archive name. It returns true on success and false on any Exception.
  */
 public final class UnzipTask implements Callable<Boolean> {
-    public final DownloadEntry entry;
-    public final DownloadItem task;
+    public final CacheKey entry;
+    public final BaseDownloadTask task;
 
-    public UnzipTask(DownloadItem downloadItem, DownloadEntry downloadEntry) {
+    public UnzipTask(BaseDownloadTask downloadItem, CacheKey downloadEntry) {
         this.task = downloadItem;
         this.entry = downloadEntry;
     }
 
     @Override
     public final Boolean call() {
-        DownloadItem downloadItem = this.task;
-        DownloadEntry dlEntry = this.entry;
+        BaseDownloadTask downloadItem = this.task;
+        CacheKey dlEntry = this.entry;
         Intrinsics.checkNotNullParameter(downloadItem, "$task");
         Intrinsics.checkNotNullParameter(dlEntry, "$dlEntry");
-        DownloadRequest downloadRequest = (DownloadRequest) downloadItem;
+        BaseDownloadTask downloadRequest = downloadItem;
         // The archive is expected at parent + "/" + filename, and every entry is written under
         // that same parent.
-        String absolutePath = new File(downloadRequest.path).getParent();
-        String fileName = downloadRequest.filename;
+        String absolutePath = new File(downloadRequest.getPath()).getParent();
+        String fileName = downloadRequest.getFilename();
         FileInputStream fileInputStream = null;
         FileOutputStream fos = null;
         ZipInputStream zipStream = null;

@@ -1,15 +1,22 @@
 package app.download;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+
 public interface DownloadListener {
-    void onStart(b.j.a.a downloadItem);
+    void onStart(BaseDownloadTask downloadItem);
 
-    void onProgress(b.j.a.a downloadItem, int progress, int max);
+    void onProgress(BaseDownloadTask downloadItem, int progress, int max);
 
-    void onFailure(b.j.a.a downloadItem, Throwable throwable);
+    void onFailure(BaseDownloadTask downloadItem, Throwable throwable);
 
-    void onPaused(b.j.a.a downloadItem, int max, int downloadId);
+    void onPaused(BaseDownloadTask downloadItem, int max, int downloadId);
 
-    void onResumed(b.j.a.a downloadItem, int max, int downloadId);
+    void onResumed(BaseDownloadTask downloadItem, int max, int downloadId);
 
-    void onFinished(b.j.a.a downloadItem);
+    void onFinished(BaseDownloadTask downloadItem);
+
+    /** onFinished under the name DownloadCompleteConsumer calls. */
+    default void completed(BaseDownloadTask downloadItem) {
+        onFinished(downloadItem);
+    }
 }

@@ -13,4 +13,7 @@ interface SentenceModel010Dao {
 
     // The same calls under the names their callers use.
     fun insert(data: List<LdSentenceModel010>) = insertAll(data)
+
+    // findById under the name DownloadAllTask calls.
+    fun getById(id: Long): LdSentenceModel010? = findById(id)
 }

@@ -11,4 +11,6 @@ interface SentenceModel090Dao {
      */
     fun findById(id: Long): LdSentenceModel090?
 
+    // findById under the name DownloadAllTask calls.
+    fun getById(id: Long): LdSentenceModel090? = findById(id)
 }

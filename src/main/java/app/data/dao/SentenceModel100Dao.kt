@@ -11,4 +11,6 @@ interface SentenceModel100Dao {
      */
     fun findById(id: Long): LdSentenceModel100?
 
+    // findById under the name DownloadAllTask calls.
+    fun getById(id: Long): LdSentenceModel100? = findById(id)
 }

@@ -16,10 +16,16 @@ import com.quavovia.kids.object.LdWord;
 import com.quavovia.kids.object.TestModel;
 import com.quavovia.kids.unity.LdDlService;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadQueueSet;
+import com.liulishuo.filedownloader.FileDownloader;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
@@ -45,7 +51,7 @@ public final class DownloadAllTask implements Callable {
             Collection modelEntries;
             if (elemType != 0) {
                 if (elemType != 1) {
-                    modelEntries = h.i.h_2.m;
+                    modelEntries = java.util.Collections.emptyList();
                 } else {
                     // Sentence model types choose the file set. Type 0 gets sentence files only, 8
                     // adds portion audio, 3 uses option words plus its own MP3 and JSON, and 4 to
@@ -72,7 +78,7 @@ public final class DownloadAllTask implements Callable {
                                     LdSentence sentence = AppHelpers.loadSentenceById(sentenceInstance, companion,
                                             sentenceInstance, elemId);
                                     ArrayList<CacheKey> sentenceEntries = new ArrayList<>();
-                                    Iterable options = h.r.e_2.u(sentenceModel.getOptions(), new String[]{";"}, false, 0, 6);
+                                    Iterable options = kotlin.text.StringsKt.split(sentenceModel.getOptions(), new String[]{";"}, false, 0);
                                     ArrayList<String> optionIds = new ArrayList<>();
                                     for (Object option : options) {
                                         // Empty texts are skipped, so only non-empty pieces reach
@@ -119,7 +125,7 @@ public final class DownloadAllTask implements Callable {
                                     LdSentence sentence = AppHelpers.loadSentenceById(sentenceInstance, companion,
                                             sentenceInstance, elemId);
                                     ArrayList<CacheKey> sentenceEntries = new ArrayList<>();
-                                    Iterable options = h.r.e_2.u(sentenceModel.getOptions(), new String[]{";"}, false, 0, 6);
+                                    Iterable options = kotlin.text.StringsKt.split(sentenceModel.getOptions(), new String[]{";"}, false, 0);
                                     ArrayList<String> optionIds = new ArrayList<>();
                                     for (Object option : options) {
                                         if (((String) option).length() > 0) {
@@ -174,7 +180,7 @@ public final class DownloadAllTask implements Callable {
                                 LdSentenceModel100 sentenceModel = companion.getDatabase(instance)
                                         .getSentenceModel100Dao().getById(elemId);
                                 entries = new ArrayList<>();
-                                Iterable options = h.r.e_2.u(sentenceModel.getOptions(), new String[]{";"}, false, 0, 6);
+                                Iterable options = kotlin.text.StringsKt.split(sentenceModel.getOptions(), new String[]{";"}, false, 0);
                                 ArrayList<String> optionIds = new ArrayList<>();
                                 for (Object option : options) {
                                     if (((String) option).length() > 0) {
@@ -233,7 +239,7 @@ public final class DownloadAllTask implements Callable {
                                     + ResourcePathsKt.sentenceFileName(elemId);
                             String fileName = ResourcePathsKt.sentenceFileName(elemId);
                             entries.add(new CacheKey(fileUrl, fileName));
-                            Iterable portions = h.r.e_2.u(sentence.getSentencePortion(), new String[]{";"}, false, 0, 6);
+                            Iterable portions = kotlin.text.StringsKt.split(sentence.getSentencePortion(), new String[]{";"}, false, 0);
                             ArrayList<String> portionIds = new ArrayList<>();
                             for (Object portion : portions) {
                                 if (((String) portion).length() > 0) {
@@ -360,11 +366,11 @@ public final class DownloadAllTask implements Callable {
             owner.totalFiles = missingEntries.size();
             LdDlService dlService = owner.dlService;
             // The progress callback is installed before any task is built or queued.
-            DownloadProgressListener progressListener = new DownloadProgressListener(owner);
+            SingleFileDownloadListener progressListener = new SingleFileDownloadListener(owner);
             Objects.requireNonNull(dlService);
-            dlService.progressCallback = progressListener;
-            b.j.a.i_2 downloadListener = dlService.downloadListener;
-            b.j.a.l_2 queueSet = new b.j.a.l_2(downloadListener);
+            dlService.callback = progressListener;
+            FileDownloadListener downloadListener = dlService.downloadListener;
+            FileDownloadQueueSet queueSet = new FileDownloadQueueSet(downloadListener);
             ArrayList tasks = new ArrayList<>();
             // The list is non-empty here, so lastIndex is at least 0 and the loop runs once per
             // missing entry.
@@ -375,12 +381,12 @@ public final class DownloadAllTask implements Callable {
                 while (true) {
                     int nextIndex = index + 1;
                     CacheKey entry = (CacheKey) missingEntries.get(index);
-                    b.j.a.q downloader = b.j.a.q.a.a;
+                    FileDownloader downloader = FileDownloader.getImpl();
                     String url = entry.url;
                     Objects.requireNonNull(downloader);
-                    b.j.a.c_2 task = new b.j.a.c_2(url);
-                    task.A(entry.path, false);
-                    task.j = entry;
+                    BaseDownloadTask task = downloader.create(url);
+                    task.setPath(entry.path, false);
+                    task.setTag(entry);
                     tasks.add(task);
                     if (nextIndex > lastIndex) {
                         break;
@@ -388,22 +394,21 @@ public final class DownloadAllTask implements Callable {
                     index = nextIndex;
                 }
             }
-            queueSet.e = zero;
-            queueSet.b_4 = false;
-            tasks.toArray(queueSet.f = new b.j.a.a[tasks.size()]);
-            queueSet.c = zero;
-            queueSet.d = Boolean.FALSE;
+            queueSet.setAutoRetryTimes(zero);
+            queueSet.downloadTogether((List<BaseDownloadTask>) tasks);
+            queueSet.setCallbackProgressTimes(zero);
+            queueSet.setSyncCallback(false);
             // Exceptions from queueSet.a() are printed and swallowed, and call() still returns
             // normally.
             try {
-                queueSet.a();
+                queueSet.start();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             // Nothing is missing, so 100 is passed to the download status immediately.
-            owner.getDlStatus().i(100);
+            owner.getDlStatus().postValue(100);
         }
-        return h.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

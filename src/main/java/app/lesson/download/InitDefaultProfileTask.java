@@ -16,15 +16,15 @@ import java.util.concurrent.Callable;
  * owner.
  */
 public final class InitDefaultProfileTask implements Callable {
-    public final ProfileStore owner;
+    public final ProfileViewModel owner;
 
-    public InitDefaultProfileTask(ProfileStore owner) {
+    public InitDefaultProfileTask(ProfileViewModel owner) {
         this.owner = owner;
     }
 
     @Override
     public final Object call() {
-        ProfileStore owner = this.owner;
+        ProfileViewModel owner = this.owner;
         LdUserInfoDatabase.Companion companion = LdUserInfoDatabase.Companion;
         LingoSkillApplication instance = LingoSkillApplication.instance;
         Objects.requireNonNull(instance);
@@ -35,11 +35,11 @@ public final class InitDefaultProfileTask implements Callable {
             // Seeding happens only when the profile table is empty. Any existing profile, even one
             // with another ID, skips both inserts.
             companion.getDatabase(profileInstance).getProfileDao()
-                    .insert(new LdProfile("profile_1", "Explorer", "en_a", 0, 0, 24, null));
+                    .insert(new LdProfile("profile_1", "Explorer", "en_a", 0, 0));
             LingoSkillApplication progressInstance = LingoSkillApplication.instance;
             Objects.requireNonNull(progressInstance);
             companion.getDatabase(progressInstance).getProgressDao()
-                    .saveProgress(new LdProgress(0L, "profile_1", "en", null, null, null, null, null, null, 505, null));
+                    .saveProgress(new LdProgress(0L, "profile_1", "en", "", "", "", "1:1:1", "1:1:1", "1:1:1"));
         }
         LingoSkillApplication profileInstance = LingoSkillApplication.instance;
         Objects.requireNonNull(profileInstance);
@@ -48,7 +48,7 @@ public final class InitDefaultProfileTask implements Callable {
         // "profile_1".
         String defaultProfileId = LingoSkillApplication.getEnv().defaultProfileId;
         LdProfile profile = profileDao.findById(defaultProfileId);
-        owner.profile.i(profile);
+        owner.getProfile().postValue(profile);
         LingoSkillApplication progressInstance = LingoSkillApplication.instance;
         Objects.requireNonNull(progressInstance);
         ProgressDao progressDao = companion.getDatabase(progressInstance).getProgressDao();
@@ -56,7 +56,7 @@ public final class InitDefaultProfileTask implements Callable {
         // Uses the same language code "en" that seeding writes, paired with the environment's
         // profile ID.
         LdProgress progress = progressDao.findProgress(progressProfileId, "en");
-        owner.progress.i(progress);
-        return h.h_2.a;
+        owner.getProgress().postValue(progress);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,21 +21,28 @@ import io.reactivex.Observable
 
 class LessonDownloadViewModel : ViewModel() {
 
+    @JvmField
     var lesson: LdLesson? = null
     /**
-     * Must be assigned before any listener posts, or the lateinit access throws.
+     * Set from construction on, so any listener may post to it.
      */
-    lateinit var dlStatus: MutableLiveData<Int>
+    @JvmField
+    val dlStatus = MutableLiveData<Int>()
+    @JvmField
     var completedFiles = 0
+    @JvmField
     var totalFiles = 0
     var pendingFiles = 0
+    @JvmField
     var isReview = false
 
+    @JvmField
     val dlService = LdDlService()
     /**
      * Ids are added on resume and removed on finish or failure.
      */
     val runningTaskIds = arrayListOf<Int>()
+    @JvmField
     var testModels: ArrayList<TestModel> = arrayListOf()
 
     override fun onCleared() {
@@ -47,14 +54,14 @@ class LessonDownloadViewModel : ViewModel() {
     }
 
     fun buildWordAudioItems(modelId: Long): ArrayList<CacheKey> {
-        val model010 = LdDatabase.getInstance(LingoSkillApplication.instance!!).getTagDao().loadById(modelId)
+        val model010 = LdDatabase.getInstance(LingoSkillApplication.instance!!).tagDao.loadById(modelId)!!
 
         val ret = arrayListOf<CacheKey>()
         // Semicolon-separated ids; empty segments are dropped so "12;34;" yields 12 and 34 without
         // a failed toLong.
         val options = model010.imageOptions.split(";").filter { it.isNotEmpty() }
         for (optionId in options) {
-            val word = LdDatabase.getInstance(LingoSkillApplication.instance!!).audioDao().loadById(optionId.toLong())
+            val word = LdDatabase.getInstance(LingoSkillApplication.instance!!).audioDao().loadById(optionId.toLong())!!
             // Each option adds four keys: picture, json, audio and animation.
             ret.add(CacheKey(wordPicUrl(word), wordPicFileName(word)))
             ret.add(CacheKey(wordJsonUrl(word.wordId), wordJsonFileName(word.wordId)))
@@ -63,7 +70,7 @@ class LessonDownloadViewModel : ViewModel() {
         }
 
         // One sub-audio file per word portion: lsta-w-sub-{wordId}-{portionId}.mp3
-        val word = LdDatabase.getInstance(LingoSkillApplication.instance!!).audioDao().loadById(model010.wordId)
+        val word = LdDatabase.getInstance(LingoSkillApplication.instance!!).audioDao().loadById(model010.wordId)!!
         val wortPortions = word.wordPortion.split(";").filter { it.isNotEmpty() }
         val lastaSubPaths = wortPortions.map {
             // The portion is parsed as a number, so "07" appears as 7 in the name; a non-numeric
@@ -84,4 +91,16 @@ class LessonDownloadViewModel : ViewModel() {
                 .fromCallable(RegexModelLoader(this, regex))
                 .map(LessonDownloadMapper(this))
     }
+
+    /** The download status under the name the lesson screen and DownloadAllTask call. */
+    fun getDlStatus(): MutableLiveData<Int> = dlStatus
+
+    /** The index of the next test to show; the lesson screen advances it. */
+    var curLoadIndex = 0
+
+    /**
+     * Loads the tests of a regex given as the lesson key (the debug screen's test run) and
+     * downloads their files, as loadTestModels does for a lesson's regex.
+     */
+    fun init(lessonKey: String): Observable<Boolean> = loadTestModels(lessonKey)
 }

@@ -6,7 +6,7 @@ import com.quavovia.kids.object.LdLesson;
  * Maps an LdLesson to the owner's loadTestModels result. It uses the lesson's last regex when
  * useLast is set and its normal regex otherwise.
  */
-public final class LessonRegexMapper implements f.c.o.c_2 {
+public final class LessonRegexMapper implements io.reactivex.functions.Function<Object, io.reactivex.Observable<Boolean>> {
     public final boolean useLast;
     public final LessonDownloadViewModel owner;
 
@@ -16,7 +16,7 @@ public final class LessonRegexMapper implements f.c.o.c_2 {
     }
 
     @Override
-    public final Object d(Object o) {
+    public final io.reactivex.Observable<Boolean> apply(Object o) {
         boolean useLast = this.useLast;
         LessonDownloadViewModel owner = this.owner;
         LdLesson lesson = (LdLesson) o;

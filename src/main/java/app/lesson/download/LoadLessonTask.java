@@ -28,6 +28,6 @@ public final class LoadLessonTask implements Callable {
         Objects.requireNonNull(instance);
         // The getById result is stored unchanged, so an unknown ID leaves owner.lesson holding
         // whatever the DAO returns for it.
-        return owner.lesson = companion.getDatabase(instance).getLessonDao().getById(lessonId);
+        return owner.lesson = companion.getDatabase(instance).getCourseDao().getById(lessonId);
     }
 }

@@ -3,7 +3,7 @@ package app.lesson.download
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.audio.DisposableHolder
-import app.util.addTo
+import app.info.addTo
 import com.quavovia.kids.`object`.LdProfile
 import com.quavovia.kids.`object`.LdProgress
 import io.reactivex.Observable

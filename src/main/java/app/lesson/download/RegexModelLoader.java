@@ -30,7 +30,7 @@ public final class RegexModelLoader implements Callable {
         owner.testModels.clear();
         ArrayList<TestModel> testModels = owner.testModels;
         // In single test mode only the first parsed model is kept.
-        return testModels.addAll(LingoSkillApplication.singleTestMode
+        return testModels.addAll(LingoSkillApplication.isOneQuestionMode
                 ? new TestModelParser().parseTestModels(regex, owner.isReview).subList(0, 1)
                 : new TestModelParser().parseTestModels(regex, owner.isReview));
     }

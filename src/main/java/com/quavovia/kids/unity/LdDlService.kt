@@ -3,11 +3,14 @@ package com.quavovia.kids.unity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import b.j.a.a
-import b.j.a.c_2
-import b.j.a.i_2
-import b.j.a.q
-import com.common.base.download.listener.DownloadCallback
+import com.liulishuo.filedownloader.BaseDownloadTask as a
+import com.liulishuo.filedownloader.BaseDownloadTask as c_2
+import com.liulishuo.filedownloader.FileDownloadListener as i_2
+import com.liulishuo.filedownloader.FileDownloader as q
+import app.download.DownloadListener as DownloadCallback
+import app.audio.CacheKey as LdDlEntry
+import app.audio.DownloadCompleteConsumer
+import app.audio.UnzipTask
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -16,6 +19,7 @@ class LdDlService : LifecycleEventObserver {
 
     val listener = TaskListener()
 
+    @JvmField
     var callback: DownloadCallback? = null
 
     // Taken from the last pending task and handed to the downloader when the owner is destroyed.
@@ -30,13 +34,13 @@ class LdDlService : LifecycleEventObserver {
      */
     inner class TaskListener : i_2() {
 
-        override fun h(task: a) {
+        override fun warn(task: a) {
             "warn : ${(task as c_2).e}"
 
             callback?.onStart(task)
         }
 
-        override fun e(task: a, soFar: Int, total: Int) {
+        override fun pending(task: a, soFar: Int, total: Int) {
 
             task as c_2
 
@@ -48,7 +52,7 @@ class LdDlService : LifecycleEventObserver {
             "pending : ${task.e}"
         }
 
-        override fun c(task: a, e: Throwable) {
+        override fun error(task: a, e: Throwable) {
 
             "error : ${(task as c_2).e}"
             e.printStackTrace()
@@ -56,19 +60,19 @@ class LdDlService : LifecycleEventObserver {
             callback?.onFailure(task, e)
         }
 
-        override fun d(task: a, soFar: Int, total: Int) {
+        override fun paused(task: a, soFar: Int, total: Int) {
             "paused : ${(task as c_2).e}"
 
             callback?.onProgress(task, soFar, total)
         }
 
-        override fun f(task: a, soFar: Int, total: Int) {
+        override fun progress(task: a, soFar: Int, total: Int) {
             "progress : ${(task as c_2).e}"
 
             callback?.onPaused(task, soFar, total)
         }
 
-        override fun a(task: a) {
+        override fun completed(task: a) {
 
             task as c_2
 
@@ -97,8 +101,18 @@ class LdDlService : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Every other lifecycle event is ignored.
         if (event == Lifecycle.Event.ON_DESTROY) {
-            q.a.a.e(lastSize)
+            q.getImpl().pause(lastSize)
         }
 
     }
+
+    /** The listener under the name DownloadAllTask reads. */
+    @JvmField
+    val downloadListener: i_2 = listener
 }
+
+// The downloader task's members under the short names the listener reads.
+private val a.e: String get() = url
+private val a.f: String get() = path
+private val a.j: Any? get() = tag
+private fun a.p(): Int = id
