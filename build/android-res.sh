@@ -27,6 +27,8 @@ unpack() { # aar, classes folder
   fi
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
     if [ -f "$jar" ]; then unzip -qq -o "$jar" -d "$out" -x 'META-INF/*' 2>/dev/null || unzip -qq -o "$jar" -d "$out"; fi
+    # Kotlin finds a library's top-level functions (e.g. material-dialogs' customView) through its .kotlin_module
+    if [ -f "$jar" ]; then unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true; fi
   done
   return 0
 }

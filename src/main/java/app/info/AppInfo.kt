@@ -69,4 +69,8 @@ object AppInfo {
       else -> ""
     }
   }
+
+  /** The version name, in the call form FeedbackSubmitListener uses. */
+  @JvmName("versionNameOf")
+  fun getVersionName(): String = versionName
 }

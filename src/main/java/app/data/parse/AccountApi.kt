@@ -41,6 +41,7 @@ class AccountApi : ApiClient() {
     /**
      * Built when AccountApi is constructed, so each instance holds its own service.
      */
+    @JvmField
     val service: Service = createService(
         Service::class.java
     )

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quavovia.kids.ui.LdFeedbackActivity;
 
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the feedback screen on any click. The clicked view is ignored.
@@ -20,7 +20,7 @@ public final class CloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LdFeedbackActivity ldFeedbackActivity = this.activity;
         int initialValue = LdFeedbackActivity.INITIAL_VALUE;
-        h_2.e(ldFeedbackActivity, "this$0");
+        Intrinsics.checkNotNullParameter(ldFeedbackActivity, "this$0");
         ldFeedbackActivity.finish();
     }
 }

@@ -6,9 +6,10 @@ import com.ideerkids.R;
 import com.ralnedex.lingoskill.http.object.LingoResponse;
 import com.quavovia.kids.ui.LdFeedbackActivity;
 
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
-public final class FeedbackResultConsumer implements f.c.o.b_2 {
+public final class FeedbackResultConsumer implements Consumer {
     public final LdFeedbackActivity activity;
 
     public FeedbackResultConsumer(LdFeedbackActivity act) {
@@ -16,13 +17,13 @@ public final class FeedbackResultConsumer implements f.c.o.b_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         // Any delivered response counts as success, since the body is never read; toast length 0
         // is LENGTH_SHORT, shown after finish().
         LdFeedbackActivity activity = this.activity;
         LingoResponse lingoResponse = (LingoResponse) obj;
         int i = LdFeedbackActivity.INITIAL_VALUE;
-        h_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
         Toast.makeText(activity, activity.getString(R.string.thanks_so_much_for_your_feedback), 0).show();
     }

@@ -5,12 +5,16 @@ import android.widget.Toast;
 import com.ideerkids.R;
 import com.ralnedex.lingoskill.http.object.LingoResponse;
 import com.quavovia.kids.ui.LdFindPasswordActivity;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import io.reactivex.functions.Consumer;
 
 /**
  * A callback for the password reset response.  It hides the progress dialog
  * and shows either a success message or the returned error.
  */
-public final class FindPasswordResultCallback implements f.c.o.b_2 {
+public final class FindPasswordResultCallback implements Consumer {
     public final LdFindPasswordActivity activity;
 
     public FindPasswordResultCallback(LdFindPasswordActivity activity) {
@@ -18,19 +22,19 @@ public final class FindPasswordResultCallback implements f.c.o.b_2 {
     }
 
     @Override
-    public void d(Object responseObj) {
+    public void accept(Object responseObj) {
         LingoResponse response = (LingoResponse) responseObj;
         final LdFindPasswordActivity activity = this.activity;
         // The dialog is dismissed before parsing, so it closes even when parsing the body throws.
-        b.a.a.e_2 progress = activity.progressDialog;
+        MaterialDialog progress = activity.progressDialog;
         if (progress != null) {
             progress.dismiss();
         }
 
-        b.g.g.q data = b.g.a.e.b.b_2.f0(response.getBody()).d();
+        JsonObject data = JsonParser.parseString(response.getBody()).getAsJsonObject();
         // A status of 0 shows the localized success string. Any other status shows the returned
         // "error" text. A duration of 0 is Toast.LENGTH_SHORT.
-        if (data.j("status").c() == 0) {
+        if (data.get("status").getAsInt() == 0) {
             Toast.makeText(
                 activity, 
                 activity.getString(R.string.success), 
@@ -39,7 +43,7 @@ public final class FindPasswordResultCallback implements f.c.o.b_2 {
         } else {
             Toast.makeText(
                 activity, 
-                data.j("error").h(), 
+                data.get("error").getAsString(), 
                 0
             ).show();
         }

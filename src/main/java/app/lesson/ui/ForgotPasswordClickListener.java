@@ -11,6 +11,16 @@ import com.quavovia.kids.ui.LdFindPasswordActivity;
 import app.data.parse.AccountApi;
 import app.data.parse.StringResponseMapper;
 import app.info.AutoDisposeHelper;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import com.google.gson.JsonObject;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.text.StringsKt;
 
 public final class ForgotPasswordClickListener implements View.OnClickListener {
     public final LdFindPasswordActivity activity;
@@ -22,21 +32,21 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LdFindPasswordActivity owner = this.activity;
-        b.a.a.e_2 progressDialog = owner.progressDialog;
+        MaterialDialog progressDialog = owner.progressDialog;
         // The wait dialog is built once, stored on the activity, and reshown on later taps.
         if (progressDialog == null) {
-            b.a.a.e_2 progressDialog2 = new b.a.a.e_2(owner, b.a.a.a.a);
-            b.a.a.f_2.e(progressDialog2, R.layout.dialog_wait, null, false, false, false, false, 62);
-            progressDialog2.a(false);
+            MaterialDialog progressDialog2 = new MaterialDialog(owner, ModalDialog.INSTANCE);
+            DialogCustomViewExtKt.customView(progressDialog2, R.layout.dialog_wait, null, false, false, false, false);
+            progressDialog2.cancelable(false);
             progressDialog2.show();
             owner.progressDialog = progressDialog2;
         } else {
             progressDialog.show();
         }
         // The edit_nickname text, passed through h.r.e_2.C, is sent as the "email" field.
-        String email = h.r.e_2.C(String.valueOf(((AppCompatEditText) owner.findViewById(R.id.edit_nickname)).getText())).toString();
-        b.g.g.q jsonObject = new b.g.g.q();
-        jsonObject.i("email", email);
+        String email = StringsKt.trim(String.valueOf(((AppCompatEditText) owner.findViewById(R.id.edit_nickname)).getText())).toString();
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("email", email);
         AccountApi accountApi = new AccountApi();
         String content = jsonObject.toString();
         PostContent postContent;
@@ -48,10 +58,10 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
             exc.printStackTrace();
             postContent = null;
         }
-        f.c.g_2 observable = accountApi.service.forgetPasswordEmail(postContent).j(new StringResponseMapper(accountApi));
-        f.c.n.b_2 disposable =
-                observable.o(f.c.s.a.b_4).k(f.c.m.a.a.a())
-                .m(new ResetPasswordResponseConsumer(owner), f.c.p.b.a.e, f.c.p.b.a.c, f.c.p.b.a.d);
+        Observable observable = accountApi.service.forgetPasswordEmail(postContent).map(new StringResponseMapper(accountApi));
+        Disposable disposable =
+                observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FindPasswordResultCallback(owner), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // The request subscription is registered with the activity's disposables.
         AutoDisposeHelper.add(disposable, owner.disposables);
     }

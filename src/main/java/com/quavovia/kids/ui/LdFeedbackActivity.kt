@@ -17,7 +17,7 @@ class LdFeedbackActivity : BaseActivity() {
         const val INITIAL_VALUE = 0
     }
 
-    var progressDialog: b.a.a.e_2? = null
+    var progressDialog: com.afollestad.materialdialogs.MaterialDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,7 +16,8 @@ class LdFindPasswordActivity : BaseActivity() {
         const val INITIAL_VALUE = 0
     }
 
-    var progressDialog: b.a.a.e_2? = null
+    @JvmField
+    var progressDialog: com.afollestad.materialdialogs.MaterialDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

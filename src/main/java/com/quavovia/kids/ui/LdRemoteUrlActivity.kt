@@ -11,7 +11,6 @@ import android.webkit.WebViewClient
 import app.lesson.core.ui.BaseActivity
 import app.lesson.ui.CloseRemoteUrlListener
 import com.ideerkids.R
-import h.r.e
 import kotlinx.android.synthetic.main.ld_activity_policy_content.*
 
 class LdRemoteUrlActivity : BaseActivity() {
@@ -56,7 +55,7 @@ class LdRemoteUrlActivity : BaseActivity() {
                 val currentUrl = lastUrl
                 // Before any page has started, currentUrl is null and the default handling
                 // applies.
-                return if (currentUrl != null && e.d(currentUrl, url, false)) {
+                return if (currentUrl != null && currentUrl.equals(url, false)) {
                     //在当前页打开
                     view.loadUrl(url)
                     true
