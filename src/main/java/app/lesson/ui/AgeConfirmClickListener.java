@@ -11,8 +11,8 @@ import com.quavovia.kids.ui.LdLoginConfirmAgeActivity;
 import com.quavovia.kids.ui.LdLoginConfirmParentActivity;
 import com.quavovia.kids.ui.LdSignUpActivityActivity;
 
-import h.m.c.h_2;
-import h.r.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Validates the typed age and builds a LawInfo for the chosen region. It then opens either the
@@ -30,13 +30,13 @@ public final class AgeConfirmClickListener implements View.OnClickListener {
         Integer num;
         LdLoginConfirmAgeActivity ldLoginConfirmAgeActivity = this.activity;
         int defaultValue = LdLoginConfirmAgeActivity.DEFAULT_VALUE;
-        h_2.e(ldLoginConfirmAgeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(ldLoginConfirmAgeActivity, "this$0");
         // -1 means no region was picked; in that case the tap does nothing and shows no error.
         if (ldLoginConfirmAgeActivity.selectedIndex != -1) {
             try {
                 // Integer.valueOf throws on empty or non-numeric text. The catch turns that into a
                 // format error on the field and leaves num null, so nothing else happens.
-                num = Integer.valueOf(e_2.C(String.valueOf(((AppCompatEditText) ldLoginConfirmAgeActivity.findViewById(R.id.edit_age)).getText())).toString());
+                num = Integer.valueOf(StringsKt.trim(String.valueOf(((AppCompatEditText) ldLoginConfirmAgeActivity.findViewById(R.id.edit_age)).getText())).toString());
             } catch (Exception exception) {
                 exception.printStackTrace();
                 ((AppCompatEditText) ldLoginConfirmAgeActivity.findViewById(R.id.edit_age)).setError(ldLoginConfirmAgeActivity.getString(R.string.format_not_correct));
@@ -62,16 +62,16 @@ public final class AgeConfirmClickListener implements View.OnClickListener {
                 // age 13 goes to sign-up.
                 if (intValue < ldLoginConfirmAgeActivity.selectedAge) {
                     Class<LdLoginConfirmParentActivity> cls = LdLoginConfirmParentActivity.class;
-                    h_2.e(ldLoginConfirmAgeActivity, "context");
-                    h_2.e(lawInfo, "lawInfo");
+                    Intrinsics.checkNotNullParameter(ldLoginConfirmAgeActivity, "context");
+                    Intrinsics.checkNotNullParameter(lawInfo, "lawInfo");
                     Intent intent = new Intent(ldLoginConfirmAgeActivity, cls);
                     intent.putExtra("extra_object", lawInfo);
                     intent.putExtra("extra_boolean", false);
                     ldLoginConfirmAgeActivity.startActivity(intent);
                 } else {
                     Class<LdSignUpActivityActivity> cls2 = LdSignUpActivityActivity.class;
-                    h_2.e(ldLoginConfirmAgeActivity, "context");
-                    h_2.e(lawInfo, "lawInfo");
+                    Intrinsics.checkNotNullParameter(ldLoginConfirmAgeActivity, "context");
+                    Intrinsics.checkNotNullParameter(lawInfo, "lawInfo");
                     Intent intent2 = new Intent(ldLoginConfirmAgeActivity, cls2);
                     intent2.putExtra("extra_object", lawInfo);
                     ldLoginConfirmAgeActivity.startActivity(intent2);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.quavovia.kids.ui.LdFindPasswordActivity;
 import com.quavovia.kids.ui.LdLoginActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 // ==================== 登录页面点击监听器 ====================
 
@@ -28,7 +29,7 @@ public final class ForgotPasswordClickListener2 implements View.OnClickListener 
         LdLoginActivity loginActivity = activity;
         int defaultValue = LdLoginActivity.DEFAULT_VALUE;
 
-        h.m.c.h_2.e(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
 
         // 跳转到找回密码页面
         Intent intent = new Intent(loginActivity, LdFindPasswordActivity.class);

@@ -11,10 +11,20 @@ import com.quavovia.kids.ui.LdLoginActivity;
 import app.data.parse.AccountApi;
 import app.data.parse.QuaternaryResponseMapper;
 import app.info.AutoDisposeHelper;
-import f.c.m.a.AndroidSchedulers;
-import h.m.c.h_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Pattern;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.text.StringsKt;
 
 /**
  * Validates the email, shows the wait dialog, then posts the credentials. The result is handled on
@@ -31,14 +41,14 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LdLoginActivity ldLoginActivity = this.activity;
         int defaultValue = LdLoginActivity.DEFAULT_VALUE;
-        h_2.e(ldLoginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(ldLoginActivity, "this$0");
         // The email field is read twice in the same way. The sent value and the checked value come
         // from one expression on the same text.
-        String email = h.r.e_2.C(String.valueOf(((AppCompatEditText) ldLoginActivity.findViewById(R.id.edit_email)).getText())).toString();
+        String email = StringsKt.trim(String.valueOf(((AppCompatEditText) ldLoginActivity.findViewById(R.id.edit_email)).getText())).toString();
         // The password is sent exactly as typed and is never checked here.
         String password = String.valueOf(((AppCompatEditText) ldLoginActivity.findViewById(R.id.edit_pwd)).getText());
-        String emailString = h.r.e_2.C(String.valueOf(((AppCompatEditText) ldLoginActivity.findViewById(R.id.edit_email)).getText())).toString();
-        h_2.e(emailString, "emailString");
+        String emailString = StringsKt.trim(String.valueOf(((AppCompatEditText) ldLoginActivity.findViewById(R.id.edit_email)).getText())).toString();
+        Intrinsics.checkNotNullParameter(emailString, "emailString");
         if (!Pattern.compile("^[\\w!#$%&'*+/=?`{|}~^-]+(?:\\.[\\w!#$%&'*+/=?`{|}~^-]+)*@(?:[a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,6}$").matcher(emailString).matches()) {
             ((AppCompatEditText) ldLoginActivity.findViewById(R.id.edit_email)).requestFocus();
             ((AppCompatEditText) ldLoginActivity.findViewById(R.id.edit_email)).setError(ldLoginActivity.getString(R.string.format_not_correct));
@@ -46,25 +56,25 @@ public final class LoginClickListener implements View.OnClickListener {
             // no request is made.
             return;
         }
-        b.a.a.e_2 dialog = ldLoginActivity.progressDialog;
+        MaterialDialog dialog = ldLoginActivity.progressDialog;
         // The dialog is created once and stored on the activity. Later clicks reuse it.
         if (dialog == null) {
-            b.a.a.e_2 newDialog = new b.a.a.e_2(ldLoginActivity, b.a.a.a.a);
-            b.a.a.f_2.e(newDialog, R.layout.dialog_wait, null, false, false, false, false, 62);
+            MaterialDialog newDialog = new MaterialDialog(ldLoginActivity, ModalDialog.INSTANCE);
+            DialogCustomViewExtKt.customView(newDialog, R.layout.dialog_wait, null, false, false, false, false);
             // Passes false so the wait dialog cannot be dismissed while the request runs.
-            newDialog.a(false);
+            newDialog.cancelable(false);
             newDialog.show();
             ldLoginActivity.progressDialog = newDialog;
         } else {
             dialog.show();
         }
-        b.g.g.q inputJson = new b.g.g.q();
-        inputJson.i("email", email);
-        inputJson.i("password", password);
+        JsonObject inputJson = new JsonObject();
+        inputJson.addProperty("email", email);
+        inputJson.addProperty("password", password);
         AccountApi accountApi = new AccountApi();
         String content = inputJson.toString();
-        h_2.d(content, "inputJson.toString()");
-        h_2.e(content, "content");
+        Intrinsics.checkNotNullExpressionValue(content, "inputJson.toString()");
+        Intrinsics.checkNotNullParameter(content, "content");
         PostContent postContent;
         try {
             postContent = accountApi.buildPostContent(content);
@@ -73,12 +83,12 @@ public final class LoginClickListener implements View.OnClickListener {
             // If building the post content fails, the request is still sent with null content.
             postContent = null;
         }
-        f.c.g_2 observable = accountApi.service.emailLogin(postContent).j(new QuaternaryResponseMapper(accountApi));
-        h_2.d(observable, "service.emailLogin(postContent)\n            .map(Function { stringResponse: Response<String> ->\n                this.getLingoResponse(\n                    stringResponse\n                )\n            })");
+        Observable observable = accountApi.service.emailLogin(postContent).map(new QuaternaryResponseMapper(accountApi));
+        Intrinsics.checkNotNullExpressionValue(observable, "service.emailLogin(postContent)\n            .map(Function { stringResponse: Response<String> ->\n                this.getLingoResponse(\n                    stringResponse\n                )\n            })");
         // Results are observed on the Android main thread. LoginResultCallback receives the
         // response with the email that was sent.
-        f.c.n.b_2 subscribe = observable.o(f.c.s.a.b_4).k(AndroidSchedulers.mainThread()).m(new LoginResultCallback(ldLoginActivity, email), f.c.p.b.a.e, f.c.p.b.a.c, f.c.p.b.a.d);
-        h_2.d(subscribe, "UserInfoService()\n            .emailLogin(inputJson.toString())\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .subscribe {\n                it.body.apply {\n                    val outputJson = JsonParser.parseString(this).asJsonObject\n                    if (outputJson[\"status\"].asInt == 0) {\n                        val uid = outputJson[\"uid\"].asString\n                        val nickname = outputJson[\"nickname\"].asString\n                        loginSuccess(email, nickname, uid)\n                    } else {\n                        Toast.makeText(\n                            this@LdLoginActivity,\n                            outputJson[\"error\"].asString,\n                            Toast.LENGTH_SHORT\n                        ).show()\n                        hideLoadingDialog()\n                    }\n                }\n\n            }");
+        Disposable subscribe = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginResultCallback(ldLoginActivity, email), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Intrinsics.checkNotNullExpressionValue(subscribe, "UserInfoService()\n            .emailLogin(inputJson.toString())\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .subscribe {\n                it.body.apply {\n                    val outputJson = JsonParser.parseString(this).asJsonObject\n                    if (outputJson[\"status\"].asInt == 0) {\n                        val uid = outputJson[\"uid\"].asString\n                        val nickname = outputJson[\"nickname\"].asString\n                        loginSuccess(email, nickname, uid)\n                    } else {\n                        Toast.makeText(\n                            this@LdLoginActivity,\n                            outputJson[\"error\"].asString,\n                            Toast.LENGTH_SHORT\n                        ).show()\n                        hideLoadingDialog()\n                    }\n                }\n\n            }");
         // The subscription is added to the activity's disposables so it can be disposed with them.
         AutoDisposeHelper.addTo(subscribe, ldLoginActivity.disposables);
     }

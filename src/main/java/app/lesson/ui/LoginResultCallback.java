@@ -6,13 +6,22 @@ import com.ralnedex.lingoskill.http.object.LingoResponse;
 import com.quavovia.kids.LingoSkillApplication;
 import com.quavovia.kids.ui.LdLoginActivity;
 import com.quavovia.kids.ui.worker.SyncProgressWorker;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import io.reactivex.functions.Consumer;
 
 /**
  * A callback for the login response.  On success it stores the account data
  * and enqueues a unique progress sync work request; otherwise it shows the
  * error and hides the progress dialog.
  */
-public final class LoginResultCallback implements f.c.o.b_2 {
+public final class LoginResultCallback implements Consumer {
     public final LdLoginActivity    activity;
     public final String             email;
 
@@ -22,16 +31,16 @@ public final class LoginResultCallback implements f.c.o.b_2 {
     }
 
     @Override
-    public void d(Object responseObj) {
+    public void accept(Object responseObj) {
         LingoResponse result = (LingoResponse) responseObj;
         final LdLoginActivity activity = this.activity;
         final String          email    = this.email;
         // The "status" field decides the branch: 0 is success, and any other value is an error
         // with an "error" message.
-        b.g.g.q data = b.g.a.e.b.b_2.f0(result.getBody()).d();
-        if (data.j("status").c() == 0) {
-            String uidStr = data.j("uid").h();
-            String nickName = data.j("nickname").h();
+        JsonObject data = JsonParser.parseString(result.getBody()).getAsJsonObject();
+        if (data.get("status").getAsInt() == 0) {
+            String uidStr = data.get("uid").getAsString();
+            String nickName = data.get("nickname").getAsString();
 
             // Store the account data and persist the changed entries.
             LingoSkillApplication.getEnv().uid            = uidStr;
@@ -47,19 +56,19 @@ public final class LoginResultCallback implements f.c.o.b_2 {
                 "accountType"
             });
             
-            d.e0.s workRequest = new d.e0.m_2.a(SyncProgressWorker.class).a();
-            d.e0.m_2 oneTimeRequest = (d.e0.m_2)workRequest;
-            d.e0.v.l_2 WORK_MANAGER = d.e0.v.l_2.b(activity);
+            WorkRequest workRequest = new OneTimeWorkRequest.Builder(SyncProgressWorker.class).build();
+            OneTimeWorkRequest oneTimeRequest = (OneTimeWorkRequest)workRequest;
+            WorkManager WORK_MANAGER = WorkManager.getInstance(activity);
             // The request is enqueued as unique work named "SyncProgressWorker" with KEEP, so an
             // existing request under that name is kept instead of this one.
-            WORK_MANAGER.a("SyncProgressWorker", d.e0.f_2.KEEP, oneTimeRequest);
+            WORK_MANAGER.enqueueUniqueWork("SyncProgressWorker", ExistingWorkPolicy.KEEP, oneTimeRequest);
             // The observer watches this request by its id, with the activity as owner.
-            WORK_MANAGER.c(oneTimeRequest.a).e(activity, new LoginStateObserver(activity));
+            WORK_MANAGER.getWorkInfoByIdLiveData(oneTimeRequest.getId()).observe(activity, new LoginStateObserver(activity));
 
         } else {
             // The progress dialog is dismissed only on error. On success it stays up.
-            Toast.makeText(activity, data.j("error").h(), 0).show();
-            b.a.a.e_2 progressDialog = activity.progressDialog;
+            Toast.makeText(activity, data.get("error").getAsString(), 0).show();
+            MaterialDialog progressDialog = activity.progressDialog;
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }

@@ -18,6 +18,18 @@ import java.util.regex.Pattern;
 import app.data.parse.AccountApi;
 import app.data.parse.TertiaryResponseMapper;
 import app.info.AutoDisposeHelper;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Checks the sign-up form, shows the wait dialog and posts the account. The first failing check
@@ -31,12 +43,12 @@ public final class SignUpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LdSignUpActivityActivity this$0 = activity;
         int zeroIndex = LdSignUpActivityActivity.zeroIndex;
-        h.m.c.h_2.e(this$0, "this$0");
-        String nickname = h.r.e_2.C(String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.edit_nickname)).getText())).toString();
-        String email = h.r.e_2.C(String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.edit_email)).getText())).toString();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        String nickname = StringsKt.trim(String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.edit_nickname)).getText())).toString();
+        String email = StringsKt.trim(String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.edit_email)).getText())).toString();
 
         String emailString = email;
-        h.m.c.h_2.e(emailString, "emailString");
+        Intrinsics.checkNotNullParameter(emailString, "emailString");
 
         String emailReg = "^[\\w!#$%&'*+/=?`{|}~^-]+(?:\\.[\\w!#$%&'*+/=?`{|}~^-]+)*@(?:[a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,6}$";
 
@@ -48,7 +60,7 @@ public final class SignUpClickListener implements View.OnClickListener {
             ((AppCompatEditText) this$0.findViewById(R.id.edit_email)).setError(this$0.getString(R.string.format_not_correct));
             return;
         }
-        String pwd = h.r.e_2.C(String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.edit_pwd)).getText())).toString();
+        String pwd = StringsKt.trim(String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.edit_pwd)).getText())).toString();
         // A password shorter than 6 characters is rejected.
         if (pwd.length() < 6) {
             ((AppCompatEditText) this$0.findViewById(R.id.edit_pwd)).requestFocus();
@@ -56,7 +68,7 @@ public final class SignUpClickListener implements View.OnClickListener {
             return;
         }
         // The confirmation is compared with the raw password field text, not with pwd.
-        if (!h.m.c.h_2.a(String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.edit_confirm_pwd)).getText()), String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.edit_pwd)).getText()))) {
+        if (!Intrinsics.areEqual(String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.edit_confirm_pwd)).getText()), String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.edit_pwd)).getText()))) {
             ((AppCompatEditText) this$0.findViewById(R.id.edit_confirm_pwd)).requestFocus();
             ((AppCompatEditText) this$0.findViewById(R.id.edit_confirm_pwd)).setError(this$0.getString(R.string.two_password_are_inconsistent));
             return;
@@ -64,26 +76,26 @@ public final class SignUpClickListener implements View.OnClickListener {
 
         // The dialog is created on the first submit and stored on the activity. Later submits, and
         // the response handler's dismiss, use that same instance.
-        b.a.a.e_2 dialog = this$0.loadingDialog;
+        MaterialDialog dialog = this$0.loadingDialog;
         if (dialog == null) {
-            b.a.a.e_2 dialog1 = new b.a.a.e_2(this$0, b.a.a.a.a);
-            b.a.a.f_2.e(dialog1, R.layout.dialog_wait, null, false, false, false, false, 62);
-            dialog1.a(false);
+            MaterialDialog dialog1 = new MaterialDialog(this$0, ModalDialog.INSTANCE);
+            DialogCustomViewExtKt.customView(dialog1, R.layout.dialog_wait, null, false, false, false, false);
+            dialog1.cancelable(false);
             dialog1.show();
             this$0.loadingDialog = dialog1;
         } else {
             dialog.show();
         }
 
-        b.g.g.q inputObject = new b.g.g.q();
-        inputObject.i("email", email);
-        inputObject.i("nickname", nickname);
-        inputObject.i("password", pwd);
+        JsonObject inputObject = new JsonObject();
+        inputObject.addProperty("email", email);
+        inputObject.addProperty("nickname", nickname);
+        inputObject.addProperty("password", pwd);
         LawInfo lawInfo = this$0.lawInfo;
         // With no law info, law_age is an empty string; otherwise it is the age in decimal, e.g.
         // 13 gives "13".
         String lawAge = String.valueOf(lawInfo == null ? "" : Integer.valueOf(lawInfo.getLawAge()));
-        inputObject.i("law_age", lawAge);
+        inputObject.addProperty("law_age", lawAge);
         LawInfo lawInfo1 = this$0.lawInfo;
         // Each law field falls back to an empty string when the law info or its value is null.
         String lawRegin = "";
@@ -93,7 +105,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 lawRegin = it;
             }
         }
-        inputObject.i("law_from", lawRegin);
+        inputObject.addProperty("law_from", lawRegin);
         LawInfo lawInfo2 = this$0.lawInfo;
         String lawGuardianEmail = "";
         if (lawInfo2 != null) {
@@ -102,7 +114,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 lawGuardianEmail = it;
             }
         }
-        inputObject.i("law_guardian_email", lawGuardianEmail);
+        inputObject.addProperty("law_guardian_email", lawGuardianEmail);
         LawInfo lawInfo3 = this$0.lawInfo;
         String lawGuardianName = "";
         if (lawInfo3 != null) {
@@ -111,7 +123,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 lawGuardianName = it;
             }
         }
-        inputObject.i("law_guardian_name", lawGuardianName);
+        inputObject.addProperty("law_guardian_name", lawGuardianName);
         // App version name, or empty when it cannot be read
         String version = "";
         // Any failure reading the package info leaves version empty, so the prefix "android-" is
@@ -119,14 +131,14 @@ public final class SignUpClickListener implements View.OnClickListener {
         try {
             LingoSkillApplication companion = LingoSkillApplication.nullInstance;
             Context context = LingoSkillApplication.appContext;
-            h.m.c.h_2.c(context);
+            Intrinsics.checkNotNull(context);
             PackageManager packageManager = context.getPackageManager();
             Context context1 = LingoSkillApplication.appContext;
-            h.m.c.h_2.c(context1);
+            Intrinsics.checkNotNull(context1);
             String versionName = packageManager.getPackageInfo(context1.getPackageName(), 0).versionName;
-            h.m.c.h_2.d(versionName, "pi.versionName");
+            Intrinsics.checkNotNullExpressionValue(versionName, "pi.versionName");
             try {
-                if (!h.m.c.h_2.a(versionName, "")) {
+                if (!Intrinsics.areEqual(versionName, "")) {
                     version = versionName;
                 }
             } catch (Exception e) {
@@ -134,12 +146,12 @@ public final class SignUpClickListener implements View.OnClickListener {
             }
         } catch (Exception ignored) {
         }
-        inputObject.i("uversion", h.m.c.h_2.i("android-", version));
+        inputObject.addProperty("uversion", Intrinsics.stringPlus("android-", version));
         AccountApi accountApi = new AccountApi();
 
         String inputString = inputObject.toString();
-        h.m.c.h_2.d(inputString, "inputObject.toString()");
-        h.m.c.h_2.e(inputString, "content");
+        Intrinsics.checkNotNullExpressionValue(inputString, "inputObject.toString()");
+        Intrinsics.checkNotNullParameter(inputString, "content");
         PostContent postContent = null;
         // If the conversion throws, the stack trace is printed and signUpEmailLaw is called with
         // null.
@@ -148,12 +160,12 @@ public final class SignUpClickListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        f.c.g_2 observable = accountApi.service.signUpEmailLaw(postContent).j(new TertiaryResponseMapper(accountApi));
-        h.m.c.h_2.d(observable, "service.signUpEmailLaw(postContent)\n            .map(Function { stringResponse: Response<String> ->\n                this.getLingoResponse(\n                    stringResponse\n                )\n            })");
-        f.c.n.b_2 subscribe = observable.o(f.c.s.a.b_4)
-                .k(f.c.m.a.a.a())
-                .m(new SignUpResponseHandler(this$0, email, nickname), f.c.p.b.a.e, f.c.p.b.a.c, f.c.p.b.a.d);
-        h.m.c.h_2.d(subscribe, "UserInfoService()\n            .signUpEmailLaw(inputObject.toString())\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .subscribe {\n                it.body.apply {\n                    val outputJson = JsonParser.parseString(this).asJsonObject\n                    if (outputJson[\"status\"].asInt == 0) {\n                        val uid = outputJson[\"uid\"].asString\n                        signUpSuccess(email, nickname, uid)\n                    } else {\n                        Toast.makeText(\n                            this@LdSignUpActivityActivity,\n                            outputJson[\"error\"].asString,\n                            Toast.LENGTH_SHORT\n                        ).show()\n                        hideLoadingDialog()\n                    }\n                }\n\n            }");
+        Observable observable = accountApi.service.signUpEmailLaw(postContent).map(new TertiaryResponseMapper(accountApi));
+        Intrinsics.checkNotNullExpressionValue(observable, "service.signUpEmailLaw(postContent)\n            .map(Function { stringResponse: Response<String> ->\n                this.getLingoResponse(\n                    stringResponse\n                )\n            })");
+        Disposable subscribe = observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SignUpResponseHandler(this$0, email, nickname), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Intrinsics.checkNotNullExpressionValue(subscribe, "UserInfoService()\n            .signUpEmailLaw(inputObject.toString())\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .subscribe {\n                it.body.apply {\n                    val outputJson = JsonParser.parseString(this).asJsonObject\n                    if (outputJson[\"status\"].asInt == 0) {\n                        val uid = outputJson[\"uid\"].asString\n                        signUpSuccess(email, nickname, uid)\n                    } else {\n                        Toast.makeText(\n                            this@LdSignUpActivityActivity,\n                            outputJson[\"error\"].asString,\n                            Toast.LENGTH_SHORT\n                        ).show()\n                        hideLoadingDialog()\n                    }\n                }\n\n            }");
         // The subscription is added to the activity's disposables together with its other
         // subscriptions.
         AutoDisposeHelper.addTo(subscribe, this$0.disposables);

@@ -18,7 +18,7 @@ import app.lesson.ui.ForgotPasswordClickListener2
 import app.lesson.ui.LoginCancelClickListener
 import app.lesson.ui.LoginClickListener
 import app.lesson.ui.LoginConfirmAgeClickListener
-import b.a.a.e_2
+import com.afollestad.materialdialogs.MaterialDialog as e_2
 import com.ideerkids.R
 import com.quavovia.kids.LingoSkillApplication
 
@@ -31,6 +31,7 @@ class LdLoginActivity : BaseActivity() {
     /**
      * Dismissed in onDestroy if it is set, so the dialog does not outlive this screen.
      */
+    @JvmField
     var progressDialog: e_2? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -136,5 +137,9 @@ class LdLoginActivity : BaseActivity() {
         } else {
             findViewById<Button>(R.id.btn_sign_in).setBackgroundResource(R.drawable.ld_clickable_round1000_btn_disable)
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -23,7 +23,9 @@ class LdLoginConfirmAgeActivity : BaseActivity() {
     /**
      * Both stay -1 until onItemSelected first fires. selectedAge is also -1 for the third region.
      */
+    @JvmField
     var selectedIndex = -1
+    @JvmField
     var selectedAge = -1
     val regions = ArrayList<String>()
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,5 +97,9 @@ class LdLoginConfirmAgeActivity : BaseActivity() {
         } else {
             findViewById<Button>(R.id.btn_next).setBackgroundResource(R.drawable.ld_clickable_round1000_btn_disable)
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -17,6 +17,7 @@ import com.quavovia.kids.`object`.LawInfo
  * are non-blank.
  */
 class LdLoginConfirmParentActivity : BaseActivity() {
+    @JvmField
     var lawInfo: LawInfo? = null
     var booleanExtra = false
     override fun onCreate(savedInstanceState: Bundle?) {

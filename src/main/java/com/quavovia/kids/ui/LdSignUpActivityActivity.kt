@@ -20,7 +20,9 @@ import com.quavovia.kids.`object`.LawInfo
 import kotlinx.android.synthetic.main.ld_activity_signup.*
 
 class LdSignUpActivityActivity : LessonBaseActivity() {
+    @JvmField
     var loadingDialog: LayoutHost? = null
+    @JvmField
     var lawInfo: LawInfo? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
