@@ -12,6 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BooleanToResultMapper implements Function {
     public static final BooleanToResultMapper instance = new BooleanToResultMapper();
+    /** The name SyncProgressWorker knows it by. */
+    public static final Function<Boolean, ListenableWorker.Result> INSTANCE = instance;
 
     @Override
     public final Object apply(Object obj) {

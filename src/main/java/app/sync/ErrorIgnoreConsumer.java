@@ -7,11 +7,13 @@ import io.reactivex.functions.Consumer;
  */
 public final class ErrorIgnoreConsumer implements Consumer<Throwable> {
     public static final ErrorIgnoreConsumer instance = new ErrorIgnoreConsumer();
+    /** The name SyncProgressWorker knows it by. */
+    public static final ErrorIgnoreConsumer INSTANCE = instance;
 
     // The error is not reported any further.
     @Override
     public final void accept(Throwable error) {
         Throwable throwable = error;
-        d.e0.e_2 instance = d.e0.e_2.b;
+        androidx.work.Data instance = androidx.work.Data.EMPTY;
     }
 }

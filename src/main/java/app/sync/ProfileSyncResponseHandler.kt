@@ -1,12 +1,12 @@
 package app.sync
 
-import b.g.a.e.b.b_2
+import com.google.gson.JsonParser
 import com.ralnedex.lingoskill.http.`object`.LingoResponse
 import com.quavovia.kids.LingoSkillApplication
 import com.quavovia.kids.db.LdUserInfoDatabase
 import com.quavovia.kids.`object`.LdProfile
 import com.quavovia.kids.`object`.LdProgress
-import f.c.o.c_2
+import io.reactivex.functions.Function as c_2
 
 object ProfileSyncResponseHandler :
     c_2<LingoResponse, Boolean> {
@@ -17,8 +17,8 @@ object ProfileSyncResponseHandler :
      * @param input LingoResponse
      * @return Boolean
      */
-    override fun d(input: LingoResponse): Boolean {
-        val jsonObject = b_2.f0(input.body).d()
+    override fun apply(input: LingoResponse): Boolean {
+        val jsonObject = JsonParser.parseString(input.body).d()
         // A status of 0 counts as success. Any other value leaves the local tables untouched and
         // returns false.
         var isSuccess = jsonObject.j("status").c() == 0
@@ -51,7 +51,7 @@ object ProfileSyncResponseHandler :
                         // ignored.
                         val enProgressJson = profileJson.j("en").d()
                         // Links the progress row to the profile inserted just above.
-                        val progress = LdProgress(profileId = profile.id)
+                        val progress = LdProgress(profile_id = profile.id)
                         progress.lan = "en"
                         val lessonstar_a = enProgressJson.j("lessonstar_a").h()
                         progress.lessonstar_a = lessonstar_a

@@ -23,20 +23,22 @@ import org.json.JSONObject;
  */
 public final class ProgressBackupTask implements Callable<JSONObject> {
     public static final ProgressBackupTask instance = new ProgressBackupTask();
+    /** The name SyncProgressWorker knows it by. */
+    public static final ProgressBackupTask INSTANCE = instance;
 
     @Override
     public final JSONObject call() throws JSONException {
         String appVerName;
         JSONObject pInfo = new JSONObject();
         LdUserInfoDatabase.Companion companion = LdUserInfoDatabase.Companion;
-        LingoSkillApplication companion2 = LingoSkillApplication.Companion;
+        LingoSkillApplication companion2 = LingoSkillApplication.companion;
         LingoSkillApplication application = LingoSkillApplication.instance2;
         Intrinsics.checkNotNull(application);
         // With no profiles, "progress" is an empty object and the backup is still produced.
         List<LdProfile> profiles = companion.getDatabase(application).getProfileDao().getAllProfiles();
         for (LdProfile profile : profiles) {
             LdUserInfoDatabase.Companion companion3 = LdUserInfoDatabase.Companion;
-            LingoSkillApplication companion4 = LingoSkillApplication.Companion;
+            LingoSkillApplication companion4 = LingoSkillApplication.companion;
             LingoSkillApplication application2 = LingoSkillApplication.instance2;
             Intrinsics.checkNotNull(application2);
             // Only the "en" progress is read, and it is stored under the "en" key of each profile.
@@ -60,7 +62,7 @@ public final class ProgressBackupTask implements Callable<JSONObject> {
         JSONObject jsonObject = new JSONObject();
         // Any failure reading the version leaves it empty, so the backup still goes out.
         try {
-            LingoSkillApplication companion5 = LingoSkillApplication.Companion;
+            LingoSkillApplication companion5 = LingoSkillApplication.companion;
             Context applicationContext = LingoSkillApplication.instance2;
             Intrinsics.checkNotNull(applicationContext);
             PackageManager packageManager = applicationContext.getPackageManager();
@@ -76,7 +78,7 @@ public final class ProgressBackupTask implements Callable<JSONObject> {
         // For example, version "2.1" gives "android-2.1", and a failed lookup gives "android-".
         jsonObject.put("appversion", Intrinsics.stringPlus("android-", appVerName));
         jsonObject.put("progress", pInfo);
-        LingoSkillApplication companion7 = LingoSkillApplication.Companion;
+        LingoSkillApplication companion7 = LingoSkillApplication.companion;
         jsonObject.put("uid", LingoSkillApplication.getEnvInstance().uid);
         return jsonObject;
     }

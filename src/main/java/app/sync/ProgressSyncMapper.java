@@ -18,6 +18,8 @@ import org.json.JSONObject;
  */
 public final class ProgressSyncMapper implements Function {
     public static final ProgressSyncMapper instance = new ProgressSyncMapper();
+    /** The name SyncProgressWorker knows it by. */
+    public static final Function<JSONObject, io.reactivex.Flowable<com.ralnedex.lingoskill.http.object.LingoResponse>> INSTANCE = instance;
 
     @Override
     public final Object apply(Object obj) {

@@ -22,7 +22,7 @@ class SyncProgressWorker(context: Context, workerParams: WorkerParameters) : RxW
         // Syncs profile progress with the server and maps the outcome to a work result.
         return Flowable.fromCallable(ProgressBackupTask.INSTANCE)
             .flatMap(ProgressSyncMapper.INSTANCE)
-            .map(ProfileSyncResponseHandler.INSTANCE)
+            .map(ProfileSyncResponseHandler)
             .singleOrError()
             .map(BooleanToResultMapper.INSTANCE)
             .doOnError(ErrorIgnoreConsumer.INSTANCE)
