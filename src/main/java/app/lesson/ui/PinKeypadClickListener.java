@@ -12,6 +12,8 @@ import com.quavovia.kids.ui.LdLeftMenuActivity;
 
 import java.util.ArrayList;
 
+import kotlin.text.StringsKt;
+
 /**
  * One keypad key on the PIN confirm screen. pinNumber is what the slot shows. The tag taken from
  * locateNumber at index is what gets compared.
@@ -60,7 +62,7 @@ public final class PinKeypadClickListener implements View.OnClickListener {
             }
         }
         if (allFilled) {
-            if (h.r.e_2.b(string, ((TextView) this.$activity.findViewById(R.id.tv_number_title)).getText().toString(), false, 2)) {
+            if (StringsKt.startsWith(string, ((TextView) this.$activity.findViewById(R.id.tv_number_title)).getText().toString(), false)) {
                 // With extraFlag set, the activity returns RESULT_OK (-1) with extra_boolean true
                 // to its caller. Otherwise it opens the left menu.
                 if (this.$activity.extraFlag) {
@@ -83,7 +85,7 @@ public final class PinKeypadClickListener implements View.OnClickListener {
                 // giving 300 ms of motion.
                 for (int i2 = 0, length3 = $numTvArray2.length; i2 < length3; ++i2) {
                     final TextView slotView = $numTvArray2[i2];
-                    final ObjectAnimator animator2 = ObjectAnimator.ofFloat((Object)slotView, View.TRANSLATION_X, new float[] { -10.0f, 0.0f, 10.0f, 0.0f });
+                    final ObjectAnimator animator2 = ObjectAnimator.ofFloat(slotView, View.TRANSLATION_X, new float[] { -10.0f, 0.0f, 10.0f, 0.0f });
                     animator2.setDuration(150L);
                     animator2.setStartDelay(200L);
                     animator2.setRepeatCount(1);

@@ -13,6 +13,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.ideerkids.R
 
 class LdConfirmPinActivity : BaseActivity() {
+    @JvmField
     var extraFlag = false
 
     companion object {
