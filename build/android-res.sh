@@ -45,12 +45,12 @@ for aar in $T/aars/test/*.aar; do
 done
 
 STAMP=$T/generated-sources/r/.stamp
-if [ -f "$STAMP" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml -newer "$STAMP" 2>/dev/null | head -1)" ]; then
+if [ -f "$STAMP" ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml -newer "$STAMP" 2>/dev/null | head -1)" ]; then
   exit 0
 fi
 EXTRA=$(printf '%s\n' "${PACKAGES[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" -A src/main/assets \
   -I "$FRAMEWORK_RES" --extra-packages "$EXTRA" \
   -J $T/generated-sources/r -F $T/resources.ap_
 touch "$STAMP"

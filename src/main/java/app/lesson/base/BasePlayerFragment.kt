@@ -4,6 +4,7 @@ import app.lesson.ui.BaseQuizFragment
 
 abstract class BasePlayerFragment : BaseQuizFragment() {
 
+    @JvmField
     var playerHolder: PlayerHolder? = null
 
     /**

@@ -3,11 +3,11 @@ package app.lesson.ui;
 /**
  * Prints the error's stack trace and otherwise swallows it.
  */
-public final class ErrorPrintConsumer implements b.b.a.o_2 {
+public final class ErrorPrintConsumer implements com.airbnb.lottie.LottieListener {
     public static final ErrorPrintConsumer INSTANCE = new ErrorPrintConsumer();
 
     @Override
-    public final void a(Object o) {
+    public final void onResult(Object o) {
         Throwable error = (Throwable) o;
         error.printStackTrace();
     }

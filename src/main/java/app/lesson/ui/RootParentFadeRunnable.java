@@ -23,7 +23,7 @@ public final class RootParentFadeRunnable implements Runnable {
     public final void run() {
         WordModelFragment wordModelFragment = this.fragment;
         int intValue = WordModelFragment.defaultIndex;
-        h.m.c.h_2.e(wordModelFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wordModelFragment, "this$0");
         View view = wordModelFragment.getView();
         // Nothing happens when the fragment has no view or root_parent is absent. A root_parent of
         // any other type throws ClassCastException at the cast.

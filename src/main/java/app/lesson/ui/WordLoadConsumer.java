@@ -20,7 +20,7 @@ import java.io.FileInputStream;
 import java.nio.charset.Charset;
 
 // Word detail loading result consumer - populates UI with word data
-public final class WordLoadConsumer implements f.c.o.b_2 {
+public final class WordLoadConsumer implements io.reactivex.functions.Consumer {
     public final WordModelFragment wordFragment;
 
     public WordLoadConsumer(WordModelFragment fragment) {
@@ -28,7 +28,7 @@ public final class WordLoadConsumer implements f.c.o.b_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         // Reading the JSON file can throw checked IO exceptions, which this consumer cannot
         // declare, so any throwable is rethrown unchecked.
         try {

@@ -19,7 +19,9 @@ import io.reactivex.schedulers.Schedulers
  * finished.
  */
 class WordModelFragment : BasePlayerFragment() {
+    @JvmField
     var ldWord: LdWord? = null
+    @JvmField
     var currentIndex = defaultIndex
     lateinit var player: SoundPlayer
     companion object {

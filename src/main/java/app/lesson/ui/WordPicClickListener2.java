@@ -31,29 +31,29 @@ public final class WordPicClickListener2 implements View.OnClickListener {
         // the audio.
         if (fragment.currentIndex != 0) {
             SoundPlayer soundPlayer = fragment.player;
-            soundPlayer.assetFileDescriptor = null;
+            soundPlayer.assetFd = null;
             soundPlayer.path = audioPath;
             soundPlayer.play();
         } else {
             View view2 = fragment.getView();
             // When this check passes only the audio plays and currentIndex stays 0, so a later tap
             // may still start the animation.
-            if (((LottieAnimationView) (view2 == null ? null : view2.findViewById(R.id.iv_word_pic))).f()) {
+            if (((LottieAnimationView) (view2 == null ? null : view2.findViewById(R.id.iv_word_pic))).isAnimating()) {
                 SoundPlayer soundPlayer2 = fragment.player;
-                soundPlayer2.assetFileDescriptor = null;
+                soundPlayer2.assetFd = null;
                 soundPlayer2.path = audioPath;
                 soundPlayer2.play();
             } else {
                 View view3 = fragment.getView();
                 ((LottieAnimationView) (view3 == null ? null : view3.findViewById(R.id.iv_word_pic))).setFailureListener(ErrorPrintConsumer.INSTANCE);
                 View view4 = fragment.getView();
-                ((LottieAnimationView) (view4 == null ? null : view4.findViewById(R.id.iv_word_pic))).j(jsonString, null);
+                ((LottieAnimationView) (view4 == null ? null : view4.findViewById(R.id.iv_word_pic))).setAnimationFromJson(jsonString, null);
                 View view5 = fragment.getView();
-                ((LottieAnimationView) (view5 == null ? null : view5.findViewById(R.id.iv_word_pic))).h();
+                ((LottieAnimationView) (view5 == null ? null : view5.findViewById(R.id.iv_word_pic))).playAnimation();
                 // The increment makes this branch run at most once per index reset.
                 fragment.currentIndex++;
                 SoundPlayer soundPlayer3 = fragment.player;
-                soundPlayer3.assetFileDescriptor = null;
+                soundPlayer3.assetFd = null;
                 soundPlayer3.path = audioPath;
                 soundPlayer3.play();
                 View view6 = fragment.getView();
@@ -68,7 +68,7 @@ public final class WordPicClickListener2 implements View.OnClickListener {
                 WordPicAnimationListener listener = new WordPicAnimationListener(fragment);
                 // The listener keeps a reference to the fragment and is added on every pass
                 // through this branch.
-                picture.u.o.n.add(listener);
+                picture.addAnimatorListener(listener);
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.quavovia.kids.db.LdDatabase;
 
-import h.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
@@ -28,12 +28,12 @@ public final class WordRecordCallable implements Callable {
     Fragment this$0 = this.fragment;
     Long $wordId = this.wordId;
     int i = WordModelFragment.defaultIndex;
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     LdDatabase.Companion companion = LdDatabase.companion;
     // requireContext() throws when the fragment is not attached, so call() must run while it is
     // attached.
     Context requireContext = this$0.requireContext();
-    Intrinsics.d(requireContext, "requireContext()");
+    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
     LdDatabase db = companion.getDatabase(requireContext);
     return db.getAudioDao().findById($wordId);
   }
