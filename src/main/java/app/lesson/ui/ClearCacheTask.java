@@ -3,8 +3,8 @@ package app.lesson.ui;
 import com.quavovia.kids.LingoSkillApplication;
 
 import app.audio.DataPaths;
-import b.d.a.Glide;
-import h.m.c.Intrinsics;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -22,7 +22,7 @@ public final class ClearCacheTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         String str = DataPaths.empty.dataDir;
-        Intrinsics.e(str, "filePath");
+        Intrinsics.checkNotNullParameter(str, "filePath");
         File file = new File(str);
         // deletes the files in the data directory and in its direct subdirectories
         if (file.exists() && !file.isFile() && file.isDirectory()) {
@@ -52,12 +52,12 @@ public final class ClearCacheTask implements Callable {
         }
         LingoSkillApplication instance = LingoSkillApplication.instance;
         LingoSkillApplication instance2 = LingoSkillApplication.instance2;
-        Glide glide = Glide.b(instance2);
+        Glide glide = Glide.get(instance2);
         // the disk cache may only be cleared off the main thread
-        if (!b.d.a.r.j_2.h()) {
+        if (!com.bumptech.glide.util.Util.isOnBackgroundThread()) {
             throw new IllegalArgumentException("You must call this method on a background thread");
         }
-        glide.o.g.a().clear();
+        glide.clearDiskCache();
         return Boolean.TRUE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quavovia.kids.ui.LdSettingActivity;
 
-import h.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the settings screen. finish() returns to whichever activity is below it on the back
@@ -20,7 +20,7 @@ public final class CloseActivityListener implements View.OnClickListener {
   @Override public final void onClick(View p0) {
     LdSettingActivity this$0 = this.activity;
     int i = LdSettingActivity.zeroIndex;
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.finish();
   }
 }

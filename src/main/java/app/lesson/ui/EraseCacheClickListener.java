@@ -2,6 +2,8 @@ package app.lesson.ui;
 
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 import com.ideerkids.R;
 import com.quavovia.kids.ui.LdSettingActivity;
 
@@ -18,12 +20,12 @@ public final class EraseCacheClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LdSettingActivity activity = this.activity;
-        b.a.a.e_2 dialog = new b.a.a.e_2(activity, b.a.a.a.a);
-        b.a.a.e_2.g(dialog, R.string.warnings, null, 2);
-        b.a.a.e_2.c(dialog, R.string.erase_cache_warn, null, null, 6);
+        MaterialDialog dialog = new MaterialDialog(activity, ModalDialog.INSTANCE);
+        dialog.title(R.string.warnings, null);
+        dialog.message(R.string.erase_cache_warn, null, null);
         // SettingLoadFunction is attached to the confirm button. Cancel has no handler.
-        b.a.a.e_2.e(dialog, R.string.confirm, null, new SettingLoadFunction(activity), 2);
-        b.a.a.e_2.d(dialog, R.string.cancel, null, null, 6);
+        dialog.positiveButton(R.string.confirm, null, new SettingLoadFunction(activity));
+        dialog.negativeButton(R.string.cancel, null, null);
         dialog.show();
     }
 }

@@ -1,11 +1,12 @@
 package app.lesson.ui
 
-import b.a.a.LayoutHost
+import com.afollestad.materialdialogs.MaterialDialog as LayoutHost
 import com.quavovia.kids.ui.LdSettingActivity
-import f.c.Flowable
-import f.c.m.a.AndroidSchedulers
-import f.c.o.Consumer
-import f.c.s.Schedulers
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import app.lesson.ui.ClearCacheTask.instance as SettingResetCallable
 
 class SettingLoadFunction(
     private val activity: LdSettingActivity

@@ -18,7 +18,7 @@ public final class SpeechRecognizeToggleListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        d.b.c.f_2 activity = this.activity;
+        androidx.appcompat.app.AppCompatActivity activity = this.activity;
         int zeroIndex = LdSettingActivity.zeroIndex;
         LingoSkillApplication application = LingoSkillApplication.nullInstance;
         // The flag is flipped first, then persisted, and then the switch is set from the flag, so

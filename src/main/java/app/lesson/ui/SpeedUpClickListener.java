@@ -15,9 +15,9 @@ public final class SpeedUpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d.b.c.f_2 activity = this.activity;
+        androidx.appcompat.app.AppCompatActivity activity = this.activity;
         int zeroIndex = LdSettingActivity.zeroIndex;
-        h.m.c.h_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         LingoSkillApplication nullInstance = LingoSkillApplication.nullInstance;
         // Raise the audio speed in steps of 10% up to 150%.
         if (LingoSkillApplication.getEnvInstance().audioSpeed < 150) {
