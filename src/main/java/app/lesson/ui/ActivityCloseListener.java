@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quavovia.kids.ui.LdEditProfileActivity;
 
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that closes the edit profile screen; the read of INITIAL_VALUE does not affect the
@@ -22,7 +22,7 @@ public final class ActivityCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         LdEditProfileActivity activity = this.activity;
         int i = LdEditProfileActivity.INITIAL_VALUE;
-        h_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

@@ -37,15 +37,15 @@ public final class AgeChoiceClickListener implements View.OnClickListener {
             activity.finish();
         } else {
             // Save the profile in the background and continue on the main thread.
-            f.c.n.b_2 disposable =
-                    new f.c.p.e.c.g_2<>(new InsertProfileCallable(activity))
-                            .o(f.c.s.a.b_4)
-                            .k(f.c.m.a.a.a())
-                            .m(
+            io.reactivex.disposables.Disposable disposable =
+                    new io.reactivex.internal.operators.observable.ObservableFromCallable<>(new InsertProfileCallable(activity))
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(
                                     new ChooseAgeProfileConsumer(activity), 
-                                    f.c.p.b.a.e, 
-                                    f.c.p.b.a.c, 
-                                    f.c.p.b.a.d);
+                                    io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, 
+                                    io.reactivex.internal.functions.Functions.EMPTY_ACTION, 
+                                    io.reactivex.internal.functions.Functions.emptyConsumer());
 
             // The subscription is kept in the activity's disposables rather than dropped.
             AutoDisposeHelper.addDisposable(disposable, this.activity.disposables);

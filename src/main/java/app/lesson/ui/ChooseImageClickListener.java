@@ -20,22 +20,22 @@ public final class ChooseImageClickListener implements View.OnClickListener
     {
         LdEditProfileActivity activity = this.activity;
         int initialValue = LdEditProfileActivity.INITIAL_VALUE;
-        h.m.c.h_2.e(activity, "this$0");
-        d.a.e.c_2<Intent> resultLauncher = activity.resultLauncher;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher = activity.getResultLauncher();
         LdProfile ldProfile = activity.ldProfile;
         // The profile must be loaded before the click; a null one stops with throw null and
         // nothing opens.
         if (ldProfile == null) {
-            h.m.c.h_2.k("ldProfile");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ldProfile");
             throw null;
         }
-        h.m.c.h_2.e(activity, "context");
-        h.m.c.h_2.e(ldProfile, "ldProfile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ldProfile, "ldProfile");
         Intent intent = new Intent(activity, LdChooseImageActivity.class);
         // The receiving activity must read these same extra keys.
         intent.putExtra("extra_object", ldProfile);
         intent.putExtra("extra_boolean", true);
-        resultLauncher.a(intent, null);
+        resultLauncher.launch(intent, null);
     }
 
     public ChooseImageClickListener(LdEditProfileActivity activity)

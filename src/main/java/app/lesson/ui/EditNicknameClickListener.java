@@ -19,23 +19,23 @@ public final class EditNicknameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LdEditProfileActivity this$0 = activity;
         int initialValue = LdEditProfileActivity.INITIAL_VALUE;
-        h.m.c.h_2.e(this$0, "this$0");
-        d.a.e.c_2<Intent> resultLauncher = this$0.resultLauncher;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher = this$0.getResultLauncher();
         LdProfile ldProfile = this$0.ldProfile;
         // The profile must be loaded before this click. Otherwise an exception is thrown and
         // nothing is launched.
         if (ldProfile == null) {
-            h.m.c.h_2.k("ldProfile");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ldProfile");
             throw null;
         }
-        h.m.c.h_2.e(this$0, "context");
-        h.m.c.h_2.e(ldProfile, "ldProfile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ldProfile, "ldProfile");
         Intent intent = new Intent(this$0, LdEditNicknameActivity.class);
         intent.putExtra("extra_object", ldProfile);
         // The editor receives the profile under "extra_object" and the flag under "extra_boolean",
         // set to true.
         intent.putExtra("extra_boolean", true);
-        resultLauncher.a(intent, null);
+        resultLauncher.launch(intent, null);
     }
 
     public EditNicknameClickListener(LdEditProfileActivity activity) {

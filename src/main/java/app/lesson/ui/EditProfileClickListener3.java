@@ -9,7 +9,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.ideerkids.R;
 import com.quavovia.kids.ui.LdManagerProfileActivity;
 
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the profile screen into edit mode. It hides the add card and edit button (8 is GONE), shows
@@ -26,7 +26,7 @@ public final class EditProfileClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         LdManagerProfileActivity ldManagerProfileActivity = this.activity;
         int defaultPos = LdManagerProfileActivity.DEFAULT_POS;
-        h_2.e(ldManagerProfileActivity, "this$0");
+        Intrinsics.checkNotNullParameter(ldManagerProfileActivity, "this$0");
         ((CardView) ldManagerProfileActivity.findViewById(R.id.card_add_profile)).setVisibility(8);
         ((FrameLayout) ldManagerProfileActivity.findViewById(R.id.frame_edit)).setVisibility(8);
         ((FrameLayout) ldManagerProfileActivity.findViewById(R.id.frame_done)).setVisibility(0);

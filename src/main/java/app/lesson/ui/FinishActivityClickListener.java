@@ -29,7 +29,7 @@ public final class FinishActivityClickListener implements View.OnClickListener {
         LdManagerProfileActivity context = activity;
         int defaultPos = LdManagerProfileActivity.DEFAULT_POS;
 
-        h.m.c.h_2.e(context, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
         Activity activity2 = context;
         activity2.finish();
     }

@@ -7,11 +7,11 @@ import kotlin.Unit;
 /**
  * Stateless consumer that ignores its Unit result. One shared INSTANCE serves every caller.
  */
-public final class IgnoreResultConsumer implements f.c.o.b_2 {
+public final class IgnoreResultConsumer implements io.reactivex.functions.Consumer {
     public static final IgnoreResultConsumer INSTANCE;
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         Unit unit = (Unit) obj;
         int initialValue = LdEditProfileActivity.INITIAL_VALUE;
     }

@@ -41,13 +41,13 @@ public final class ImageChoiceClickListener implements View.OnClickListener {
 
         LdChooseImageActivity.Companion companion = LdChooseImageActivity.Companion;
 
-        h.m.c.h_2.e(activity, "this$0");
-        h.m.c.h_2.e(frameLayout, "$frameLayout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frameLayout, "$frameLayout");
 
         // 设置选中的图像索引
-        LdProfile profile = activity.profile;
+        LdProfile profile = activity.ldProfile;
         if (profile == null) {
-            h.m.c.h_2.k("ldProfile");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ldProfile");
             throw null;
         }
         profile.setImage_index(imageIndex);
@@ -65,9 +65,9 @@ public final class ImageChoiceClickListener implements View.OnClickListener {
             // 如果是编辑模式，返回结果给上级页面
             activity.setIntent(new Intent());
             Intent resultIntent = activity.getIntent();
-            LdProfile editedProfile = activity.profile;
+            LdProfile editedProfile = activity.ldProfile;
             if (editedProfile == null) {
-                h.m.c.h_2.k("ldProfile");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ldProfile");
                 throw null;
             }
             resultIntent.putExtra("extra_object", editedProfile);
@@ -77,14 +77,14 @@ public final class ImageChoiceClickListener implements View.OnClickListener {
         }
 
         // 如果是新建模式，跳转到年龄选择页面
-        LdProfile profile2 = activity.profile;
+        LdProfile profile2 = activity.ldProfile;
         if (profile2 == null) {
-            h.m.c.h_2.k("ldProfile");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ldProfile");
             throw null;
         }
 
-        h.m.c.h_2.e(activity, "context");
-        h.m.c.h_2.e(profile2, "ldProfile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profile2, "ldProfile");
 
         // Otherwise the profile moves on to the age screen with "extra_boolean" false, and this
         // screen stays open.

@@ -8,7 +8,7 @@ import com.quavovia.kids.ui.LdChooseAgeActivity;
 
 import app.data.dao.ProfileDao;
 import app.data.dao.ProgressDao;
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
@@ -27,43 +27,43 @@ public final class InsertProfileCallable implements Callable {
     public final Object call() {
         LdChooseAgeActivity.Companion companion = LdChooseAgeActivity.Companion;
         LdChooseAgeActivity ldChooseAgeActivity = this.activity;
-        h_2.e(ldChooseAgeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(ldChooseAgeActivity, "this$0");
         LdUserInfoDatabase.Companion companion2 = LdUserInfoDatabase.companion;
         LingoSkillApplication companion3 = LingoSkillApplication.companion;
         LingoSkillApplication application = LingoSkillApplication.instance;
         // The application instance must already exist, because both databases are opened from it.
-        h_2.c(application);
-        ProfileDao profileDao = companion2.db(application).getProfileDao();
-        LdProfile ldProfile = ldChooseAgeActivity.profile;
+        Intrinsics.checkNotNull(application);
+        ProfileDao profileDao = companion2.getDatabase(application).getProfileDao();
+        LdProfile ldProfile = ldChooseAgeActivity.ldProfile;
         // Every branch where the activity's profile is null ends in a throw, so a result always
         // has a saved profile.
         if (ldProfile != null) {
             profileDao.saveProfile(ldProfile);
-            LdProfile ldProfile2 = ldChooseAgeActivity.profile;
+            LdProfile ldProfile2 = ldChooseAgeActivity.ldProfile;
             if (ldProfile2 != null) {
-                h_2.i("insert profile : ", ldProfile2.getId());
+                Intrinsics.stringPlus("insert profile : ", ldProfile2.getId());
                 LingoSkillApplication application2 = LingoSkillApplication.instance;
-                h_2.c(application2);
-                ProgressDao sessionDao = companion2.db(application2).getSessionDao();
-                LdProfile ldProfile3 = ldChooseAgeActivity.profile;
+                Intrinsics.checkNotNull(application2);
+                ProgressDao sessionDao = companion2.getDatabase(application2).getSessionDao();
+                LdProfile ldProfile3 = ldChooseAgeActivity.ldProfile;
                 if (ldProfile3 != null) {
                     // Progress is saved only after the profile, under that profile's id, with
                     // language "en".
-                    sessionDao.saveProgress(new LdProgress(0L, ldProfile3.getId(), "en", null, null, null, null, null, null, 505, null));
-                    LdProfile ldProfile4 = ldChooseAgeActivity.profile;
+                    sessionDao.saveProgress(new LdProgress(0L, ldProfile3.getId(), "en", "", "", "", "1:1:1", "1:1:1", "1:1:1"));
+                    LdProfile ldProfile4 = ldChooseAgeActivity.ldProfile;
                     if (ldProfile4 != null) {
                         return ldProfile4;
                     }
-                    h_2.k("ldProfile");
+                    Intrinsics.throwUninitializedPropertyAccessException("ldProfile");
                     throw null;
                 }
-                h_2.k("ldProfile");
+                Intrinsics.throwUninitializedPropertyAccessException("ldProfile");
                 throw null;
             }
-            h_2.k("ldProfile");
+            Intrinsics.throwUninitializedPropertyAccessException("ldProfile");
             throw null;
         }
-        h_2.k("ldProfile");
+        Intrinsics.throwUninitializedPropertyAccessException("ldProfile");
         throw null;
     }
 }

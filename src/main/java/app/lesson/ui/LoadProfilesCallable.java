@@ -4,7 +4,7 @@ import com.quavovia.kids.LingoSkillApplication;
 import com.quavovia.kids.db.LdUserInfoDatabase;
 import com.quavovia.kids.ui.LdManagerProfileActivity;
 
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
@@ -21,7 +21,7 @@ public final class LoadProfilesCallable implements Callable {
         LingoSkillApplication companion2 = LingoSkillApplication.companion;
         LingoSkillApplication lingoSkillApplication = LingoSkillApplication.instance;
         // The application instance must exist before the user-info database can be opened.
-        h_2.c(lingoSkillApplication);
-        return companion.db(lingoSkillApplication).getProfileDao().getAllProfiles();
+        Intrinsics.checkNotNull(lingoSkillApplication);
+        return companion.getDatabase(lingoSkillApplication).getProfileDao().getAllProfiles();
     }
 }

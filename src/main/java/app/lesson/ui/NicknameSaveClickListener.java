@@ -21,13 +21,13 @@ public final class NicknameSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LdEditNicknameActivity activity = this.activity;
         LdEditNicknameActivity.Companion companion = LdEditNicknameActivity.Companion;
-        h.m.c.h_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         LdProfile profile = activity.ldProfile;
         if (profile == null) {
-            h.m.c.h_2.k("ldProfile");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ldProfile");
             throw null;
         }
-        profile.setName(h.r.e_2.C(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.edit_nickname)).getText())).toString());
+        profile.setName(kotlin.text.StringsKt.trim((CharSequence) String.valueOf(((AppCompatEditText) activity.findViewById(R.id.edit_nickname)).getText())).toString());
         // With extraFlag set, a fresh Intent replaces the activity's own. The result is RESULT_OK
         // (-1) carrying only the profile under "extra_object".
         if (activity.extraFlag) {
@@ -36,7 +36,7 @@ public final class NicknameSaveClickListener implements View.OnClickListener {
             Intent intent = activity.getIntent();
             LdProfile profile1 = activity.ldProfile;
             if (profile1 == null) {
-                h.m.c.h_2.k("ldProfile");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ldProfile");
                 throw null;
             }
             intent.putExtra("extra_object", profile1);
@@ -45,11 +45,11 @@ public final class NicknameSaveClickListener implements View.OnClickListener {
         } else {
             LdProfile profile1 = activity.ldProfile;
             if (profile1 == null) {
-                h.m.c.h_2.k("ldProfile");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ldProfile");
                 throw null;
             }
-            h.m.c.h_2.e(activity, "context");
-            h.m.c.h_2.e(profile1, "ldProfile");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profile1, "ldProfile");
             // Without the flag, the profile is forwarded to LdChooseImageActivity. This activity
             // is not finished, so going back returns to it.
             Intent intent = new Intent(activity, LdChooseImageActivity.class);

@@ -3,7 +3,7 @@ package app.lesson.ui
 import com.quavovia.kids.`object`.LdProfile
 
 /**
- * Orders profiles by id, highest first.
+ * Orders profiles by the number in their id, highest first (profile_10 before profile_9).
  * */
 class ProfileIdComparator<T> : Comparator<T> {
     /**
@@ -11,5 +11,5 @@ class ProfileIdComparator<T> : Comparator<T> {
      * LdProfile throws ClassCastException.
      */
     override fun compare(p1: T?, p2: T?) =
-        compareValues((p2 as LdProfile).id, (p1 as LdProfile).id)
+        compareValues((p2 as LdProfile).id.substringAfter('_').toIntOrNull(), (p1 as LdProfile).id.substringAfter('_').toIntOrNull())
 }

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Profile list consumer for LdManagerProfileActivity which populates the profile flex layout
  */
-public final class ProfileListConsumer implements f.c.o.b_2 {
+public final class ProfileListConsumer implements io.reactivex.functions.Consumer {
     public final LdManagerProfileActivity activity;
 
     public ProfileListConsumer(LdManagerProfileActivity managerActivity) {
@@ -27,14 +27,14 @@ public final class ProfileListConsumer implements f.c.o.b_2 {
      * reversed to C,B,A ends as A,B,C ahead of existing children.
      */
     @Override
-    public final void d(Object profilesObj) {
+    public final void accept(Object profilesObj) {
         LdManagerProfileActivity owner = this.activity;
         Collection<LdProfile> it = (Collection<LdProfile>) profilesObj;
         List<LdProfile> reversedList;
         if (it.size() <= 1) {
-            reversedList = h.i.e_2.u(it);
+            reversedList = kotlin.collections.CollectionsKt.toList(it);
         } else {
-            reversedList = h.i.e_2.w(it);
+            reversedList = kotlin.collections.CollectionsKt.toMutableList(it);
             Collections.reverse(reversedList);
         }
         for (LdProfile profile : reversedList) {

@@ -14,7 +14,7 @@ import com.quavovia.kids.`object`.LdProfile
 
 class LdChooseAgeActivity : BaseActivity() {
     lateinit var ldProfile: LdProfile
-    var extraFlag = false
+    @JvmField var extraFlag = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val currentProfile = intent.getParcelableExtra<LdProfile>("extra_object")

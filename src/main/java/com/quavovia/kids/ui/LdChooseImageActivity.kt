@@ -17,8 +17,8 @@ import com.ideerkids.R
 import com.quavovia.kids.`object`.LdProfile
 
 class LdChooseImageActivity : BaseActivity() {
-    var selectedLayout: FrameLayout? = null
-    var extraFlag = false
+    @JvmField var selectedLayout: FrameLayout? = null
+    @JvmField var extraFlag = false
     lateinit var ldProfile: LdProfile
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

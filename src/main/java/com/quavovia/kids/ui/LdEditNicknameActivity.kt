@@ -13,10 +13,10 @@ import com.ideerkids.R
 import com.quavovia.kids.`object`.LdProfile
 
 class LdEditNicknameActivity : BaseActivity() {
-    companion object
+    companion object {}
 
     lateinit var ldProfile: LdProfile
-    var extraFlag: Boolean = false
+    @JvmField var extraFlag: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -48,8 +48,10 @@ class LdEditProfileActivity : BaseActivity() {
      * then returned to the caller under "extra_object" with RESULT_OK.
      */
     override fun finish() {
+        // Opened without a profile: nothing to save or hand back.
+        if (!this::ldProfile.isInitialized) return super.finish()
         Observable.fromCallable(SaveProfileCallable(this)).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(IgnoreResultConsumer)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(IgnoreResultConsumer.INSTANCE)
         // A fresh Intent replaces the launch intent, so the result carries only the profile and
         // none of the launch extras.
         setIntent(Intent())

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
-import app.base.core.rx.ext.autoDispose
+import app.info.autoDispose
 import app.lesson.ui.AddProfileClickListener
 import app.lesson.core.ui.BaseActivity
 import app.lesson.ui.EditProfileClickListener
@@ -42,7 +42,7 @@ class LdManagerProfileActivity : BaseActivity() {
         setContentView(R.layout.ld_activity_manager_profile)
         // Profiles are loaded on the io scheduler and handed to ProfileListConsumer on the main
         // thread. The subscription is tied to compositeDisposable.
-        Observable.fromCallable(LoadProfilesCallable)
+        Observable.fromCallable(LoadProfilesCallable.INSTANCE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ProfileListConsumer(this)).autoDispose(compositeDisposable)

@@ -1,0 +1,38 @@
+package app.lesson.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.ideerkids.R;
+import com.quavovia.kids.LingoSkillApplication;
+import com.quavovia.kids.object.LdProfile;
+import com.quavovia.kids.ui.LdManagerProfileActivity;
+
+/**
+ * A tap on a profile tile makes that profile the default one: its id is stored in
+ * Env.defaultProfileId and only its tile shows the selection frame.
+ */
+public final class ManagerProfileClickListener implements View.OnClickListener {
+    public final FrameLayout selectRect;
+    public final LdProfile profile;
+    public final LdManagerProfileActivity activity;
+
+    public ManagerProfileClickListener(FrameLayout selectRect, LdProfile profile, LdManagerProfileActivity activity) {
+        this.selectRect = selectRect;
+        this.profile = profile;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LingoSkillApplication.getEnv().defaultProfileId = profile.getId();
+        LingoSkillApplication.getEnv().updateEntry("defaultProfileId");
+        FlexboxLayout parent = activity.findViewById(R.id.flex_profile_parent);
+        // The last child is the add card, which has no selection frame.
+        for (int index = 0; index < parent.getChildCount() - 1; index++) {
+            parent.getChildAt(index).findViewById(R.id.fl_select_rect).setVisibility(View.GONE);
+        }
+        selectRect.setVisibility(View.VISIBLE);
+    }
+}
