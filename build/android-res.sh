@@ -27,6 +27,8 @@ unpack() { # aar, classes folder
   fi
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
     if [ -f "$jar" ]; then unzip -qq -o "$jar" -d "$out" -x 'META-INF/*' 2>/dev/null || unzip -qq -o "$jar" -d "$out"; fi
+    # Kotlin finds a library's top-level functions (e.g. material-dialogs' customView) through its .kotlin_module
+    if [ -f "$jar" ]; then unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true; fi
   done
   return 0
 }
@@ -45,12 +47,12 @@ for aar in $T/aars/test/*.aar; do
 done
 
 STAMP=$T/generated-sources/r/.stamp
-if [ -f "$STAMP" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml -newer "$STAMP" 2>/dev/null | head -1)" ]; then
+if [ -f "$STAMP" ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml -newer "$STAMP" 2>/dev/null | head -1)" ]; then
   exit 0
 fi
 EXTRA=$(printf '%s\n' "${PACKAGES[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${RES_ARGS[@]}" \
   -I "$FRAMEWORK_RES" --extra-packages "$EXTRA" \
   -J $T/generated-sources/r -F $T/resources.ap_
 touch "$STAMP"
