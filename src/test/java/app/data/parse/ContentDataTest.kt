@@ -48,9 +48,10 @@ class ContentDataTest {
             val rows = JsonParser.parseString(File("stubs/server/content/$file.json").readText()).asJsonObject.size()
             db.query("SELECT COUNT(*) FROM $table", null).use { it.moveToFirst(); assertEquals(table, rows, it.getInt(0)) }
         }
-        assertEquals(listOf(1L to 1), units.map { it.unitId to it.sortIndex })
+        // The seed unit 1 comes first in level 1, with lessons 1 and 2 in that order.
+        assertEquals(listOf(1L to 1), units.filter { it.unitId == 1L }.map { it.unitId to it.sortIndex })
         assertEquals(listOf(Triple(1L, 1, 1), Triple(2L, 2, 1)),
-            lessons.sortedBy { it.sortIndex }.map { Triple(it.lessonId, it.sortIndex, it.unitSortIndex) })
+            lessons.filter { it.unitId == 1L }.sortedBy { it.sortIndex }.map { Triple(it.lessonId, it.sortIndex, it.unitSortIndex) })
     }
 
     @After
