@@ -2,6 +2,7 @@ package app.lesson.ui;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import io.reactivex.functions.Consumer;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ideerkids.R;
@@ -11,11 +12,16 @@ import java.util.concurrent.TimeUnit;
 
 import app.audio.LessonAnimationsKt;
 import app.info.AutoDisposeHelper;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Correct answer animation consumer for SentenceTestFragment which triggers the animation
  */
-public final class CorrectAnimConsumer implements f.c.o.b_2 {
+public final class CorrectAnimConsumer implements Consumer {
     public final SentenceTestFragment fragment;
     public final LottieAnimationView animationView;
     public final ArrayList options;
@@ -35,7 +41,7 @@ public final class CorrectAnimConsumer implements f.c.o.b_2 {
      * cached.
      */
     @Override
-    public final void d(Object timerObj) {
+    public final void accept(Object timerObj) {
         SentenceTestFragment owner = this.fragment;
         LottieAnimationView lottieAnimationView = this.animationView;
         ArrayList lavOptions = this.options;
@@ -64,10 +70,10 @@ public final class CorrectAnimConsumer implements f.c.o.b_2 {
         LessonAnimationsKt.showCorrectWord(root_parent2, tv_word, lav_word2);
         // The 1000 ms delay counts from this call, so it ends 700 ms after the 300 ms expansion.
         // CorrectLavAnimationConsumer then runs with the audio path.
-        f.c.g_2 timer = f.c.g_2.p(1000L, TimeUnit.MILLISECONDS, f.c.s.a.b_4);
-        f.c.n.b_2 disposable = timer
-                .k(f.c.m.a.a.a())
-                .m(new CorrectLavAnimationConsumer(owner, filePath), f.c.p.b.a.e, f.c.p.b.a.c, f.c.p.b.a.d);
+        Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS, Schedulers.io());
+        Disposable disposable = timer
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WordAudioConsumer(owner, filePath), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // The timer is registered with the fragment's disposables.
         AutoDisposeHelper.add(disposable, owner.disposables);
     }

@@ -1,15 +1,16 @@
 package app.lesson.ui;
 
-import b.b.a.o_2;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Only prints the error's stack trace. One shared instance serves all callers.
  */
-public final class ErrorLogConsumer implements o_2 {
+public final class ErrorLogConsumer implements LottieListener {
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
+    public static final ErrorLogConsumer instance = INSTANCE;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResult(Object obj) {
         int initialIndex = SentenceTestFragment.INITIAL_INDEX;
         ((Throwable) obj).printStackTrace();
     }

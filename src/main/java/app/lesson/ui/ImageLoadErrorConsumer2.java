@@ -1,13 +1,14 @@
 package app.lesson.ui;
 
 import android.graphics.BitmapFactory;
+import com.airbnb.lottie.LottieListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Lottie failure listener that prints the error and shows the image option file as a bitmap instead
  */
-public final class ImageLoadErrorConsumer2 implements b.b.a.o_2 {
+public final class ImageLoadErrorConsumer2 implements LottieListener {
     public final LottieAnimationView animationView;
     public final String imageOptionFile;
 
@@ -21,7 +22,7 @@ public final class ImageLoadErrorConsumer2 implements b.b.a.o_2 {
      * image.
      */
     @Override
-    public final void a(Object errorObj) {
+    public final void onResult(Object errorObj) {
         LottieAnimationView view = this.animationView;
         String imageOptionFile = this.imageOptionFile;
         Throwable th = (Throwable) errorObj;

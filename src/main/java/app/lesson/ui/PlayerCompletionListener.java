@@ -8,9 +8,9 @@ import app.lesson.base.PlayerHolder;
  * A listener that notifies the fragment's holder when the player finishes.
  */
 public final class PlayerCompletionListener implements SoundPlayer.PlaybackListener {
-    public final SentenceTestFragment4 owner;
+    public final SentenceTestFragment owner;
 
-    public PlayerCompletionListener(SentenceTestFragment4 owner) {
+    public PlayerCompletionListener(SentenceTestFragment owner) {
         this.owner = owner;
     }
 

@@ -1,6 +1,7 @@
 package app.lesson.ui;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.info.AutoDisposeHelper;
 import com.quavovia.kids.db.LdDatabase;
@@ -35,24 +36,24 @@ public final class SentenceDataLoader implements Callable {
         SentenceTestFragment fragment = this.fragment;
         Long wordId = this.wordId;
         int initialIndex = SentenceTestFragment.INITIAL_INDEX;
-        h.m.c.h_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // 从数据库加载句子题目数据
         Context context = fragment.requireContext();
-        h.m.c.h_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         LdDatabase database = LdDatabase.companion.getDatabase(context);
         // A missing row is not checked here; progress.getOptions() then throws.
         LdSentenceModel010 progress = database.getProgressDao().findById(wordId);
 
         // 加载句子数据
         Context sentenceContext = fragment.requireContext();
-        h.m.c.h_2.d(sentenceContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(sentenceContext, "requireContext()");
         LdDatabase sentenceDatabase = LdDatabase.companion.getDatabase(sentenceContext);
         fragment.ldSentence = sentenceDatabase.getVocabDao().findById(wordId);
 
         // 解析并加载选项句子
         List optionSentences = fragment.optionSentences;
-        List<String> rawOptions = h.r.e_2.u(progress.getOptions(), new String[]{";"}, false, 0, 6);
+        List<String> rawOptions = kotlin.text.StringsKt.split(progress.getOptions(), new String[]{";"}, false, 0);
         List<String> validOptions = new ArrayList<>();
 
         // 过滤空字符串选项
@@ -68,7 +69,7 @@ public final class SentenceDataLoader implements Callable {
 
         for (String optionId : limitedOptions) {
             Context optionContext = fragment.requireContext();
-            h.m.c.h_2.d(optionContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(optionContext, "requireContext()");
             LdDatabase optionDatabase = LdDatabase.companion.getDatabase(optionContext);
             sentenceOptions.add(optionDatabase.getVocabDao().findById(Long.parseLong(optionId)));
         }

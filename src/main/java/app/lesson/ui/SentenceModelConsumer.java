@@ -72,7 +72,7 @@ public final class SentenceModelConsumer implements Consumer {
         long duration = durationMs;
         SoundPlayer soundPlayer = this.owner.player;
         // Both fields are set before the check below, which receives this same player.
-        soundPlayer.rawResources = null;
+        soundPlayer.assetFd = null;
         soundPlayer.path = audioPath;
         if (AppHelpers.playAndFileExists(soundPlayer, jsonPath)) {
             View lavWordRoot = this.owner.getView();

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.common.rx.addTo
+import app.info.addTo
 import app.audio.SoundPlayer
 import app.lesson.base.BasePlayerFragment
 import com.ideerkids.R
@@ -28,7 +28,13 @@ class SentenceTestFragment : BasePlayerFragment() {
     var startY = 0F
     var currentX = 0F
     var currentY = 0F
+    @JvmField
     val optionSentences = ArrayList<LdSentence>()
+
+    // The members under the names the listeners use.
+    lateinit var player: SoundPlayer
+    lateinit var exoAudioPlayer: SoundPlayer
+    val ldSentenceModel get() = sentenceModel
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -56,6 +62,8 @@ class SentenceTestFragment : BasePlayerFragment() {
         }
         questionInfo = player.getEffectPlayer()!!
         answerInfo = player.getMainPlayer()!!
+        this.player = questionInfo
+        exoAudioPlayer = answerInfo
 
         // The ID is null only when there are no arguments. Bundle.getLong returns 0 for a missing
         // key, and that 0 is still loaded.
@@ -72,5 +80,11 @@ class SentenceTestFragment : BasePlayerFragment() {
         }
     }
 
-
+    companion object {
+        const val INITIAL_INDEX = 0
+        const val DEFAULT_INDEX = 0
+    }
 }
+
+/** The name the lesson screen and PlayerCompletionListener use for this screen. */
+typealias SentenceTestFragment4 = SentenceTestFragment

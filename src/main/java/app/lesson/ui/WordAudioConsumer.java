@@ -1,6 +1,7 @@
 package app.lesson.ui;
 
 import android.view.View;
+import io.reactivex.functions.Consumer;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ideerkids.R;
@@ -8,9 +9,9 @@ import com.quavovia.kids.object.LdSentence;
 
 import app.audio.LessonAnimationsKt;
 import app.audio.SoundPlayer;
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WordAudioConsumer implements f.c.o.b_2 {
+public final class WordAudioConsumer implements Consumer {
     public final String $audioPath;
     public final SentenceTestFragment fragment;
 
@@ -20,21 +21,21 @@ public final class WordAudioConsumer implements f.c.o.b_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         SentenceTestFragment fragment = this.fragment;
         String audioPath = this.$audioPath;
         // The emitted Long is ignored; it only triggers the animation.
         Long it = (Long) obj;
         int i = SentenceTestFragment.INITIAL_INDEX;
-        h_2.e(fragment, "this$0");
-        h_2.e(audioPath, "$audioPath");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(audioPath, "$audioPath");
         View wordRoot = fragment.getView();
         // lav_word and tv_word are both null when the fragment has no view.
         View lavWord = wordRoot == null ? null : wordRoot.findViewById(R.id.lav_word);
-        h_2.d(lavWord, "lav_word");
+        Intrinsics.checkNotNullExpressionValue(lavWord, "lav_word");
         View textRoot = fragment.getView();
         View tvWord = textRoot == null ? null : textRoot.findViewById(R.id.tv_word);
-        h_2.d(tvWord, "tv_word");
+        Intrinsics.checkNotNullExpressionValue(tvWord, "tv_word");
         // questionInfo, answerInfo and ldSentence must all be set; a null one reaches throw null,
         // a NullPointerException, after h_2.k is called with its name.
         SoundPlayer player = fragment.questionInfo;
@@ -47,15 +48,15 @@ public final class WordAudioConsumer implements f.c.o.b_2 {
                     // is passed on as it is.
                     LessonAnimationsKt.playSentenceAnimation((LottieAnimationView) lavWord, tvWord, player, exoAudioPlayer, ldSentence, new PlayWordAnimationAction(fragment, audioPath), fragment.audioController);
                 } else {
-                    h_2.k("ldSentence");
+                    Intrinsics.throwUninitializedPropertyAccessException("ldSentence");
                     throw null;
                 }
             } else {
-                h_2.k("exoAudioPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("exoAudioPlayer");
                 throw null;
             }
         } else {
-            h_2.k("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
     }

@@ -1,14 +1,17 @@
 package app.lesson.sentences
 
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.audio.DataPaths
 import app.lesson.ExerciseHost
 import app.lesson.ui.SentenceFragment
+import app.lesson.ui.SentenceTestFragment4
 import app.lesson.ui.WordModelTestFragment
 import com.ideerkids.R
+import com.quavovia.kids.`object`.LdSentence
 import com.quavovia.kids.`object`.LdWord
 import com.quavovia.kids.`object`.TestModel
 import org.junit.Assert.assertEquals
@@ -55,6 +58,18 @@ class SentenceExercisesTest {
 
     private fun ExerciseHost.children(id: Int): List<View> = (view(id) as ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
 
+    /** Drags [v] by finger from where it stands onto [to]. */
+    private fun ExerciseHost.drag(v: View, to: View) {
+        val from = IntArray(2).also { v.getLocationInWindow(it) }
+        val at = IntArray(2).also { to.getLocationInWindow(it) }
+        fun touch(action: Int, x: Int, y: Int) = v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x.toFloat(), y.toFloat(), 0))
+        touch(MotionEvent.ACTION_DOWN, from[0], from[1])
+        wait(100)
+        touch(MotionEvent.ACTION_MOVE, at[0] + (to.width - v.width) / 2, at[1] + (to.height - v.height) / 2)
+        wait(100)
+        touch(MotionEvent.ACTION_UP, at[0] + (to.width - v.width) / 2, at[1] + (to.height - v.height) / 2)
+    }
+
     private fun sentence(fragment: app.lesson.base.BasePlayerFragment, id: Long): ExerciseHost {
         fragment.arguments = Bundle().apply { putLong("extra_long", id) }
         return ExerciseHost(fragment).also { it.wait(1500) }
@@ -96,6 +111,19 @@ class SentenceExercisesTest {
         assertEquals(0, host.nextCount)
         host.view(R.id.iv_word_pic).performClick()
         host.wait(3000)
+        assertEquals(1, host.nextCount)
+    }
+
+    @Test
+    fun sentencePictureIntoTheFrameMovesOnOnlyWhenItIsTheHeardOne() {
+        val host = sentence(SentenceTestFragment4(), 201)
+        assertEquals("1:201:2", host.source)
+        val options = listOf(R.id.lav_option_1, R.id.lav_option_2, R.id.lav_option_3).map { host.view(it) }
+        host.drag(options.first { (it.tag as LdSentence).sentenceId != 201L }, host.view(R.id.frame_empty))
+        host.wait(2500)
+        assertEquals(0, host.nextCount)
+        host.drag(options.first { (it.tag as LdSentence).sentenceId == 201L }, host.view(R.id.frame_empty))
+        host.waitFor { host.nextCount > 0 }
         assertEquals(1, host.nextCount)
     }
 }
