@@ -1,6 +1,7 @@
 package app.lesson.ui;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quavovia.kids.db.LdDatabase;
 import com.quavovia.kids.object.LdSentence;
@@ -16,27 +17,27 @@ import java.util.concurrent.Callable;
  */
 public final class LoadSentenceTask implements Callable
 {
-    public final SentenceTestFragment fragment;
+    public final TestFragment fragment;
     public final Long sentenceId;
 
     @Override
     public final Object call()
     {
-        SentenceTestFragment fragment = this.fragment;
+        TestFragment fragment = this.fragment;
         Long sentenceId = this.sentenceId;
-        int defaultIndex = SentenceTestFragment.DEFAULT_INDEX;
-        h.m.c.h_2.e(fragment, "this$0");
+        int defaultIndex = TestFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         LdDatabase.Companion companion = LdDatabase.companion;
         Context context = fragment.requireContext();
-        h.m.c.h_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         LdSentenceModel090 sentenceModel = companion.getDatabase(context).getReviewDao().findById(sentenceId);
         Context context1 = fragment.requireContext();
-        h.m.c.h_2.d(context1, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
         // fragment.sentence must be set here, because the word list step below reads it back.
         fragment.sentence = companion.getDatabase(context1).getVocabDao().findById(sentenceModel.getSentenceId());
         // Each ';'-separated field: drop empty parts, then resolve the rest through the DAO
         ArrayList stemWords = fragment.stemWords;
-        Iterable stemParts = h.r.e_2.u(sentenceModel.getSentenceStem(), new String[] {";"}, false, 0, 6);
+        Iterable stemParts = kotlin.text.StringsKt.split(sentenceModel.getSentenceStem(), new String[] {";"}, false, 0);
         ArrayList stems = new ArrayList<>();
         Iterator iterator = stemParts.iterator();
         while (true)
@@ -60,21 +61,21 @@ public final class LoadSentenceTask implements Callable
                 stems.add(o2);
             }
         }
-        ArrayList stemParsed = new ArrayList<>(b.h.a.b.b.b_2.r(stems, 10));
+        ArrayList stemParsed = new ArrayList<>(app.info.AutoDisposeHelper.collectionSizeOrDefault(stems, 10));
         for (String s1 : (ArrayList<String>) stems)
         {
             LdDatabase.Companion companion2 = LdDatabase.companion;
             // requireContext is called again for every part, so the fragment must stay attached
             // for the whole task or it throws IllegalStateException.
             Context context2 = fragment.requireContext();
-            h.m.c.h_2.d(context2, "requireContext()");
-            b.c.b.a.a.b0(s1, companion2.getDatabase(context2).getAudioDao(), stemParsed);
+            Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
+            app.util.AppHelpers.addParsedId(s1, companion2.getDatabase(context2).getAudioDao(), stemParsed);
         }
         // Results are appended and the lists are never cleared here, so running the task twice
         // leaves every entry in twice.
         stemWords.addAll(stemParsed);
         ArrayList optionWords = fragment.optionWords;
-        Iterable optionParts = h.r.e_2.u(sentenceModel.getOptions(), new String[] {";"}, false, 0, 6);
+        Iterable optionParts = kotlin.text.StringsKt.split(sentenceModel.getOptions(), new String[] {";"}, false, 0);
         ArrayList optionList = new ArrayList<>();
         for (Object o1 : optionParts)
         {
@@ -85,13 +86,13 @@ public final class LoadSentenceTask implements Callable
                 optionList.add(o3);
             }
         }
-        ArrayList optionParsed = new ArrayList<>(b.h.a.b.b.b_2.r(optionList, 10));
+        ArrayList optionParsed = new ArrayList<>(app.info.AutoDisposeHelper.collectionSizeOrDefault(optionList, 10));
         for (String s1 : (ArrayList<String>) optionList)
         {
             LdDatabase.Companion companion2 = LdDatabase.companion;
             Context context2 = fragment.requireContext();
-            h.m.c.h_2.d(context2, "requireContext()");
-            b.c.b.a.a.b0(s1, companion2.getDatabase(context2).getAudioDao(), optionParsed);
+            Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
+            app.util.AppHelpers.addParsedId(s1, companion2.getDatabase(context2).getAudioDao(), optionParsed);
         }
         optionWords.addAll(optionParsed);
         ArrayList sentenceWords = fragment.sentenceWords;
@@ -99,10 +100,10 @@ public final class LoadSentenceTask implements Callable
         // A null sentence stops here with throw null rather than giving an empty word list.
         if (sentence == null)
         {
-            h.m.c.h_2.k("ldSentence");
+            Intrinsics.throwUninitializedPropertyAccessException("ldSentence");
             throw null;
         }
-        Iterable wordParts = h.r.e_2.u(sentence.getWordList(), new String[] {";"}, false, 0, 6);
+        Iterable wordParts = kotlin.text.StringsKt.split(sentence.getWordList(), new String[] {";"}, false, 0);
         ArrayList wordList = new ArrayList<>();
         for (Object o1 : wordParts)
         {
@@ -113,20 +114,20 @@ public final class LoadSentenceTask implements Callable
                 wordList.add(o3);
             }
         }
-        ArrayList wordParsed = new ArrayList<>(b.h.a.b.b.b_2.r(wordList, 10));
+        ArrayList wordParsed = new ArrayList<>(app.info.AutoDisposeHelper.collectionSizeOrDefault(wordList, 10));
         for (String word : (ArrayList<String>) wordList)
         {
             LdDatabase.Companion companion2 = LdDatabase.companion;
             Context context2 = fragment.requireContext();
-            h.m.c.h_2.d(context2, "requireContext()");
-            b.c.b.a.a.b0(word, companion2.getDatabase(context2).getAudioDao(), wordParsed);
+            Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
+            app.util.AppHelpers.addParsedId(word, companion2.getDatabase(context2).getAudioDao(), wordParsed);
         }
         sentenceWords.addAll(wordParsed);
         // Returns the review model, not the vocab sentence stored on the fragment.
         return sentenceModel;
     }
 
-    public LoadSentenceTask(SentenceTestFragment fragment, Long sentenceId)
+    public LoadSentenceTask(TestFragment fragment, Long sentenceId)
     {
         this.fragment = fragment;
         this.sentenceId = sentenceId;

@@ -3,7 +3,7 @@ package app.lesson.ui;
 import app.audio.SoundPlayer;
 import app.lesson.base.BasePlayerFragment;
 import app.lesson.base.PlayerHolder;
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On playback end, resets the owner's playerHolder if it exists; a null holder is skipped
@@ -19,7 +19,7 @@ public final class PlayerCompletionCallback implements SoundPlayer.PlaybackListe
     @Override
     public final void onPlaybackFinished() {
         BasePlayerFragment basePlayerFragment = this.owner;
-        h_2.e(basePlayerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(basePlayerFragment, "this$0");
         PlayerHolder playerHolder = basePlayerFragment.playerHolder;
         if (playerHolder != null) {
             playerHolder.reset();

@@ -30,7 +30,7 @@ import java.util.Collections
  * Receives the loaded sentence model and fills the fragment's views: the picture or animation, the
  * sentence with blank slots, and the shuffled answer options.
  */
-class SentenceModelLoader(val fragment: SentenceTestFragment) : Consumer<Any> {
+class SentenceModelLoader(val fragment: TestFragment) : Consumer<Any> {
     override fun accept(obj: Any) {
         // The cast throws ClassCastException for any value that is not an LdSentenceModel090.
         val ldSentenceModel = obj as LdSentenceModel090

@@ -4,8 +4,18 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.functions.Consumer;
 
 import app.audio.LessonAnimationsKt;
+import app.info.AutoDisposeHelper;
+import app.util.AppHelpers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.flexbox.FlexboxLayout;
@@ -18,27 +28,27 @@ import java.util.concurrent.TimeUnit;
  * Finish sequence for a sentence test. It slides the options out, hides the word pictures and
  * fades in lav_word. It then centres the title and plays audioPath a second later.
  */
-public final class ShowFinishAnimConsumer implements f.c.o.b_2
+public final class ShowFinishAnimConsumer implements Consumer
 {
-    public final h.m.c.n_2 isShowFinish;
-    public final SentenceTestFragment fragment;
+    public final Ref.BooleanRef isShowFinish;
+    public final TestFragment fragment;
     public final TextView tvWord;
     public final String audioPath;
 
     @Override
-    public final void d(Object o)
+    public final void accept(Object o)
     {
-        h.m.c.n_2 isShowFinish = this.isShowFinish;
-        SentenceTestFragment fragment = this.fragment;
+        Ref.BooleanRef isShowFinish = this.isShowFinish;
+        TestFragment fragment = this.fragment;
         TextView tvWord = this.tvWord;
         String audioPath = this.audioPath;
         Long value = (Long) o;
-        int defaultIndex = SentenceTestFragment.DEFAULT_INDEX;
-        h.m.c.h_2.e(isShowFinish, "$isShowFinish");
-        h.m.c.h_2.e(fragment, "this$0");
-        h.m.c.h_2.e(audioPath, "$audioPath");
+        int defaultIndex = TestFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(isShowFinish, "$isShowFinish");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(audioPath, "$audioPath");
         // When the flag is false nothing happens at all, including the audio.
-        if (isShowFinish.m)
+        if (isShowFinish.element)
         {
             View fragmentView = fragment.getView();
             View lavWord = null;
@@ -51,9 +61,9 @@ public final class ShowFinishAnimConsumer implements f.c.o.b_2
             {
                 rootParentView = fragmentView.findViewById(R.id.root_parent);
             }
-            h.m.c.h_2.d(rootParentView, "root_parent");
+            Intrinsics.checkNotNullExpressionValue(rootParentView, "root_parent");
             // Slide every option view down below the bottom of the root layout
-            Iterator optionIterator = b.c.b.a.a.Q(rootParentView, "rootParent", fragment.textViews, "optionViews");
+            Iterator optionIterator = AppHelpers.getListIterator(rootParentView, "rootParent", fragment.textViews, "optionViews");
             while (optionIterator.hasNext())
             {
                 View optionView = (View) optionIterator.next();
@@ -66,7 +76,7 @@ public final class ShowFinishAnimConsumer implements f.c.o.b_2
                 // Both positions are in window coordinates, so distance = root top + root height -
                 // option top. Example: root top 100, height 1200, option top 900 gives 400, which
                 // puts the option's top on the root's bottom edge.
-                b.c.b.a.a.V(animator, rootParentView.getHeight() + i - location[1], 200L);
+                AppHelpers.animateTranslationYBy(animator, rootParentView.getHeight() + i - location[1], 200L);
             }
             View flexParent = fragment.getView();
             // These lookups are cast and used without null checks, so the fragment's view must
@@ -95,7 +105,7 @@ public final class ShowFinishAnimConsumer implements f.c.o.b_2
             ((LottieAnimationView) (lavView2 == null ? null : lavView2.findViewById(R.id.lav_word))).setVisibility(0);
             View lavView3 = fragment.getView();
             // The fade to 1.0 is held back by 300 ms.
-            b.c.b.a.a.c((LottieAnimationView) (lavView3 == null ? null : lavView3.findViewById(R.id.lav_word)), 1.0F, 200L).setStartDelay(300L).start();
+            AppHelpers.fadeAnimation((LottieAnimationView) (lavView3 == null ? null : lavView3.findViewById(R.id.lav_word)), 1.0F, 200L).setStartDelay(300L).start();
             View rootView2 = fragment.getView();
             View rootParent2;
             if (rootView2 == null)
@@ -106,8 +116,8 @@ public final class ShowFinishAnimConsumer implements f.c.o.b_2
             {
                 rootParent2 = rootView2.findViewById(R.id.root_parent);
             }
-            h.m.c.h_2.d(rootParent2, "root_parent");
-            h.m.c.h_2.d(tvWord, "tvWord");
+            Intrinsics.checkNotNullExpressionValue(rootParent2, "root_parent");
+            Intrinsics.checkNotNullExpressionValue(tvWord, "tvWord");
             View flexRoot = fragment.getView();
             View flexBody;
             if (flexRoot == null)
@@ -118,26 +128,26 @@ public final class ShowFinishAnimConsumer implements f.c.o.b_2
             {
                 flexBody = flexRoot.findViewById(R.id.flex_body);
             }
-            h.m.c.h_2.d(flexBody, "flex_body");
+            Intrinsics.checkNotNullExpressionValue(flexBody, "flex_body");
             View lavRoot = fragment.getView();
             if (lavRoot != null)
             {
                 lavWord = lavRoot.findViewById(R.id.lav_word);
             }
-            h.m.c.h_2.d(lavWord, "lav_word");
+            Intrinsics.checkNotNullExpressionValue(lavWord, "lav_word");
             // Receives fresh lookups of the same root_parent, flex_body and lav_word used above.
             LessonAnimationsKt.centerTitleOnWord(rootParent2, tvWord, flexBody, lavWord);
             // PlayAudioAfterDelayConsumer with audioPath is scheduled 1000 ms from now, so the
             // audio follows the fade.
-            f.c.n.b_2 disposable = f.c.g_2.p(1000L, TimeUnit.MILLISECONDS, f.c.s.a.b_4).k(f.c.m.a.a.a())
-                    .m(new PlayAudioAfterDelayConsumer(fragment, audioPath), f.c.p.b.a.e, f.c.p.b.a.c, f.c.p.b.a.d);
-            h.m.c.h_2.d(disposable,
+            Disposable disposable = Observable.timer(1000L, TimeUnit.MILLISECONDS, Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SentenceBodyAudioCallback(fragment, audioPath), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Intrinsics.checkNotNullExpressionValue(disposable,
                     "timer(\n                                                1000L,\n                                                TimeUnit.MILLISECONDS,\n                                                Schedulers.io()\n                                            )\n                                                .observeOn(AndroidSchedulers.mainThread())\n                                                .subscribe {\n\n                                                    LdTestModelHelper.showCorrectLavAnimation(\n                                                        lav_word,\n                                                        flex_body,\n                                                        player,\n                                                        exoAudioPlayer,\n                                                        ldSentence,\n                                                        {\n                                                            LdTestModelHelper.playAudioWithScaleTitle(\n                                                                player,\n                                                                audioPath,\n                                                                flex_body\n                                                            )\n                                                            player.setCompletionListener {\n                                                                ldTestResultInterface?.onShowNext()\n                                                            }\n                                                        },\n                                                        dispose\n                                                    )\n                                                }");
-            b.h.a.b.b.b_2.e(disposable, fragment.disposables);
+            AutoDisposeHelper.addTo(disposable, fragment.disposables);
         }
     }
 
-    public ShowFinishAnimConsumer(h.m.c.n_2 isShowFinish, SentenceTestFragment fragment, TextView tvWord, String audioPath)
+    public ShowFinishAnimConsumer(Ref.BooleanRef isShowFinish, TestFragment fragment, TextView tvWord, String audioPath)
     {
         this.isShowFinish = isShowFinish;
         this.fragment = fragment;

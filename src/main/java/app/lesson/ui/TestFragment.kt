@@ -31,15 +31,23 @@ class TestFragment : BasePlayerFragment() {
     lateinit var player: SoundPlayer
     lateinit var secondPlayer: SoundPlayer
 
-    var sentenceModel: LdSentenceModel090? = null
-    var sentence: LdSentence? = null
+    lateinit var sentenceModel: LdSentenceModel090
+    lateinit var sentence: LdSentence
+    @JvmField
     val stemWords = ArrayList<LdWord>()
+    @JvmField
     val optionWords = ArrayList<LdWord>()
+    @JvmField
     val sentenceWords = ArrayList<LdWord>()
+    @JvmField
     val textViews = ArrayList<TextView>()
     var touchX = 0f
     var touchY = 0f
     var dragOffset = 0f
+
+    // The second player under the names the listeners use.
+    val player2 get() = secondPlayer
+    val exoAudioPlayer get() = secondPlayer
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -86,3 +94,7 @@ class TestFragment : BasePlayerFragment() {
 
 
 }
+
+typealias LoadSentenceCallable = LoadSentenceTask
+typealias SentenceModelLoadedConsumer = SentenceModelLoader
+typealias OptionWordTouchListener = WordTouchListener2

@@ -19,20 +19,20 @@ import java.util.concurrent.TimeUnit
 /**
  * Drag handler for a word option, moved by translation and measured in window coordinates.
  */
-class WordTouchListener2(private val host:SentenceTestFragment, private val optionWord:LdWord, private val emptyViews:ArrayList<View>, private val audioPath:String) : View.OnTouchListener {
+class WordTouchListener2(private val host:TestFragment, private val optionWord:LdWord, private val emptyViews:ArrayList<View>, private val audioPath:String) : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 val loc2 = IntArray(2)
                 v.getLocationInWindow(loc2)
-                host.dragOffset = loc2[0]
-                host.progressScale = loc2[1]
+                host.dragOffset = loc2[0].toFloat()
+                host.progressScale = loc2[1].toFloat()
                 // Makes translationX equal the finger's travel since touch-down: view at 100, down
                 // at rawX 130 gives touchX -30; at rawX 180 translationX is 180 - 100 - 30 = 50.
                 host.touchX = loc2[0]-event.rawX
                 host.touchY = loc2[1]-event.rawY
                 v.setBackgroundResource(R.drawable.ld_clickable_txt_pressed)
-                host.player.playAudio(DataPaths.empty+"lsta-w-" + optionWord.wordId + ".mp3")
+                host.player.playAudio(DataPaths.dataDir+"lsta-w-" + optionWord.wordId + ".mp3")
             }
             MotionEvent.ACTION_MOVE -> {
                 startTranslateY(
@@ -78,7 +78,7 @@ class WordTouchListener2(private val host:SentenceTestFragment, private val opti
                     // A null or non-LdWord tag on v counts as a mismatch.
                     val isMatch =
                         v.getTag() != null && v.getTag() is LdWord && (v.getTag() as LdWord).wordId == optionWord.wordId
-                    if (isMatch) {
+                    if (isMatch && Rect.intersects(boundsEmpty, boundsOption)) {
                         host.exoAudioPlayer.setRawResource(R.raw.match)
                         // Both disabled so the pair cannot be dragged or matched again.
                         v.setEnabled(false)

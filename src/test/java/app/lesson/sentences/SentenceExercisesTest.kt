@@ -9,6 +9,7 @@ import app.audio.DataPaths
 import app.lesson.ExerciseHost
 import app.lesson.ui.SentenceFragment
 import app.lesson.ui.SentenceTestFragment4
+import app.lesson.ui.TestFragment
 import app.lesson.ui.WordModelTestFragment
 import com.ideerkids.R
 import com.quavovia.kids.`object`.LdSentence
@@ -123,6 +124,23 @@ class SentenceExercisesTest {
         host.wait(2500)
         assertEquals(0, host.nextCount)
         host.drag(options.first { (it.tag as LdSentence).sentenceId == 201L }, host.view(R.id.frame_empty))
+        host.waitFor { host.nextCount > 0 }
+        assertEquals(1, host.nextCount)
+    }
+
+    /** The blank of a sentence exercise (the flex_body item tagged with the word it wants) and the options in ll_btm_elem. */
+    private fun ExerciseHost.blank() = children(R.id.flex_body).first { it.tag is LdWord }
+
+    private fun ExerciseHost.option(wordId: Long) = children(R.id.ll_btm_elem).first { (it.tag as LdWord).wordId == wordId }
+
+    @Test
+    fun wordBlankMovesOnOnlyWithTheSentencesWord() {
+        val host = sentence(TestFragment(), 202)
+        assertEquals("1:202:4", host.source)
+        host.drag(host.option(203), host.blank())
+        host.wait(2500)
+        assertEquals(0, host.nextCount)
+        host.drag(host.option(202), host.blank())
         host.waitFor { host.nextCount > 0 }
         assertEquals(1, host.nextCount)
     }
