@@ -1,6 +1,8 @@
 package app.lesson.ui;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ideerkids.R;
@@ -13,7 +15,7 @@ import app.audio.SoundPlayer;
  * The emitted Long is ignored; each emission starts the sentence animation, using the audio path
  * fixed at construction.
  */
-public final class AudioAnimationStarter implements f.c.o.b_2 {
+public final class AudioAnimationStarter implements Consumer {
     public final SentenceTestFragment5 fragment;
     public final String audioPath;
 
@@ -23,27 +25,27 @@ public final class AudioAnimationStarter implements f.c.o.b_2 {
     }
 
     @Override // f.c.o.b_2
-    public final void d(Object value) {
+    public final void accept(Object value) {
         SentenceTestFragment5 sentenceTestFragment5 = this.fragment;
         String audioPath = this.audioPath;
         Long tick = (Long) value;
         int initialIndex = SentenceTestFragment5.INITIAL_INDEX;
-        h.m.c.h_2.e(sentenceTestFragment5, "this$0");
-        h.m.c.h_2.e(audioPath, "$audioPath");
+        Intrinsics.checkNotNullParameter(sentenceTestFragment5, "this$0");
+        Intrinsics.checkNotNullParameter(audioPath, "$audioPath");
         View view = sentenceTestFragment5.getView();
         LottieAnimationView lottieAnimationView = (LottieAnimationView) (view == null ? null : view.findViewById(R.id.lav_word));
-        h.m.c.h_2.d(lottieAnimationView, "lav_word");
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "lav_word");
         View view2 = sentenceTestFragment5.getView();
         View flexBody = view2 != null ? view2.findViewById(R.id.flex_body) : null;
-        h.m.c.h_2.d(flexBody, "flex_body");
+        Intrinsics.checkNotNullExpressionValue(flexBody, "flex_body");
         SoundPlayer player = sentenceTestFragment5.player;
         if (player == null) {
-            h.m.c.h_2.k("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
         SoundPlayer exoAudioPlayer = sentenceTestFragment5.exoAudioPlayer;
         if (exoAudioPlayer == null) {
-            h.m.c.h_2.k("exoAudioPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("exoAudioPlayer");
             throw null;
         }
         // player, exoAudioPlayer and ldSentence must all be set before the first emission;
@@ -53,7 +55,7 @@ public final class AudioAnimationStarter implements f.c.o.b_2 {
             // Both players go in together, with a PlayAudioAction3 bound to audioPath.
             LessonAnimationsKt.playSentenceAnimation(lottieAnimationView, flexBody, player, exoAudioPlayer, ldSentence, new PlayAudioAction3(sentenceTestFragment5, audioPath), sentenceTestFragment5.audioController);
         } else {
-            h.m.c.h_2.k("ldSentence");
+            Intrinsics.throwUninitializedPropertyAccessException("ldSentence");
             throw null;
         }
     }

@@ -12,14 +12,14 @@ import com.quavovia.kids.LingoSkillApplication;
 
 import app.info.AutoDisposeHelper;
 import app.util.AppHelpers;
-import d.i.c.b.ResourcesCompat;
-import f.c.Observable;
-import f.c.m.a.AndroidSchedulers;
-import f.c.n.Disposable;
-import f.c.o.Consumer;
-import f.c.s.Schedulers;
-import h.m.c.BooleanRef;
-import h.m.c.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -52,9 +52,9 @@ public final class ClearOptionsConsumer implements Consumer {
     String audioPath = this.audioPath;
     Long aLong = (Long) p0;
     int i = SentenceTestFragment5.INITIAL_INDEX;
-    Intrinsics.e(emptyViews, "$emptyViews");
-    Intrinsics.e(this$0, "this$0");
-    Intrinsics.e(audioPath, "$audioPath");
+    Intrinsics.checkNotNullParameter(emptyViews, "$emptyViews");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(audioPath, "$audioPath");
     // The flag starts true and becomes false if any blank view is still enabled, so an empty list
     // leaves it true. It is computed once, before the hand-off, and passed by reference to
     // ShowCorrectConsumer.
@@ -76,7 +76,6 @@ public final class ClearOptionsConsumer implements Consumer {
                                         LingoSkillApplication.appContext,
                                         "LingoSkillApplication.applicationContext().resources"
                                     );
-                                    ThreadLocal<TypedValue> tempTypedValue = ResourcesCompat.sTempTypedValue;
                                     // The color is resolved with a null theme, from the
                                     // application context's resources.
                                     colors[0] = resources.getColor(R.color.colorAccent, null);
@@ -102,15 +101,15 @@ public final class ClearOptionsConsumer implements Consumer {
                         (
                         300,
                         TimeUnit.MILLISECONDS,
-                        Schedulers.IO
+                        Schedulers.io()
                     )
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new ShowCorrectConsumer(isShowFinish, this$0, textView, audioPath),
-                                            f.c.p.b.a.e, f.c.p.b.a.c,
-                                            f.c.p.b.a.d
+                                            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
+                                            Functions.emptyConsumer()
                                         );
                                     // Registered in the fragment's dispose collection, like the
                                     // other timers.
-                                    Intrinsics.d(disposable,"timer(300L, TimeUnit.MILLISECONDS, Schedulers.io())\n                                    .observeOn(AndroidSchedulers.mainThread())\n                                    .subscribe {\n                                        if (isShowFinish) {\n                                            LdTestModelHelper.setOptionViewHideWhenCorrect(\n                                                root_parent,\n                                                lavOptions\n                                            )\n\n\n                                            for (i in 0 until flex_body.childCount) {\n                                                val itemView = flex_body.getChildAt(i)\n                                                val ivWordPic =\n                                                    itemView.findViewById<ImageView>(R.id.iv_word_pic)\n                                                ivWordPic.visibility = View.INVISIBLE\n                                            }\n\n                                            lav_word.alpha = 0F\n                                            lav_word.visibility = View.VISIBLE\n\n                                            lav_word.animate()\n                                                .alpha(1.0F)\n                                                .setDuration(200L)\n                                                .setStartDelay(300L)\n                                                .start()\n\n                                            LdTestModelHelper.moveToCorrectPos3(\n                                                root_parent,\n                                                tvWord,\n                                                flex_body,\n                                                lav_word\n                                            )\n\n                                            Observable.timer(\n                                                1000L,\n                                                TimeUnit.MILLISECONDS,\n                                                Schedulers.io()\n                                            )\n                                                .observeOn(AndroidSchedulers.mainThread())\n                                                .subscribe {\n\n                                                    LdTestModelHelper.showCorrectLavAnimation(\n                                                        lav_word,\n                                                        flex_body,\n                                                        player,\n                                                        exoAudioPlayer,\n                                                        ldSentence,\n                                                        {\n                                                            LdTestModelHelper.playAudioWithScaleTitle(\n                                                                player,\n                                                                audioPath,\n                                                                flex_body\n                                                            )\n                                                            player.setCompletionListener {\n                                                                ldTestResultInterface?.onShowNext()\n                                                            }\n                                                        },\n                                                        dispose\n                                                    )\n                                                }.addTo(dispose)\n                                        }\n                                    }"); AutoDisposeHelper.addTo(disposable,this$0.dispose);
+                                    Intrinsics.checkNotNullExpressionValue(disposable,"timer(300L, TimeUnit.MILLISECONDS, Schedulers.io())\n                                    .observeOn(AndroidSchedulers.mainThread())\n                                    .subscribe {\n                                        if (isShowFinish) {\n                                            LdTestModelHelper.setOptionViewHideWhenCorrect(\n                                                root_parent,\n                                                lavOptions\n                                            )\n\n\n                                            for (i in 0 until flex_body.childCount) {\n                                                val itemView = flex_body.getChildAt(i)\n                                                val ivWordPic =\n                                                    itemView.findViewById<ImageView>(R.id.iv_word_pic)\n                                                ivWordPic.visibility = View.INVISIBLE\n                                            }\n\n                                            lav_word.alpha = 0F\n                                            lav_word.visibility = View.VISIBLE\n\n                                            lav_word.animate()\n                                                .alpha(1.0F)\n                                                .setDuration(200L)\n                                                .setStartDelay(300L)\n                                                .start()\n\n                                            LdTestModelHelper.moveToCorrectPos3(\n                                                root_parent,\n                                                tvWord,\n                                                flex_body,\n                                                lav_word\n                                            )\n\n                                            Observable.timer(\n                                                1000L,\n                                                TimeUnit.MILLISECONDS,\n                                                Schedulers.io()\n                                            )\n                                                .observeOn(AndroidSchedulers.mainThread())\n                                                .subscribe {\n\n                                                    LdTestModelHelper.showCorrectLavAnimation(\n                                                        lav_word,\n                                                        flex_body,\n                                                        player,\n                                                        exoAudioPlayer,\n                                                        ldSentence,\n                                                        {\n                                                            LdTestModelHelper.playAudioWithScaleTitle(\n                                                                player,\n                                                                audioPath,\n                                                                flex_body\n                                                            )\n                                                            player.setCompletionListener {\n                                                                ldTestResultInterface?.onShowNext()\n                                                            }\n                                                        },\n                                                        dispose\n                                                    )\n                                                }.addTo(dispose)\n                                        }\n                                    }"); AutoDisposeHelper.addTo(disposable,this$0.dispose);
   }
 }

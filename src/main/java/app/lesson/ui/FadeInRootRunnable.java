@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ideerkids.R;
 
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades the fragment's root_parent layout up to full opacity over 300 ms.
@@ -24,7 +24,7 @@ public final class FadeInRootRunnable implements Runnable {
     public final void run() {
         SentenceTestFragment5 sentenceTestFragment5 = this.fragment;
         int initialIndex = SentenceTestFragment5.INITIAL_INDEX;
-        h_2.e(sentenceTestFragment5, "this$0");
+        Intrinsics.checkNotNullParameter(sentenceTestFragment5, "this$0");
         // If the fragment has no view or root_parent is absent, nothing happens. Running this
         // after the view is destroyed therefore has no effect.
         View view = sentenceTestFragment5.getView();

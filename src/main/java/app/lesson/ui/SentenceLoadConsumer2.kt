@@ -14,7 +14,7 @@ import app.audio.ItemBounceRunnable
 import app.audio.hideOptions
 import app.audio.showOptionsStaggered
 import app.util.AppHelpers
-import b.d.a.b_2
+import com.bumptech.glide.Glide
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.flexbox.FlexboxLayout
 import com.ideerkids.R
@@ -116,10 +116,10 @@ class SentenceLoadConsumer2(val sentenceFragment: SentenceTestFragment5) : Consu
                 // sentenceWords must hold an LdWord at this index, or this throws.
                 val word2 = sentenceFragment.sentenceWords[currentWordPosition] as LdWord
                 textView.text = word2.word
-                b_2.d(sentenceFragment.requireContext()).n(dataDir + AppHelpers
+                Glide.with(sentenceFragment.requireContext()).load(dataDir + AppHelpers
                         .newBuilderForWord(word2, "ldWord", "lsta-w-p-")
                         .append(word2.wordId).append('-')
-                        .append(word2.mainPic).toString()).F(imageView)
+                        .append(word2.mainPic).toString()).into(imageView)
                 frameLayout.visibility = View.VISIBLE
                 imageView.visibility = View.VISIBLE
                 textView.setTextColor(AppHelpers.getAppResources(LingoSkillApplication.instance,

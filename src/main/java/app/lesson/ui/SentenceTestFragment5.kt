@@ -13,21 +13,29 @@ import com.quavovia.kids.`object`.LdSentence
 import com.quavovia.kids.`object`.LdSentenceModel100
 import com.quavovia.kids.`object`.LdWord
 import app.info.AutoDisposeHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableFromCallable
+import io.reactivex.schedulers.Schedulers
 
 class SentenceTestFragment5 : BasePlayerFragment() {
 	lateinit var player: SoundPlayer
 	lateinit var recordPlayer: SoundPlayer
-	private var ldSentenceModel: LdSentenceModel100? = null
-	private var ldSentence: LdSentence? = null
+	lateinit var ldSentenceModel: LdSentenceModel100
+	lateinit var ldSentence: LdSentence
 	private var offsetX = 0f
 	private var offsetY = 0f
 	private var scale = 0f
 	private var density = 0f
 
-	private val stemWords = ArrayList<LdWord>()
-	private val optionWords = ArrayList<LdWord>()
-	private val sentenceWords = ArrayList<LdWord>()
-	private val optionViews = ArrayList<TextView>()
+	val stemWords = ArrayList<LdWord>()
+	val optionWords = ArrayList<LdWord>()
+	val sentenceWords = ArrayList<LdWord>()
+	@JvmField
+	val optionViews = ArrayList<TextView>()
+
+	// The second player under the name the listeners use.
+	lateinit var exoAudioPlayer: SoundPlayer
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		return inflater.inflate(R.layout.ld_fragment_model_sentence_030, container, false)
@@ -52,12 +60,13 @@ class SentenceTestFragment5 : BasePlayerFragment() {
 		// Both checks above passed, so these !! cannot throw.
 		player = holder?.effectPlayer!!
 		recordPlayer = holder?.mainPlayer!!
+		exoAudioPlayer = recordPlayer
 		// With no id nothing loads, and the root below is neither hidden nor faded in.
 		val id = arguments?.getLong("extra_long") ?: return
-		val sub = f.c.p.e.c.g_2(Sentence100LoadTask(this, id))
-			.o(f.c.s.a.b_4)
-			.k(f.c.m.a.a.a())
-			.m(SentenceLoadConsumer2(this), f.c.p.b.a.e, f.c.p.b.a.c, f.c.p.b.a.d)
+		val sub = ObservableFromCallable(Sentence100LoadTask(this, id))
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(SentenceLoadConsumer2(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
 		AutoDisposeHelper.addTo(sub, disposables)
 		// Hidden before posting, so the root stays invisible until the posted runnable runs after
 		// the current layout pass.

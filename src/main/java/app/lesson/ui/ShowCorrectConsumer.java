@@ -4,9 +4,17 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.functions.Consumer;
 
 import app.audio.LessonAnimationsKt;
 import app.info.AutoDisposeHelper;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 import app.util.AppHelpers;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -20,25 +28,25 @@ import java.util.concurrent.TimeUnit;
  * Rx consumer run on a timer tick in the sentence test. It clears the answer options, shows the
  * word animation and schedules the audio step. The emitted Long is ignored.
  */
-public final class ShowCorrectConsumer implements f.c.o.b_2 {
-    public final h.m.c.n_2 isShowFinish;
+public final class ShowCorrectConsumer implements Consumer {
+    public final Ref.BooleanRef isShowFinish;
     public final SentenceTestFragment5 fragment;
     public final TextView tvWord;
     public final String audioPath;
 
     @Override
-    public final void d(Object value) {
-        h.m.c.n_2 isShowFinish = this.isShowFinish;
+    public final void accept(Object value) {
+        Ref.BooleanRef isShowFinish = this.isShowFinish;
         SentenceTestFragment5 fragment = this.fragment;
         TextView tvWord = this.tvWord;
         String audioPath = this.audioPath;
         Long time = (Long) value;
         int initialIndex = SentenceTestFragment5.INITIAL_INDEX;
-        h.m.c.h_2.e(isShowFinish, "$isShowFinish");
-        h.m.c.h_2.e(fragment, "this$0");
-        h.m.c.h_2.e(audioPath, "$audioPath");
+        Intrinsics.checkNotNullParameter(isShowFinish, "$isShowFinish");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(audioPath, "$audioPath");
         // When isShowFinish.m is false the tick does nothing. All later work depends on that flag.
-        if (isShowFinish.m) {
+        if (isShowFinish.element) {
             View rootView = fragment.getView();
             View rootParent = null;
             View rootParentView;
@@ -47,7 +55,7 @@ public final class ShowCorrectConsumer implements f.c.o.b_2 {
             } else {
                 rootParentView = rootView.findViewById(R.id.root_parent);
             }
-            h.m.c.h_2.d(rootParentView, "root_parent");
+            Intrinsics.checkNotNullExpressionValue(rootParentView, "root_parent");
             // Slide every option view down below the bottom of the root view.
             Iterator iterator = AppHelpers.getListIterator(rootParentView, "rootParent", fragment.optionViews, "optionViews");
             while (iterator.hasNext()) {
@@ -96,8 +104,8 @@ public final class ShowCorrectConsumer implements f.c.o.b_2 {
             } else {
                 rootParentView2 = rootView2.findViewById(R.id.root_parent);
             }
-            h.m.c.h_2.d(rootParentView2, "root_parent");
-            h.m.c.h_2.d(tvWord, "tvWord");
+            Intrinsics.checkNotNullExpressionValue(rootParentView2, "root_parent");
+            Intrinsics.checkNotNullExpressionValue(tvWord, "tvWord");
             View flexView = fragment.getView();
             View flexBodyView;
             if (flexView == null) {
@@ -105,24 +113,24 @@ public final class ShowCorrectConsumer implements f.c.o.b_2 {
             } else {
                 flexBodyView = flexView.findViewById(R.id.flex_body);
             }
-            h.m.c.h_2.d(flexBodyView, "flex_body");
+            Intrinsics.checkNotNullExpressionValue(flexBodyView, "flex_body");
             View lavWordView = fragment.getView();
             if (lavWordView != null) {
                 rootParent = lavWordView.findViewById(R.id.lav_word);
             }
-            h.m.c.h_2.d(rootParent, "lav_word");
+            Intrinsics.checkNotNullExpressionValue(rootParent, "lav_word");
             LessonAnimationsKt.centerTitleOnWord(rootParentView2, tvWord, flexBodyView, rootParent);
             // One-shot 1000 ms delay, then AudioAnimationStarter runs with this fragment and
             // audioPath.
-            f.c.n.b_2 disposable = f.c.g_2.p(1000L, TimeUnit.MILLISECONDS, f.c.s.a.b_4).k(f.c.m.a.a.a()).m(new AudioAnimationStarter(fragment, audioPath), f.c.p.b.a.e, f.c.p.b.a.c, f.c.p.b.a.d);
-            h.m.c.h_2.d(disposable, "timer(\n                                                1000L,\n                                                TimeUnit.MILLISECONDS,\n                                                Schedulers.io()\n                                            )\n                                                .observeOn(AndroidSchedulers.mainThread())\n                                                .subscribe {\n\n                                                    LdTestModelHelper.showCorrectLavAnimation(\n                                                        lav_word,\n                                                        flex_body,\n                                                        player,\n                                                        exoAudioPlayer,\n                                                        ldSentence,\n                                                        {\n                                                            LdTestModelHelper.playAudioWithScaleTitle(\n                                                                player,\n                                                                audioPath,\n                                                                flex_body\n                                                            )\n                                                            player.setCompletionListener {\n                                                                ldTestResultInterface?.onShowNext()\n                                                            }\n                                                        },\n                                                        dispose\n                                                    )\n                                                }");
+            Disposable disposable = Observable.timer(1000L, TimeUnit.MILLISECONDS, Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AudioAnimationStarter(fragment, audioPath), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Intrinsics.checkNotNullExpressionValue(disposable, "timer(\n                                                1000L,\n                                                TimeUnit.MILLISECONDS,\n                                                Schedulers.io()\n                                            )\n                                                .observeOn(AndroidSchedulers.mainThread())\n                                                .subscribe {\n\n                                                    LdTestModelHelper.showCorrectLavAnimation(\n                                                        lav_word,\n                                                        flex_body,\n                                                        player,\n                                                        exoAudioPlayer,\n                                                        ldSentence,\n                                                        {\n                                                            LdTestModelHelper.playAudioWithScaleTitle(\n                                                                player,\n                                                                audioPath,\n                                                                flex_body\n                                                            )\n                                                            player.setCompletionListener {\n                                                                ldTestResultInterface?.onShowNext()\n                                                            }\n                                                        },\n                                                        dispose\n                                                    )\n                                                }");
             // The subscription is kept in fragment.disposables so it can be disposed with the
             // fragment's other subscriptions.
             AutoDisposeHelper.addDisposable(disposable, fragment.disposables);
         }
     }
 
-    public ShowCorrectConsumer(h.m.c.n_2 isShowFinish, SentenceTestFragment5 fragment, TextView tvWord, String audioPath) {
+    public ShowCorrectConsumer(Ref.BooleanRef isShowFinish, SentenceTestFragment5 fragment, TextView tvWord, String audioPath) {
         this.isShowFinish = isShowFinish;
         this.fragment = fragment;
         this.tvWord = tvWord;

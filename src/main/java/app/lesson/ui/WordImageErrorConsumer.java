@@ -2,11 +2,13 @@ package app.lesson.ui;
 
 import android.graphics.BitmapFactory;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.lottie.LottieListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ideerkids.R;
 
-public final class WordImageErrorConsumer implements b.b.a.o_2 {
+public final class WordImageErrorConsumer implements LottieListener<Throwable> {
     public final SentenceTestFragment5 fragment;
     public final String imageFile;
 
@@ -16,13 +18,13 @@ public final class WordImageErrorConsumer implements b.b.a.o_2 {
     }
 
     @Override // b.b.a.o_2
-    public final void a(Object obj) {
+    public final void onResult(Throwable obj) {
         SentenceTestFragment5 sentenceTestFragment5 = this.fragment;
         String str = this.imageFile;
         Throwable th = (Throwable) obj;
         int initialIndex = SentenceTestFragment5.INITIAL_INDEX;
-        h.m.c.h_2.e(sentenceTestFragment5, "this$0");
-        h.m.c.h_2.e(str, "$imageFile");
+        Intrinsics.checkNotNullParameter(sentenceTestFragment5, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$imageFile");
         th.printStackTrace();
         // Given a Throwable, it logs it and shows the still image at imageFile in lav_word. With
         // no fragment view, setImageBitmap throws NullPointerException, and an unreadable file

@@ -9,6 +9,7 @@ import app.audio.DataPaths
 import app.lesson.ExerciseHost
 import app.lesson.ui.SentenceFragment
 import app.lesson.ui.SentenceTestFragment4
+import app.lesson.ui.SentenceTestFragment5
 import app.lesson.ui.TestFragment
 import app.lesson.ui.WordModelTestFragment
 import com.ideerkids.R
@@ -141,6 +142,18 @@ class SentenceExercisesTest {
         host.wait(2500)
         assertEquals(0, host.nextCount)
         host.drag(host.option(202), host.blank())
+        host.waitFor { host.nextCount > 0 }
+        assertEquals(1, host.nextCount)
+    }
+
+    @Test
+    fun pictureBlankMovesOnOnlyWithThePicturesWord() {
+        val host = sentence(SentenceTestFragment5(), 203)
+        assertEquals("1:203:3", host.source)
+        host.drag(host.option(204), host.blank())
+        host.wait(2500)
+        assertEquals(0, host.nextCount)
+        host.drag(host.option(203), host.blank())
         host.waitFor { host.nextCount > 0 }
         assertEquals(1, host.nextCount)
     }
