@@ -34,3 +34,5 @@ for sentence in table('Sentences'):
     make('wav', 'lsta-s-%d.mp3' % i, 250 + 30 * i, 500)
     make('wav', 'lsta-s-animation-%d.mp3' % i, 250 + 30 * i, 500)
     make('lottie', 'lsta-s-json-%d.json' % i, colour, 15)
+    for portion in filter(None, sentence['SentencePortion'].split(';')):
+        make('wav', 'lsta-s-sub-%d-%s.mp3' % (i, portion), 500 + 30 * int(portion) % 700, 300)

@@ -1,6 +1,8 @@
 package app.billing;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 
 public class AudioRecorder {
 
@@ -16,6 +18,41 @@ public class AudioRecorder {
 
     public AudioRecorder(RecorderListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Opens the microphone at the first sample rate it takes (16-bit mono) and starts the loop that
+     * tells the listener when speech starts, hands it the audio, and tells it when speech ends.
+     */
+    public void start() {
+        stop();
+        synchronized (lock) {
+            for (int rate : sampleRates) {
+                int size = AudioRecord.getMinBufferSize(rate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+                if (size <= 0) {
+                    continue;
+                }
+                AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC, rate,
+                        AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, size);
+                if (record.getState() == AudioRecord.STATE_INITIALIZED) {
+                    recorder = record;
+                    buffer = new byte[size];
+                    break;
+                }
+                record.release();
+            }
+            if (recorder == null) {
+                throw new IllegalStateException("No microphone sample rate available");
+            }
+            recorder.startRecording();
+            thread = new Thread(new RecordingLoop(), "AudioRecorder");
+            thread.start();
+        }
+    }
+
+    /** The sample rate of the open recording, 0 when none is open. */
+    public int getSampleRate() {
+        return recorder == null ? 0 : recorder.getSampleRate();
     }
 
     public void stop() {

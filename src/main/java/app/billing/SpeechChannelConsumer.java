@@ -4,9 +4,14 @@ import android.os.Handler;
 
 import com.quavovia.kids.util.SpeechService;
 
-import f.a.d1.f0;
-import f.a.d1.q0;
-import f.a.k0;
+import com.google.auth.oauth2.AccessToken;
+import com.google.auth.oauth2.GoogleCredentials;
+import com.google.cloud.speech.v1.SpeechGrpc;
+
+import io.grpc.ClientInterceptor;
+import io.grpc.ManagedChannel;
+import io.grpc.internal.DnsNameResolverProvider;
+import io.grpc.okhttp.OkHttpChannelBuilder;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -15,7 +20,7 @@ import java.util.Date;
 import java.util.Objects;
 import java.util.logging.Logger;
 
-public final class SpeechChannelConsumer implements f.c.o.b_2 {
+public final class SpeechChannelConsumer implements io.reactivex.functions.Consumer {
 
 	public final SpeechService service;
 
@@ -24,38 +29,35 @@ public final class SpeechChannelConsumer implements f.c.o.b_2 {
 	}
 
 	@Override
-	public final void d(Object obj) {
+	public final void accept(Object obj) {
 		SpeechService speechService = this.service;
 		Objects.requireNonNull(speechService);
-		if (obj instanceof b.g.c.b.a) {
-			b.g.c.b.a accessToken = (b.g.c.b.a) obj;
+		if (obj instanceof AccessToken) {
+			AccessToken accessToken = (AccessToken) obj;
 			accessToken.toString();
-			Object builderDefaults = f.a.e1.d_2.a_4;
-			Logger logger = q0.a_4;
 			String authority;
 			try {
 				authority = new URI(null, null, "speech.googleapis.com", 443, null, null, null).getAuthority();
 			} catch (URISyntaxException e) {
 				throw new IllegalArgumentException("Invalid host or port: speech.googleapis.com 443", e);
 			}
-			f.a.e1.d_2 builder = new f.a.e1.d_2(authority);
-			builder.b(new f0());
-			f.a.g_2[] interceptors = {new SpeechService.AuthInterceptor(new b.g.c.b.c_2(accessToken))};
-			Objects.requireNonNull(builder.c);
-			builder.c.i.addAll(Arrays.asList(interceptors));
-			k0 channel = builder.a();
-			f.a.c_2 callOptions = f.a.c_2.a.e(f.a.g1.d_2.a_4, f.a.g1.d_2.e_2.ASYNC);
-			speechService.stub = new b.g.d.a.a.f_2.c_2(channel, callOptions, null);
+			OkHttpChannelBuilder builder = SpeechService.channelBuilder(authority);
+			builder.nameResolverFactory(new DnsNameResolverProvider());
+			ClientInterceptor[] interceptors = {new SpeechService.AuthInterceptor(new GoogleCredentials(accessToken))};
+			builder.intercept(interceptors);
+			ManagedChannel channel = builder.build();
+			speechService.stub = SpeechGrpc.newStub(channel);
 			Handler handler = SpeechService.handler;
 			if (handler != null) {
 				Runnable runnable = speechService.timeoutRunnable;
 				Date date = null;
-				if (accessToken.n != null) {
-					long expirationMillis = accessToken.n;
+				if (accessToken.getExpirationTime() != null) {
+					long expirationMillis = accessToken.getExpirationTime().getTime();
 					date = new Date(expirationMillis);
 				}
-				// Renew one minute before the token expires, but wait at least 30 minutes.
-				handler.postDelayed(runnable, Math.max(date.getTime() - System.currentTimeMillis() - 60000L, 1800000L));
+				// Renew one minute before the token expires, but wait at least 30 minutes (30 minutes when
+				// it has no expiry).
+				handler.postDelayed(runnable, date == null ? 1800000L : Math.max(date.getTime() - System.currentTimeMillis() - 60000L, 1800000L));
 			}
 		}
 	}

@@ -21,6 +21,6 @@ public final class TokenCallable implements Callable {
 		String token = this.token;
 		long expiration = this.expiration;
 		List<String> list = SpeechService.scopes;
-		return new b.g.c.b.a(token, new Date(expiration));
+		return new com.google.auth.oauth2.AccessToken(token, new Date(expiration));
 	}
 }

@@ -5,14 +5,15 @@ import android.content.SharedPreferences;
 import app.data.parse.GcTokenService;
 import app.data.parse.ResponseParser;
 
-import b.g.g.q;
+import com.google.gson.JsonObject;
+import io.reactivex.Observable;
 
 import com.ralnedex.lingoskill.http.object.PostContent;
 import com.quavovia.kids.util.SpeechService;
 
 import java.util.List;
 
-public final class TokenRefreshFunction implements f.c.o.c_2 {
+public final class TokenRefreshFunction implements io.reactivex.functions.Function {
 
 	public final SharedPreferences prefs;
 
@@ -21,15 +22,15 @@ public final class TokenRefreshFunction implements f.c.o.c_2 {
 	}
 
 	@Override
-	public final Object d(Object obj) {
+	public final Object apply(Object obj) {
 		SharedPreferences sharedPreferences = this.prefs;
 		Boolean bool = (Boolean) obj;
 		List<String> list = SpeechService.scopes;
 		// Request a new token from the server unless the stored one is still valid.
 		if (!bool) {
-			q request = new q();
-			request.i("uid", "str");
-			request.i("package_Name", "com.example.app");
+			JsonObject request = new JsonObject();
+			request.addProperty("uid", "str");
+			request.addProperty("package_Name", "com.example.app");
 			GcTokenService gcTokenService = new GcTokenService();
 			String requestJson = request.toString();
 			PostContent postContent = null;
@@ -38,13 +39,13 @@ public final class TokenRefreshFunction implements f.c.o.c_2 {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			f.c.g_2 postToken = gcTokenService.api.postToken(postContent);
+			Observable postToken = gcTokenService.api.fetchGcToken(postContent);
 			ResponseParser responseParser = new ResponseParser(gcTokenService);
-			return postToken.j(responseParser).j(new TokenStoreFunction(sharedPreferences));
+			return postToken.map(responseParser).map(new TokenStoreFunction(sharedPreferences));
 		}
 		String string = sharedPreferences.getString("access_token_value", null);
 		long expiration = sharedPreferences.getLong("access_token_expiration_time", -1);
 		TokenCallable tokenCallable = new TokenCallable(string, expiration);
-		return new f.c.p.e.c.g_2<>(tokenCallable);
+		return Observable.fromCallable(tokenCallable);
 	}
 }

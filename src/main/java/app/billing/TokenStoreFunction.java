@@ -2,14 +2,15 @@ package app.billing;
 
 import android.content.SharedPreferences;
 
-import b.g.g.q;
+import com.google.auth.oauth2.AccessToken;
+import com.google.gson.JsonObject;
 
 import com.quavovia.kids.util.SpeechService;
 
 import java.util.Date;
 import java.util.List;
 
-public final class TokenStoreFunction implements f.c.o.c_2 {
+public final class TokenStoreFunction implements io.reactivex.functions.Function {
 
 	public final SharedPreferences prefs;
 
@@ -18,15 +19,15 @@ public final class TokenStoreFunction implements f.c.o.c_2 {
 	}
 
 	@Override
-	public final Object d(Object obj) {
+	public final Object apply(Object obj) {
 		SharedPreferences sharedPreferences = this.prefs;
-		q response = (q) obj;
+		JsonObject response = (JsonObject) obj;
 		List<String> list = SpeechService.scopes;
-		if (response.j("status").c() == 0) {
-			sharedPreferences.edit().putString("access_token_value", response.j("str").h()).putLong("access_token_expiration_time", System.currentTimeMillis() + 3600000).apply();
+		if (response.get("status").getAsInt() == 0) {
+			sharedPreferences.edit().putString("access_token_value", response.get("str").getAsString()).putLong("access_token_expiration_time", System.currentTimeMillis() + 3600000).apply();
 		}
 		String string = sharedPreferences.getString("access_token_value", null);
 		long expiration = sharedPreferences.getLong("access_token_expiration_time", -1);
-		return new b.g.c.b.a(string, new Date(expiration));
+		return new AccessToken(string, new Date(expiration));
 	}
 }

@@ -89,6 +89,7 @@ public final class StandInServer {
         api.put("purchase_user_status.aspx", StandInServer::purchaseStatus);
         api.put("purchase_gp_deepbuy.aspx", StandInServer::refusePurchase);
         api.put("purchase_gp_renew.aspx", StandInServer::refusePurchase);
+        api.put("retrival_gc_token.aspx", StandInServer::speechToken);
     }
 
     private StandInServer() {
@@ -304,5 +305,23 @@ public final class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    // ---- Speech token (retrival_gc_token.aspx): the access token SpeechStandIn accepts ----
+
+    private static final java.util.Set<String> speechTokens = new java.util.HashSet<>();
+
+    /** Issues a new speech access token: {status 0, str token}. */
+    private static JsonObject speechToken(JsonObject in) {
+        String token = "stand-in-" + java.util.UUID.randomUUID();
+        speechTokens.add(token);
+        JsonObject out = ok();
+        out.addProperty("str", token);
+        return out;
+    }
+
+    /** Whether the token endpoint issued this token. */
+    public static synchronized boolean isSpeechToken(String token) {
+        return speechTokens.contains(token);
     }
 }

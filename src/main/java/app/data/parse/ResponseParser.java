@@ -1,31 +1,31 @@
 package app.data.parse;
 
 import app.api.ApiClient;
-import b.g.g.j_2;
-import b.g.g.q;
-import n.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import retrofit2.Response;
 
 import java.util.Objects;
 
 /**
  * Parses the repository's parsed response body into a q.
  */
-public final class ResponseParser implements f.c.o.c_2 {
+public final class ResponseParser implements io.reactivex.functions.Function {
 
-    public final LessonRepository repository;
+    public final ApiClient repository;
 
-    public ResponseParser(LessonRepository lessonRepository) {
+    public ResponseParser(ApiClient lessonRepository) {
         this.repository = lessonRepository;
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object apply(Object obj) {
         ApiClient lessonRepository = this.repository;
-        x s = (x) obj;
+        Response s = (Response) obj;
         // Throws NullPointerException at once if no repository was supplied.
         Objects.requireNonNull(lessonRepository);
-        j_2 gson = new j_2();
-        Object parsed = gson.b(lessonRepository.parseResponse(s).getBody(), q.class);
-        return (q) parsed;
+        Gson gson = new Gson();
+        Object parsed = gson.fromJson(lessonRepository.parseResponse(s).getBody(), JsonObject.class);
+        return (JsonObject) parsed;
     }
 }

@@ -22,7 +22,7 @@ public final class FadeInRunnable implements Runnable {
     public final void run() {
         SentenceTestFragment3 sentenceTestFragment3 = this.fragment;
         int initialIndex = SentenceTestFragment3.INITIAL_INDEX;
-        h.m.c.h_2.e(sentenceTestFragment3, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sentenceTestFragment3, "this$0");
         // Each null check returns quietly, so running after the view is gone does nothing.
         View view = sentenceTestFragment3.getView();
         ConstraintLayout constraintLayout = (ConstraintLayout) (view == null ? null : view.findViewById(R.id.root_parent));

@@ -8,7 +8,7 @@ import com.ideerkids.R;
 /**
  * Composition listener for QuizFragment that calls on the word animation view once loaded
  */
-public final class LottieResultListener implements b.b.a.q {
+public final class LottieResultListener implements com.airbnb.lottie.LottieOnCompositionLoadedListener {
     public final QuizFragment fragment;
 
     public LottieResultListener(QuizFragment quizFragment) {
@@ -20,9 +20,9 @@ public final class LottieResultListener implements b.b.a.q {
      * instead of being held.
      */
     @Override
-    public final void a(b.b.a.g_2 result) {
+    public final void onCompositionLoaded(com.airbnb.lottie.LottieComposition result) {
         QuizFragment owner = this.fragment;
         View view = owner.getView();
-        ((LottieAnimationView) (view == null ? null : view.findViewById(R.id.lav_word))).h();
+        ((LottieAnimationView) (view == null ? null : view.findViewById(R.id.lav_word))).playAnimation();
     }
 }

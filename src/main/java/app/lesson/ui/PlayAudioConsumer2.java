@@ -30,13 +30,13 @@ public final class PlayAudioConsumer2 implements Consumer<Long> {
     public final void accept(final Long n) {
         final SoundPlayer player = this.$fragment.player;
         // Clearing assetPath leaves path as the only source set for this play.
-        player.assetPath = null;
+        player.assetFd = null;
         player.path = this.$audioPath;
         player.play();
         final View view = this.$fragment.getView();
         // flex_body scales 1.0 → 1.2 → 1.0 on both axes over 300 ms.
         ObjectAnimator.ofPropertyValuesHolder((Object)(view == null ? null : view.findViewById(R.id.flex_body)), new PropertyValuesHolder[] { PropertyValuesHolder.ofFloat("scaleX", new float[] { 1.0f, 1.2f, 1.0f }), PropertyValuesHolder.ofFloat("scaleY", new float[] { 1.0f, 1.2f, 1.0f }) }).setDuration(300L).start();
         final SoundPlayer player2 = this.$fragment.player;
-        player2.completionListener = new PlayerFinishCallback(this.$fragment, this.$animationFinish);
+        player2.listener = new PlayerFinishCallback(this.$fragment, this.$animationFinish);
     }
 }

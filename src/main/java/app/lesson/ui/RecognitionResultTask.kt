@@ -23,7 +23,7 @@ class RecognitionResultTask(
             // An index past the last portion leaves nothing to compare.
             if (a < base) {
                 val portion = owner.sentencePortions.get(owner.curRecognizeIndex)
-                var readText = recognizedText
+                var readText: String = recognizedText
                 var p = Pattern.compile("\\d+")
                 var m = p.matcher(readText)
                 // Each digit run becomes words so it can match the written portion. A run longer
@@ -71,9 +71,9 @@ class RecognitionResultTask(
                     // already replaced, so replaceFirst hits the run just found.
                     readText = readText.replaceFirst(regx, numberInWordsPhrase)
                 }
-                // Compared ignoring case after trimming. The second try removes every "the" from
-                // the portion, even inside longer words, so a dropped article still matches.
-                if (portion.portion.trim().toString().equals(readText.trim().toString(), true) || portion.portion.replace("the", "").trim().toString().equals(readText.trim().toString(), true)) {
+                // Compared ignoring case after trimming. The second try removes the word "the" (with
+                // the space after it) from the portion, so a dropped article still matches.
+                if (portion.portion.trim().toString().equals(readText.trim().toString(), true) || portion.portion.replace(Regex("(?i)\\bthe\\b\\s*"), "").trim().toString().equals(readText.trim().toString(), true)) {
                     owner.exoAudioPlayer.setRawResource(R.raw.match)
                     owner.advance()
                 }

@@ -23,13 +23,13 @@ import java.util.Iterator;
 import app.audio.DataPaths;
 import app.lesson.base.PlayerHolder;
 import app.util.AppHelpers;
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the sentence test screen: one word chip per portion, then the sentence animation or its
  * still image, then the player source.
  */
-public final class SentenceLoader implements f.c.o.b_2 {
+public final class SentenceLoader implements io.reactivex.functions.Consumer {
     public final SentenceTestFragment3 fragment;
 
     public SentenceLoader(SentenceTestFragment3 sentenceTestFragment3) {
@@ -37,14 +37,14 @@ public final class SentenceLoader implements f.c.o.b_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         // Checked exceptions from reading the file are rethrown unchecked through sneakyThrow,
         // since this method declares none.
         try {
             SentenceTestFragment3 fragment = this.fragment;
-            h.h_2 it = (h.h_2) obj;
+            kotlin.Unit it = (kotlin.Unit) obj;
             int i = SentenceTestFragment3.INITIAL_INDEX;
-            h_2.e(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             Paint paint = new Paint();
             paint.setTextSize((int) AppHelpers.getDimensionFromResources(LingoSkillApplication.instance2, "LingoSkillApplication.applicationContext().resources", R.dimen.ld_test_word_size));
             float measureText = paint.measureText(" ");
@@ -74,7 +74,7 @@ public final class SentenceLoader implements f.c.o.b_2 {
             // sentence must be set; otherwise this ends in throw null with the chips already
             // added.
             if (ldSentence == null) {
-                h_2.k("ldSentence");
+                Intrinsics.throwUninitializedPropertyAccessException("ldSentence");
                 throw null;
             }
             String jsonFilePath = AppHelpers.buildHashedPath("lsta-s-json-", ldSentence.getSentenceId(), ".json", dataDir);
@@ -82,13 +82,13 @@ public final class SentenceLoader implements f.c.o.b_2 {
             if (ldSentence2 != null) {
                 // The image name ends in the sentence id, '-', and the main picture, e.g.
                 // 12-cat.png.
-                String imageFilePath = h_2.i(dataDir, AppHelpers.newBuilderForSentence(ldSentence2, "sentence", "lsta-s-p-").append(ldSentence2.getSentenceId()).append('-').append(ldSentence2.getMainPic()).toString());
+                String imageFilePath = Intrinsics.stringPlus(dataDir, AppHelpers.newBuilderForSentence(ldSentence2, "sentence", "lsta-s-p-").append(ldSentence2.getSentenceId()).append('-').append(ldSentence2.getMainPic()).toString());
                 // The JSON file's presence decides between animation and still image; the audio
                 // call below runs in both cases.
                 boolean exists = new File(jsonFilePath).exists();
                 fragment.playSentenceAudio(new RecordPermissionRequest(fragment));
                 if (exists) {
-                    h_2.e(jsonFilePath, "jsonFilePath");
+                    Intrinsics.checkNotNullParameter(jsonFilePath, "jsonFilePath");
                     FileInputStream fileInputStream = new FileInputStream(new File(jsonFilePath));
                     byte[] bytes = new byte[fileInputStream.available()];
                     Charset charset = AppHelpers.readCharset(fileInputStream, bytes, "UTF-8", "forName(\"UTF-8\")");
@@ -98,15 +98,11 @@ public final class SentenceLoader implements f.c.o.b_2 {
                     View root = fragment.getView();
                     ((LottieAnimationView) (root == null ? null : root.findViewById(R.id.lav_word))).setFailureListener(new ImageLoadErrorConsumer(fragment, imageFilePath));
                     View root2 = fragment.getView();
-                    ((LottieAnimationView) (root2 == null ? null : root2.findViewById(R.id.lav_word))).j(json, null);
+                    ((LottieAnimationView) (root2 == null ? null : root2.findViewById(R.id.lav_word))).setAnimationFromJson(json, null);
                     View root3 = fragment.getView();
                     LottieAnimationView lavWord = (LottieAnimationView) (root3 == null ? null : root3.findViewById(R.id.lav_word));
                     LottieResultListener listener = new LottieResultListener(fragment);
-                    b.b.a.g_2 composition = lavWord.I;
-                    if (composition != null) {
-                        listener.a(composition);
-                    }
-                    lavWord.F.add(listener);
+                    lavWord.addLottieOnCompositionLoadedListener(listener);
                 } else {
                     // decodeFile returns null for a missing or unreadable file, which leaves the
                     // view without an image.
@@ -125,11 +121,11 @@ public final class SentenceLoader implements f.c.o.b_2 {
                 if (ldSentence3 != null) {
                     AppHelpers.reportSentenceId(ldSentence3, sb, ":8", playerHolder);
                 } else {
-                    h_2.k("ldSentence");
+                    Intrinsics.throwUninitializedPropertyAccessException("ldSentence");
                     throw null;
                 }
             } else {
-                h_2.k("ldSentence");
+                Intrinsics.throwUninitializedPropertyAccessException("ldSentence");
                 throw null;
             }
         } catch (Throwable thrown) {

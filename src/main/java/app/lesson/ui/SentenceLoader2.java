@@ -26,7 +26,7 @@ public final class SentenceLoader2 implements Callable {
         Context context = this.owner.requireContext();
         // A null result from findById throws at getSentencePortion below.
         LdSentence sentence = companion.getInstance(context).sentenceDao().findById(this.sentenceId);
-        this.owner.ldSentence = sentence;
+        this.owner.ldSentence = this.owner.sentence = sentence;
         ArrayList sentencePortions = this.owner.sentencePortions;
         // sentencePortion holds ";"-separated portion ids. Empty pieces are dropped, so "12;;15;"
         // gives 12 and 15. A non-numeric id makes Long.parseLong throw NumberFormatException.
@@ -53,7 +53,7 @@ public final class SentenceLoader2 implements Callable {
             String text = this.owner.ldSentence.getSentence();
             long sentenceId = this.owner.ldSentence.getSentenceId();
             // The fallback portion reuses the sentence id as its own id.
-            fallback.add(new LdSentencePortion(id, text, null, null, null, null, sentenceId, 60, null));
+            fallback.add(new LdSentencePortion(id, text, "", "", "", "", sentenceId));
         }
         return Unit.INSTANCE;
     }

@@ -1,0 +1,103 @@
+package app.lesson.speech
+
+import android.Manifest
+import android.content.ComponentName
+import android.os.Bundle
+import android.widget.TextView
+import app.audio.DataPaths
+import app.audio.NumberWords
+import app.lesson.ExerciseHost
+import app.lesson.ui.SentenceTestFragment3
+import com.ideerkids.R
+import com.quavovia.kids.LingoSkillApplication
+import com.quavovia.kids.util.SpeechService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import stub.server.SpeechStandIn
+import stub.server.StandInServer
+import java.io.File
+
+/** S8, say the sentence: sample sentence 300 "I see the three cats." in the parts "I see" / "the three cats". */
+@RunWith(RobolectricTestRunner::class)
+class SpeechExerciseTest {
+
+    /** The microphone: the child speaks (loud samples) until [loudUntil], else silence. */
+    @Volatile
+    private var loudUntil = 0L
+
+    private fun ExerciseHost.waitFor(millis: Long, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) run(100)
+        return done()
+    }
+
+    /** The child says something the recognizer will hear as [transcript]. */
+    private fun say(transcript: String) {
+        SpeechStandIn.say(transcript)
+        loudUntil = System.currentTimeMillis() + 300
+    }
+
+    @Test
+    fun eachPartSaidMovesOnAndTheWholeSentenceShowsTheNextExercise() {
+        StandInServer.startForApp()
+        SpeechStandIn.start()
+        LingoSkillApplication.getEnv().isSpeechRecognizeOn = true
+        val dir = File(DataPaths.dataDir).apply { mkdirs() }
+        File("stubs/server/media").listFiles()!!.filter { it.name.matches(Regex("lsta-s-.*300[-.].*")) }
+            .forEach { it.copyTo(File(dir, it.name), overwrite = true) }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                try {
+                    Thread.sleep(20)
+                } catch (e: InterruptedException) {
+                    Thread.currentThread().interrupt()
+                }
+                data.fill(if (System.currentTimeMillis() < loudUntil) 0x40 else 0, offset, offset + size)
+                return size
+            }
+        })
+        val service = Robolectric.setupService(SpeechService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, SpeechService::class.java), service.onBind(null))
+
+        // As LdLessonTestActivity.createFragment makes it for sentence model 8 with speech on.
+        val fragment = SentenceTestFragment3().apply { arguments = Bundle().apply { putLong("extra_long", 300) } }
+        val host = ExerciseHost(fragment)
+        assertTrue(host.waitFor(5000) { fragment.needsAudioPermission && service.stub != null })
+        assertEquals("1:300:8", host.source)
+        val heard = fragment.requireView().findViewById<TextView>(R.id.tv_recognize_result)
+
+        say("I sea")
+        assertTrue(host.waitFor(8000) { heard.text.toString() == "I sea" })
+        assertEquals(0, fragment.curRecognizeIndex)
+
+        say("I see")
+        assertTrue(host.waitFor(8000) { fragment.curRecognizeIndex == 1 })
+        assertEquals(0, host.nextCount)
+
+        // Digits heard match the part's number words; its "the" may be left out.
+        say("3 cats")
+        assertTrue(host.waitFor(8000) { host.nextCount == 1 })
+    }
+
+    @Test
+    fun numberWords() {
+        assertEquals("", NumberWords.toWords(0))
+        assertEquals("seven", NumberWords.toWords(7))
+        assertEquals("thirteen", NumberWords.toWords(13))
+        assertEquals("forty", NumberWords.toWords(40))
+        assertEquals("ninety-nine", NumberWords.toWords(99))
+        assertEquals("one hundred", NumberWords.toWords(100))
+        assertEquals("three hundred five", NumberWords.toWords(305))
+        assertEquals("nine hundred twenty-one", NumberWords.toWords(921))
+    }
+}
