@@ -43,6 +43,9 @@ import javax.crypto.spec.SecretKeySpec;
  *
  * The app is pointed at it by the system properties ideerkids.server (base URL) and
  * ideerkids.server.key (public modulus, Base64; exponent AQAB).
+ *
+ * The speech token endpoint (retrival_gc_token.aspx) issues the access tokens that the speech
+ * recognizer's stand-in (SpeechStandIn, a gRPC server of its own) accepts.
  */
 public final class StandInServer {
 
