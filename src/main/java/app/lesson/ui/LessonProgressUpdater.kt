@@ -8,7 +8,7 @@ import com.quavovia.kids.db.LdUserInfoDatabase
 import com.quavovia.kids.`object`.LdLesson
 import com.quavovia.kids.`object`.LdProgress
 import com.quavovia.kids.ui.LdTestFinishActivity
-import f.c.o.Function
+import io.reactivex.functions.Function
 
 /**
  * Advances the saved lesson position, raises the star count for elapsedTime up to 3, and saves
@@ -23,8 +23,8 @@ class LessonProgressUpdater(
         val newPosition = TriplePosition()
         val unitId = lesson.unitId
         val levelDb = LdDatabase.Companion.getDatabase(LingoSkillApplication.instance!!)
-        val level = levelDb.lessonDao.loadById(lesson.levelId)
-        val unit = LdDatabase.Companion.getDatabase(LingoSkillApplication.instance!!).historyDao.loadById(unitId)
+        val level = levelDb.lessonDao.loadById(lesson.levelId)!!
+        val unit = LdDatabase.Companion.getDatabase(LingoSkillApplication.instance!!).historyDao.loadById(unitId)!!
         newPosition.tertiary = lesson.sortIndex
         newPosition.secondary = unit.sortIndex
         newPosition.primary = level.levelId.toInt()
@@ -76,11 +76,11 @@ class LessonProgressUpdater(
             1
         }
         curPosition.secondary = s
-        // A bad or missing third part sets primary to 1 and leaves tertiary unset.
+        // A bad or missing third part becomes 1, like the other two.
         try {
             curPosition.tertiary = sa[2].toInt()
         } catch (ex: Exception) {
-            curPosition.primary = 1
+            curPosition.tertiary = 1
         }
         newPosition.toString()
         curPosition.toString()

@@ -12,7 +12,7 @@ import app.audio.SoundPlayer;
  * 星级动画加载完成监听器
  * 当星级动画资源加载完成后播放音频并启动动画
  */
-public final class StarAnimationListener implements b.b.a.q {
+public final class StarAnimationListener implements com.airbnb.lottie.LottieOnCompositionLoadedListener {
     public final LdTestFinishActivity activity;
 
     public StarAnimationListener(LdTestFinishActivity activity) {
@@ -24,22 +24,22 @@ public final class StarAnimationListener implements b.b.a.q {
      * together. The composition argument is not used.
      */
     @Override
-    public final void a(b.b.a.g_2 composition) {
+    public final void onCompositionLoaded(com.airbnb.lottie.LottieComposition composition) {
         LdTestFinishActivity activity = this.activity;
         int zeroIndex = LdTestFinishActivity.zeroIndex;
 
-        h.m.c.h_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // 播放5星奖励音频
-        SoundPlayer player = activity.audioPlayer;
+        SoundPlayer player = activity.exoAudioPlayer;
         // A null player ends with a NullPointerException before the animation starts.
         if (player == null) {
-            h.m.c.h_2.k("exoAudioPlayer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("exoAudioPlayer");
             throw null;
         }
         player.playResource(R.raw.star_5_audio);
 
         // 启动星级动画
-        ((LottieAnimationView) activity.findViewById(R.id.lottie_finish)).h();
+        ((LottieAnimationView) activity.findViewById(R.id.lottie_finish)).playAnimation();
     }
 }

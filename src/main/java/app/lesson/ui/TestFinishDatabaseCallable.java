@@ -7,7 +7,7 @@ import com.quavovia.kids.ui.LdTestFinishActivity;
 import java.util.concurrent.Callable;
 
 /**
- * Loads the course record for the finished test, keyed by the activity's elapsedTime string.
+ * Loads the lesson of the finished test, by the lesson id the activity holds in elapsedTime.
  */
 public final class TestFinishDatabaseCallable implements Callable {
     public final LdTestFinishActivity $activity;
@@ -21,7 +21,7 @@ public final class TestFinishDatabaseCallable implements Callable {
         LdDatabase.Companion companion = LdDatabase.Companion;
         // The database is opened with the application instance, not the activity.
         LdDatabase database2 = companion.getDatabase(LingoSkillApplication.instance);
-        String elapsedTime = $activity.elapsedTime;
-        return database2.getCourseDao().load(elapsedTime);
+        long elapsedTime = $activity.elapsedTime;
+        return database2.getCourseDao().getById(elapsedTime);
     }
 }

@@ -5,7 +5,9 @@ import com.quavovia.kids.ui.LdTestFinishActivity;
 
 import app.info.AutoDisposeHelper;
 
-public final class TestFinishObserver implements d.q.u {
+import io.reactivex.internal.functions.Functions;
+
+public final class TestFinishObserver implements androidx.lifecycle.Observer {
     public final LdTestFinishActivity activity;
 
     public TestFinishObserver(LdTestFinishActivity testFinishActivity) {
@@ -17,14 +19,14 @@ public final class TestFinishObserver implements d.q.u {
      * chain is registered with the activity's disposables.
      */
     @Override
-    public final void a(Object progress) {
+    public final void onChanged(Object progress) {
         LdTestFinishActivity owner = this.activity;
         LdProgress ldProgress = (LdProgress) progress;
         TestFinishDatabaseCallable lessonLoader = new TestFinishDatabaseCallable(owner);
-        f.c.n.b_2 disposable = new f.c.p.e.c.g_2<>(lessonLoader)
-                .j(new LessonProgressUpdater(ldProgress, owner))
-                .o(f.c.s.a.b_4).k(f.c.m.a.a.a())
-                .m(ProgressIgnoringConsumer.instance, f.c.p.b.a.e, f.c.p.b.a.c, f.c.p.b.a.d);
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromCallable(lessonLoader)
+                .map(new LessonProgressUpdater(ldProgress, owner))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ProgressIgnoringConsumer.INSTANCE, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         AutoDisposeHelper.add(disposable, owner.disposables);
     }
 }

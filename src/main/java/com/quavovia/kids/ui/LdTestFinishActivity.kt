@@ -7,12 +7,13 @@ import app.main.lesson.ui.LessonBaseActivity
 import app.lesson.ui.StarAnimationListener
 import app.lesson.ui.TestFinishCloseListener
 import app.lesson.ui.TestFinishObserver
-import app.main.lesson.ui.ld.LdUserInfoViewModel
+import app.lesson.download.ProfileViewModel as LdUserInfoViewModel
 import com.ideerkids.R
 import kotlinx.android.synthetic.main.ld_activity_test_finish.*
 
 class LdTestFinishActivity : LessonBaseActivity() {
     lateinit var exoAudioPlayer: SoundPlayer
+    @JvmField
     var elapsedTime = 0L
     lateinit var userInfoViewModel: LdUserInfoViewModel
 
@@ -22,6 +23,7 @@ class LdTestFinishActivity : LessonBaseActivity() {
         exoAudioPlayer = SoundPlayer(
                 this
         )
+        // The finished lesson's id, as the lesson screen hands it over.
         // Defaults to 0 when the intent has no "extra_long".
         elapsedTime = intent.getLongExtra("extra_long", 0)
 
