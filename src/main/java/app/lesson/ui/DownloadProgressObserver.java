@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows download progress on pb_download on a 0 to 100 scale.
  */
-public final class DownloadProgressObserver implements d.q.u {
+public final class DownloadProgressObserver implements androidx.lifecycle.Observer {
     public final LdLessonTestActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         LdLessonTestActivity activity = this.activity;
         Integer progress = (Integer) obj;
         int defaultIndex = LdLessonTestActivity.DEFAULT_INDEX;

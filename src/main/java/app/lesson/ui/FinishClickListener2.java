@@ -14,7 +14,7 @@ public final class FinishClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         LdLessonTestActivity this$0 = activity;
         int defaultIndex = LdLessonTestActivity.DEFAULT_INDEX;
-        h.m.c.h_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Nothing is saved here; the activity just finishes.
         this$0.finish();
     }

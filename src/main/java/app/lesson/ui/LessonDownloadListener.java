@@ -4,9 +4,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ideerkids.R;
 import com.quavovia.kids.ui.LdLessonTestActivity;
 
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LessonDownloadListener implements b.b.a.q {
+public final class LessonDownloadListener implements com.airbnb.lottie.LottieOnCompositionLoadedListener {
     public final LdLessonTestActivity activity;
 
     public LessonDownloadListener(LdLessonTestActivity act) {
@@ -18,11 +18,11 @@ public final class LessonDownloadListener implements b.b.a.q {
      * h() is called on it.
      */
     @Override
-    public final void a(b.b.a.g_2 composition) {
-        d.b.c.f_2 activity = this.activity;
+    public final void onCompositionLoaded(com.airbnb.lottie.LottieComposition composition) {
+        LdLessonTestActivity activity = this.activity;
         int i = LdLessonTestActivity.DEFAULT_INDEX;
-        h_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ((LottieAnimationView) activity.findViewById(R.id.lav_download)).setRepeatCount(-1);
-        ((LottieAnimationView) activity.findViewById(R.id.lav_download)).h();
+        ((LottieAnimationView) activity.findViewById(R.id.lav_download)).playAnimation();
     }
 }

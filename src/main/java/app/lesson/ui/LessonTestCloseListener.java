@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quavovia.kids.ui.LdLessonTestActivity;
 
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the lesson test screen on any click. The clicked view is ignored.
@@ -20,7 +20,7 @@ public final class LessonTestCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         LdLessonTestActivity ldLessonTestActivity = this.activity;
         int defaultIndex = LdLessonTestActivity.DEFAULT_INDEX;
-        h_2.e(ldLessonTestActivity, "this$0");
+        Intrinsics.checkNotNullParameter(ldLessonTestActivity, "this$0");
         ldLessonTestActivity.finish();
     }
 }

@@ -5,38 +5,40 @@ import app.audio.SoundPlayer;
 import com.airbnb.lottie.LottieAnimationView;
 import com.quavovia.kids.ui.LdLessonTestActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs once a Lottie composition is delivered: calls h() on the view, then sets the sound effect
  * resource from pair.n.
  */
-public final class PlaySoundOnAnimEndListener implements b.b.a.q
+public final class PlaySoundOnAnimEndListener implements com.airbnb.lottie.LottieOnCompositionLoadedListener
 {
     public final LottieAnimationView lottieView;
     public final LdLessonTestActivity activity;
-    public final h.d_2 pair;
+    public final kotlin.Pair pair;
 
     @Override
-    public final void a(b.b.a.g_2 composition)
+    public final void onCompositionLoaded(com.airbnb.lottie.LottieComposition composition)
     {
         LottieAnimationView lottieView = this.lottieView;
         LdLessonTestActivity activity = this.activity;
-        h.d_2 pair = this.pair;
-        h.m.c.h_2.e(lottieView, "$lottieAnimaitonView");
-        h.m.c.h_2.e(activity, "this$0");
-        h.m.c.h_2.e(pair, "$pair");
-        lottieView.h();
+        kotlin.Pair pair = this.pair;
+        Intrinsics.checkNotNullParameter(lottieView, "$lottieAnimaitonView");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(pair, "$pair");
+        lottieView.playAnimation();
         SoundPlayer soundEffectPlayer = activity.soundEffectPlayer;
         // h() on the view has already run when a missing player stops this with throw null.
         if (soundEffectPlayer == null)
         {
-            h.m.c.h_2.k("soundEffectPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("soundEffectPlayer");
             throw null;
         }
         // pair.n must be a Number, or the cast throws ClassCastException.
-        soundEffectPlayer.setRawResource(((Number)pair.n).intValue());
+        soundEffectPlayer.setRawResource(((Number)pair.getSecond()).intValue());
     }
 
-    public PlaySoundOnAnimEndListener(LottieAnimationView lottieView, LdLessonTestActivity activity, h.d_2 pair)
+    public PlaySoundOnAnimEndListener(LottieAnimationView lottieView, LdLessonTestActivity activity, kotlin.Pair pair)
     {
         this.lottieView = lottieView;
         this.activity = activity;

@@ -53,6 +53,7 @@ class LessonDownloadTest {
     fun sampleLessonIsParsedAndItsMissingFilesAreDownloaded() {
         StandInServer.startForApp()
         bindDownloadService()
+        File(DataPaths.dataDir).deleteRecursively()
         val viewModel = LessonDownloadViewModel()
         Observable.fromCallable(LoadLessonTask(viewModel, 1))
             .flatMap(LessonRegexMapper(false, viewModel), false, Integer.MAX_VALUE)

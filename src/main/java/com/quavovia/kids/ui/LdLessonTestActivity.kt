@@ -97,9 +97,10 @@ class LdLessonTestActivity : BaseTestActivity() {
         lessonId = intent.getLongExtra("extra_long",-1L)
         lessonKey = intent.getStringExtra("extra_string")
         isReview = intent.getBooleanExtra("extra_boolean",false)
-        // finish() does not return from onCreate, so the setup below still runs for this instance.
+        // Without a lesson id or key there is nothing to load: the screen closes.
         if(lessonId==-1L && lessonKey.isNullOrEmpty()){
             finish()
+            return
         }
         viewModel = ViewModelProvider(this).get(LessonDownloadViewModel::class.java)
         // A lesson key takes precedence over lessonId when both extras are present. The isReview
