@@ -9,6 +9,7 @@ object ResourceUtils {
 
   var Toast: Toast? = null
 
+  @JvmStatic
   fun getColorCompat(resId: Int): Int {
     return ResourcesCompat.getColor(
         LingoSkillApplication.applicationContext().resources,
@@ -16,6 +17,7 @@ object ResourceUtils {
         null)
   }
 
+  @JvmStatic
   fun getDimensionPx(resId: Int): Int {
     return LingoSkillApplication.applicationContext().resources.getDimension(resId).toInt()
   }
@@ -24,6 +26,7 @@ object ResourceUtils {
    * Adding 0.5 before truncating rounds non-negative values to nearest, e.g. 3dp at density 2.625
    * is 7.875, giving 8.
    */
+  @JvmStatic
   fun dpToPx(dp: Float): Int {
     return (dp * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
   }

@@ -57,8 +57,8 @@ class DragWordListener(
                     AppHelpers.getDimensionFromResources(LingoSkillApplication.instance2, "LingoSkillApplication.applicationContext().resources", R.dimen.ld_test_audio_padding).toInt() -
                             (2 * BaseApplication.instance.resources.displayMetrics.density + .5f).toInt()
                 )
-                fragment.player.mediaSource = null
-                fragment.player.dataSource = audioPath
+                fragment.player.assetFd = null
+                fragment.player.path = audioPath
                 AppHelpers.releaseImageDrawable(fragment.player, imageView)
                 fragment.player.listener = ImageResetListener(imageView)
             }
@@ -67,7 +67,7 @@ class DragWordListener(
             // finger last was and never runs the drop check or the snap-back.
             MotionEvent.ACTION_MOVE, MotionEvent.ACTION_CANCEL -> {
                 val newX = event.rawX + fragment.startX
-                AppHelpers.animateY(event.rawY, fragment.startY, view.animate().x(newX), 0)
+                AppHelpers.animateYPosition(event.rawY, fragment.startY, view.animate().x(newX), 0)
             }
 
             MotionEvent.ACTION_UP -> {
@@ -171,3 +171,8 @@ class DragWordListener(
     }
 
 }
+
+/** The listen test's names for its picture-reveal step and its button reset. */
+typealias CorrectAnswerTask = ImageHighlightSubscriber
+
+typealias ImageResetListener = ImageViewResetListener

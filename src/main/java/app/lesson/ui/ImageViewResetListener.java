@@ -17,7 +17,7 @@ public final class ImageViewResetListener implements SoundPlayer.PlaybackListene
     {
         ImageView imageView = this.imageView;
         int defaultIndex = WordModelFragment2.DEFAULT_INDEX;
-        b.c.b.a.a.X(imageView, "$imageView");
+        app.util.AppHelpers.recycleImageDrawable(imageView, "$imageView");
     }
 
     public ImageViewResetListener(ImageView imageView)

@@ -19,11 +19,11 @@ class LayoutFillAction(val fragment: ListenTestFragment, val imagePath: String) 
         // Must run while the fragment has a view; otherwise the cast of null throws.
         val lottie = view?.findViewById<View>(R.id.lav_word) as LottieAnimationView
         lottie.setImageBitmap(BitmapFactory.decodeFile(imagePath))
-        (fragment.view?.findViewById<View>(R.id.flex_body) as FlexboxLayout).playWordWithPortions(
+        playWordWithPortions(fragment.view?.findViewById<View>(R.id.flex_body) as FlexboxLayout,
             fragment.ldWord,
             fragment.player,
             CallbackInvokeAction(fragment),
-            fragment.portions
+            fragment.disposables
         )
     }
 }

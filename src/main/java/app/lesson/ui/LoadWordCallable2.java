@@ -1,5 +1,9 @@
 package app.lesson.ui;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import app.info.AutoDisposeHelper;
@@ -27,17 +31,17 @@ public final class LoadWordCallable2 implements Callable {
         WordModelFragment2 fragment = this.fragment;
         Long wordId = this.wordId;
         int defaultIndex = WordModelFragment2.DEFAULT_INDEX;
-        h.m.c.h_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         LdDatabase.Companion companion = LdDatabase.companion;
         Context context = fragment.requireContext();
-        h.m.c.h_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         LdWordModel010 model = companion.getDatabase(context).getTagDao().loadWordModel(wordId);
         Context context1 = fragment.requireContext();
-        h.m.c.h_2.d(context1, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
         fragment.ldWord = companion.getDatabase(context1).getAudioDao().loadWord(model.getWordId());
         ArrayList optionWords = fragment.optionWords;
         // Non-empty ids from the ';'-separated image options.
-        Iterable iterable = h.r.e_2.u(model.getImageOptions(), new String[]{";"}, false, 0, 6);
+        Iterable iterable = StringsKt.split(model.getImageOptions(), new String[]{";"}, false, 0);
         ArrayList list = new ArrayList<>();
         Iterator iterator = iterable.iterator();
         while (true) {
@@ -64,7 +68,7 @@ public final class LoadWordCallable2 implements Callable {
         for (String imageOption : (Iterable<String>) limited) {
             LdDatabase.Companion companion2 = LdDatabase.companion;
             Context context2 = fragment.requireContext();
-            h.m.c.h_2.d(context2, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
             AppHelpers.addParsedId(imageOption, companion2.getDatabase(context2).getAudioDao(), list1);
         }
         // The results are appended, not replacing earlier ones, so a second call adds more option
@@ -72,7 +76,7 @@ public final class LoadWordCallable2 implements Callable {
         optionWords.addAll(list1);
         LdWord ldWord = fragment.ldWord;
         if (ldWord == null) {
-            h.m.c.h_2.k("ldWord");
+            Intrinsics.throwUninitializedPropertyAccessException("ldWord");
             throw null;
         }
         // A non-empty portion string holds ';'-separated ids. Each id is parsed with
@@ -81,10 +85,10 @@ public final class LoadWordCallable2 implements Callable {
             ArrayList wordPortions = fragment.wordPortions;
             LdWord ldWord1 = fragment.ldWord;
             if (ldWord1 == null) {
-                h.m.c.h_2.k("ldWord");
+                Intrinsics.throwUninitializedPropertyAccessException("ldWord");
                 throw null;
             }
-            Iterable portions = h.r.e_2.u(ldWord1.getWordPortion(), new String[]{";"}, false, 0, 6);
+            Iterable portions = StringsKt.split(ldWord1.getWordPortion(), new String[]{";"}, false, 0);
             ArrayList list2 = new ArrayList<>();
             for (Object portion : portions) {
                 Object value2;
@@ -98,7 +102,7 @@ public final class LoadWordCallable2 implements Callable {
             for (String portionId : (ArrayList<String>) list2) {
                 LdDatabase.Companion companion3 = LdDatabase.companion;
                 Context context2 = fragment.requireContext();
-                h.m.c.h_2.d(context2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
                 list3.add(companion3.getDatabase(context2).getFavoriteDao().loadWordPortion(Long.parseLong(portionId)));
             }
             wordPortions.addAll(list3);
@@ -107,11 +111,11 @@ public final class LoadWordCallable2 implements Callable {
             ArrayList<LdWordPortion> wordPortions = fragment.wordPortions;
             LdWord ldWord2 = fragment.ldWord;
             if (ldWord2 == null) {
-                h.m.c.h_2.k("ldWord");
+                Intrinsics.throwUninitializedPropertyAccessException("ldWord");
                 throw null;
             }
             String word = ldWord2.getWord();
-            wordPortions.add(new LdWordPortion(-1L, word, null, null, null, null, 0L, 124, null));
+            wordPortions.add(new LdWordPortion(-1L, word, "", "", "", "", 0L));
         }
         return model;
     }

@@ -12,9 +12,9 @@ import com.ideerkids.R
 import com.quavovia.kids.`object`.LdWord
 import com.quavovia.kids.`object`.LdWordModel010
 import com.quavovia.kids.`object`.LdWordPortion
-import f.c.Observable
-import f.c.m.a.AndroidSchedulers
-import f.c.s.Schedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class WordModelFragment2 : BasePlayerFragment() {
     companion object {
@@ -23,7 +23,9 @@ class WordModelFragment2 : BasePlayerFragment() {
 
     lateinit var       wordModel: LdWordModel010
     lateinit var         ldWord: LdWord
+    @JvmField
     val                        optionWords = ArrayList<LdWord>()
+    @JvmField
     val                          wordPortions =
         ArrayList<LdWordPortion>()
 
@@ -31,6 +33,7 @@ class WordModelFragment2 : BasePlayerFragment() {
     var        startY               = 0f
     var        lastX                = 0f
     var        lastY                = 0f
+    @JvmField
     var                       wordImage: ImageView? = null
 
     lateinit var       primaryPlayer: SoundPlayer
@@ -65,6 +68,7 @@ class WordModelFragment2 : BasePlayerFragment() {
 
         primaryPlayer = playerHolder?.effectPlayer!!
         secondaryPlayer = playerHolder?.mainPlayer!!
+        player = primaryPlayer
 
         // getLong returns 0 when the key is absent. Any non-null arguments therefore start a load,
         // possibly with id 0.
@@ -81,4 +85,11 @@ class WordModelFragment2 : BasePlayerFragment() {
         }
     }
 
+    // The names its listeners use: player is read from Java as a field.
+    lateinit var player: SoundPlayer
+    val exoAudioPlayer get() = secondaryPlayer
+    val ldWordModel get() = wordModel
+    val portions get() = wordPortions
 }
+
+typealias ListenTestFragment = WordModelFragment2

@@ -78,8 +78,8 @@ public final class WordOptionClickListener implements View.OnClickListener {
         }
         // Source and path are set before playWithView runs, so this option's file is the one
         // loaded.
-        player.audioSource = null;
-        player.audioPath = optionAudioPath;
+        player.assetFd = null;
+        player.path = optionAudioPath;
         AppHelpers.playWithView(player, imageView);
         SoundPlayer player2 = fragment.player;
         if (player2 == null) {

@@ -1,11 +1,15 @@
 package app.lesson.words
 
 import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import app.audio.DataPaths
 import app.lesson.ExerciseHost
 import app.lesson.base.BasePlayerFragment
 import app.lesson.ui.WordModelFragment
+import app.lesson.ui.WordModelFragment2
+import com.quavovia.kids.`object`.LdWord
 import com.ideerkids.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,6 +37,31 @@ class WordExercisesTest {
 
     private fun ExerciseHost.view(id: Int): View = fragment.requireView().findViewById(id)
 
+    private fun ExerciseHost.tagged(wordId: Long, ids: List<Int>): View =
+        ids.map { view(it) }.first { (it.tag as LdWord).wordId == wordId }
+
+    /** Lets the exercise run until [done] holds, for at most [millis]. */
+    private fun ExerciseHost.await(millis: Long, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) run(100)
+    }
+
+    /** Drags [view] by the finger from its centre onto the centre of [target], as a user would. */
+    private fun ExerciseHost.drag(view: View, target: View) {
+        val from = IntArray(2).also { view.getLocationInWindow(it) }
+        val to = IntArray(2).also { target.getLocationInWindow(it) }
+        val x0 = from[0] + view.width / 2f
+        val y0 = from[1] + view.height / 2f
+        val x1 = to[0] + target.width / 2f
+        val y1 = to[1] + target.height / 2f
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x1, y1, 0))
+        run(300)
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x1, y1, 0))
+        run(300)
+    }
+
     @Test
     fun wordCardMovesOnWhenItsPictureHasPlayed() {
         val host = host(WordModelFragment(), 101)
@@ -41,7 +70,25 @@ class WordExercisesTest {
         assertEquals(0, host.nextCount)
 
         host.view(R.id.root_parent).performClick()
-        host.run(2000)
+        host.await(5000) { host.nextCount > 0 }
+        assertEquals(1, host.nextCount)
+    }
+
+    @Test
+    fun listenTestTakesOnlyTheWordsSoundOnThePicture() {
+        val host = host(WordModelFragment2(), 101)
+        assertEquals("0:101:1", host.source)
+        val buttons = listOf(R.id.iv_audio_1, R.id.iv_audio_2, R.id.iv_audio_3)
+        val wrong = host.tagged(102, buttons)
+        wrong.performClick()
+        host.drag(wrong, host.view(R.id.frame_empty))
+        host.run(1500)
+        assertEquals(0, host.nextCount)
+
+        val right = host.tagged(101, buttons)
+        right.performClick()
+        host.drag(right, host.view(R.id.frame_empty))
+        host.await(10000) { host.nextCount > 0 }
         assertEquals(1, host.nextCount)
     }
 }
