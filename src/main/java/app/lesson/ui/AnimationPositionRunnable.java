@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimationPositionRunnable implements Runnable {
     public final LottieAnimationView animationView;
@@ -19,8 +19,8 @@ public final class AnimationPositionRunnable implements Runnable {
     public final void run() {
         LottieAnimationView animView = this.animationView;
         View layoutView = this.view;
-        int state = WordTestFragment.STATE_IDLE;
-        h_2.e(layoutView, "$view");
+        int state = WordOptionsFragment.STATE_IDLE;
+        Intrinsics.checkNotNullParameter(layoutView, "$view");
         // Moves the animation so its top lands at the view's bottom edge; height 800 and y 300
         // shift it by 500, and duration 0 makes it immediate.
         animView.animate().translationYBy(layoutView.getHeight() - animView.getY()).setDuration(0L).start();

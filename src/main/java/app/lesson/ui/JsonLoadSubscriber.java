@@ -5,8 +5,8 @@ import android.view.View;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.audio.SoundPlayer;
-import h.m.c.Intrinsics;
-import f.c.o.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -38,7 +38,7 @@ public final class JsonLoadSubscriber implements Consumer {
     }
 
     @Override // f.c.o.Consumer
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         // Every Throwable, including the checked IOException from reading the file, is rethrown
         // unchanged through sneakyThrow.
         try {
@@ -50,18 +50,18 @@ public final class JsonLoadSubscriber implements Consumer {
             String str3 = this.$imageFile;
             Long l2 = (Long) obj;
             int i2 = WordTestFragment.DEFAULT_INDEX;
-            Intrinsics.e(str, "$jsonFile");
-            Intrinsics.e(lottieAnimationView, "$lav");
-            Intrinsics.e(wordTestFragment, "this$0");
-            Intrinsics.e(str2, "$jsonAudioFile");
-            Intrinsics.e(str3, "$imageFile");
+            Intrinsics.checkNotNullParameter(str, "$jsonFile");
+            Intrinsics.checkNotNullParameter(lottieAnimationView, "$lav");
+            Intrinsics.checkNotNullParameter(wordTestFragment, "this$0");
+            Intrinsics.checkNotNullParameter(str2, "$jsonAudioFile");
+            Intrinsics.checkNotNullParameter(str3, "$imageFile");
             // A missing JSON file skips the animation and the audio entirely and goes straight to
             // showFeedback.
             if (new File(str).exists()) {
                 // The failure listener is installed before the JSON is handed to the animation
                 // view, so a failed load goes to LottieFailureConsumer.
                 lottieAnimationView.setFailureListener(new LottieFailureConsumer(wordTestFragment, view, lottieAnimationView, str3));
-                Intrinsics.e(str, "jsonFilePath");
+                Intrinsics.checkNotNullParameter(str, "jsonFilePath");
                 // read the whole animation file as UTF-8 text
                 FileInputStream stream = new FileInputStream(new File(str));
                 // The buffer is sized by available(), which for a local file stream is the count
@@ -70,12 +70,12 @@ public final class JsonLoadSubscriber implements Consumer {
                 stream.read(bytes);
                 stream.close();
                 Charset charset = Charset.forName("UTF-8");
-                lottieAnimationView.j(new String(bytes, charset), null);
-                lottieAnimationView.h();
+                lottieAnimationView.setAnimationFromJson(new String(bytes, charset), null);
+                lottieAnimationView.playAnimation();
                 SoundPlayer soundPlayer = wordTestFragment.secondPlayer;
                 if (soundPlayer == null) {
                     // This is reached only after the animation calls above have already run.
-                    Intrinsics.k("exoAudioPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("exoAudioPlayer");
                     throw null;
                 }
                 // assetFd is cleared and path is set before play(), so that call uses the audio
@@ -83,10 +83,10 @@ public final class JsonLoadSubscriber implements Consumer {
                 soundPlayer.assetFd = null;
                 soundPlayer.path = str2;
                 soundPlayer.play();
-                lottieAnimationView.u.o.n.add(new WordImageAnimListener2(view, lottieAnimationView, str3, wordTestFragment));
+                lottieAnimationView.addAnimatorListener(new WordImageAnimListener2(view, lottieAnimationView, str3, wordTestFragment));
                 return;
             }
-            Intrinsics.d(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             wordTestFragment.showFeedback(view, lottieAnimationView, str3);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,5 +1,7 @@
 package app.lesson.ui;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 
 import com.quavovia.kids.db.LdDatabase;
@@ -9,7 +11,7 @@ import com.quavovia.kids.object.LdWordPortion;
 
 import app.info.AutoDisposeHelper;
 import app.util.AppHelpers;
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,9 +23,9 @@ import java.util.concurrent.Callable;
  * returns the model.
  */
 public final class LoadWordDataCallable implements Callable {
-    public final WordTestFragment fragment;
+    public final WordOptionsFragment fragment;
 
-    public LoadWordDataCallable(WordTestFragment wordTestFragment, Long id) {
+    public LoadWordDataCallable(WordOptionsFragment wordTestFragment, Long id) {
         this.fragment = wordTestFragment;
         this.wordId = id;
     }
@@ -32,23 +34,23 @@ public final class LoadWordDataCallable implements Callable {
 
     @Override
     public final Object call() {
-        WordTestFragment wordTestFragment = this.fragment;
+        WordOptionsFragment wordTestFragment = this.fragment;
         Long modelId = this.wordId;
-        int stateIdle = WordTestFragment.STATE_IDLE;
-        h_2.e(wordTestFragment, "this$0");
+        int stateIdle = WordOptionsFragment.STATE_IDLE;
+        Intrinsics.checkNotNullParameter(wordTestFragment, "this$0");
         LdDatabase.Companion ldDatabase = LdDatabase.companion;
         Context context = wordTestFragment.requireContext();
-        h_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The model comes from the tag DAO. Its word id selects the tested word, stored in the
         // fragment.
         LdWordModel010 model = ldDatabase.db(context).getTagDao().getWordModel(modelId);
         Context context2 = wordTestFragment.requireContext();
-        h_2.d(context2, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
         wordTestFragment.word = ldDatabase.db(context2).getAudioDao().getWord(model.getWordId());
         ArrayList<LdWord> arrayList = wordTestFragment.optionWords;
         // Options are ";"-separated, and empty pieces are dropped. For example, "a;;b;c;d" gives
         // a, b, c, d.
-        Iterable<String> options = h.r.e_2.u(model.getImageOptions(), new String[]{";"}, false, 0, 6);
+        Iterable<String> options = StringsKt.split(model.getImageOptions(), new String[]{";"}, false, 0);
         ArrayList arrayList2 = new ArrayList();
         for (Object obj : options) {
             if (((String) obj).length() > 0) {
@@ -63,20 +65,20 @@ public final class LoadWordDataCallable implements Callable {
         while (it.hasNext()) {
             LdDatabase.Companion ldDatabase2 = LdDatabase.companion;
             Context context3 = wordTestFragment.requireContext();
-            h_2.d(context3, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context3, "requireContext()");
             AppHelpers.addParsedId((String) it.next(), ldDatabase2.db(context3).getAudioDao(), arrayList3);
         }
         // These are appended to optionWords, not replaced, so a second call adds three more.
         arrayList.addAll(arrayList3);
         LdWord ldWord = wordTestFragment.word;
         if (ldWord == null) {
-            h_2.k("ldWord");
+            Intrinsics.throwUninitializedPropertyAccessException("ldWord");
             throw null;
         } else if (ldWord.getWordPortion().length() > 0) {
             ArrayList<LdWordPortion> arrayList4 = wordTestFragment.wordPortions;
             LdWord ldWord2 = wordTestFragment.word;
             if (ldWord2 != null) {
-                Iterable<String> portions = h.r.e_2.u(ldWord2.getWordPortion(), new String[]{";"}, false, 0, 6);
+                Iterable<String> portions = StringsKt.split(ldWord2.getWordPortion(), new String[]{";"}, false, 0);
                 ArrayList arrayList5 = new ArrayList();
                 for (Object obj2 : portions) {
                     if (((String) obj2).length() > 0) {
@@ -88,12 +90,12 @@ public final class LoadWordDataCallable implements Callable {
                 while (it2.hasNext()) {
                     LdDatabase.Companion ldDatabase3 = LdDatabase.companion;
                     Context context4 = wordTestFragment.requireContext();
-                    h_2.d(context4, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context4, "requireContext()");
                     arrayList6.add(ldDatabase3.db(context4).getFavoriteDao().getWordPortion(Long.parseLong((String) it2.next())));
                 }
                 arrayList4.addAll(arrayList6);
             } else {
-                h_2.k("ldWord");
+                Intrinsics.throwUninitializedPropertyAccessException("ldWord");
                 throw null;
             }
         } else {
@@ -103,9 +105,9 @@ public final class LoadWordDataCallable implements Callable {
             LdWord ldWord3 = wordTestFragment.word;
             if (ldWord3 != null) {
                 String word = ldWord3.getWord();
-                arrayList7.add(new LdWordPortion(-1L, word, null, null, null, null, 0L, 124, null));
+                arrayList7.add(new LdWordPortion(-1L, word, "", "", "", "", 0L));
             } else {
-                h_2.k("ldWord");
+                Intrinsics.throwUninitializedPropertyAccessException("ldWord");
                 throw null;
             }
         }

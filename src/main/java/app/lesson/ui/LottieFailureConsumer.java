@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Failure callback for a Lottie load. It logs the throwable and falls back to showFeedback with
  * the same view, animation view and image file.
  */
-public final class LottieFailureConsumer implements b.b.a.o_2 {
+public final class LottieFailureConsumer implements com.airbnb.lottie.LottieListener {
     public final WordTestFragment owner;
     public final View view;
     public final LottieAnimationView lottieView;
     public final String imageFile;
 
     @Override
-    public final void a(Object o) {
+    public final void onResult(Object o) {
         WordTestFragment fragment = this.owner;
         View view = this.view;
         LottieAnimationView lav = this.lottieView;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 // Disables the option, shows its image and continues once every option is disabled
-public final class OptionImageConsumer implements f.c.o.b_2 {
+public final class OptionImageConsumer implements io.reactivex.functions.Consumer {
     public final View view;
     public final LottieAnimationView animationView;
     public final String imageFile;
@@ -24,7 +24,7 @@ public final class OptionImageConsumer implements f.c.o.b_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         View view = this.view;
         final LottieAnimationView lav = this.animationView;
         final String imageFile = this.imageFile;

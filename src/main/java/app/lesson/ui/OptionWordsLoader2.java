@@ -1,5 +1,7 @@
 package app.lesson.ui;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 
 import app.util.AppHelpers;
@@ -47,7 +49,7 @@ public final class OptionWordsLoader2 implements Callable {
                 LdDatabase.Companion companion = LdDatabase.Companion;
                 Context requireContext = fragment.requireContext();
                 String imageOptions = companion.getDatabase(requireContext).getTagDao().findById(testModel.getElemId()).getImageOptions();
-                Iterable<?> parts = h.r.e_2.u(imageOptions, new String[]{";"}, false, 0, 6);
+                Iterable<?> parts = StringsKt.split(imageOptions, new String[]{";"}, false, 0);
                 // Only non-empty parts are used
                 ArrayList<String> nonEmptyParts = new ArrayList<>();
                 for (Object part : parts) {

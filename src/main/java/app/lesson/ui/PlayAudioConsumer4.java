@@ -1,5 +1,7 @@
 package app.lesson.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.res.Resources;
@@ -19,25 +21,25 @@ import com.quavovia.kids.LingoSkillApplication;
  * Rx consumer run on a timer tick: it plays audioPath and pulses the word views. The emitted Long
  * is ignored.
  */
-public final class PlayAudioConsumer4 implements f.c.o.b_2 {
+public final class PlayAudioConsumer4 implements io.reactivex.functions.Consumer {
     public final WordTestFragment fragment;
     public final String audioPath;
     public final TextView tvWord;
     public final LottieAnimationView lavWord;
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) {
         WordTestFragment fragment = this.fragment;
         String audioPath = this.audioPath;
         TextView tvWord = this.tvWord;
         LottieAnimationView lavWord = this.lavWord;
         Long time = (Long) value;
         int defaultIndex = WordTestFragment.DEFAULT_INDEX;
-        h.m.c.h_2.e(fragment, "this$0");
-        h.m.c.h_2.e(audioPath, "$audioPath");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(audioPath, "$audioPath");
         SoundPlayer player = fragment.player;
         if (player == null) {
-            h.m.c.h_2.k("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
         // Both sources are set before play(), so no earlier asset descriptor stays set alongside
@@ -61,7 +63,6 @@ public final class PlayAudioConsumer4 implements f.c.o.b_2 {
         int[] colors = new int[2];
         LingoSkillApplication application = LingoSkillApplication.nullInstance;
         Resources resources = AppHelpers.getResources(LingoSkillApplication.instance2, "LingoSkillApplication.applicationContext().resources");
-        ThreadLocal<TypedValue> typedValue = d.i.c.b.h_2.a_4;
         colors[0] = resources.getColor(R.color.colorAccent, null);
         colors[1] = AppHelpers.getColorFromResources(LingoSkillApplication.instance2, "LingoSkillApplication.applicationContext().resources", R.color.primary_black, null);
         // ofArgb blends through ARGB values from accent to primary black over the same 500 ms as

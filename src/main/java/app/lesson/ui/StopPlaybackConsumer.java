@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  * On each tick it resets the fragment's player holder, and does nothing when no holder is set. The
  * tick value is unused.
  */
-public final class StopPlaybackConsumer implements f.c.o.b_2 {
+public final class StopPlaybackConsumer implements io.reactivex.functions.Consumer {
     public final WordTestFragment owner;
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         BasePlayerFragment fragment = this.owner;
         Long tick = (Long) obj;
         int defaultIndex = WordTestFragment.DEFAULT_INDEX;

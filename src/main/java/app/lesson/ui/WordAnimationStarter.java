@@ -13,7 +13,7 @@ import app.audio.SoundPlayer;
  * A consumer that, on the emitted value, starts the word animation on the
  * fragment's word and body views with its players and word.
  */
-public final class WordAnimationStarter implements f.c.o.b_2 {
+public final class WordAnimationStarter implements io.reactivex.functions.Consumer {
     public final WordOptionsFragment owner;
     public final String              imageFile;
 
@@ -23,7 +23,7 @@ public final class WordAnimationStarter implements f.c.o.b_2 {
     }
 
     @Override
-    public void d(Object object) {
+    public void accept(Object object) {
         WordOptionsFragment owner = this.owner;
         Long res = (Long)object;
 

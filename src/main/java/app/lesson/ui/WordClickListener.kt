@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.graphics.BitmapFactory
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.audio.slideTitleAndLavUp
+import app.lesson.audio.slideTitleAndLavUp
 import app.info.addTo
 import com.airbnb.lottie.LottieAnimationView
 import com.ideerkids.R
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
  * Click handler for word options. An option tagged with the fragment's word runs the match flow;
  * any other plays its own audio and shakes.
  */
-internal class WordClickListener(private val fragment: WordTestFragment, private val lavOptions: ArrayList<LottieAnimationView>, private val imageFile: String, private val optionAudioPath: String) : View.OnClickListener {
+internal class WordClickListener(private val fragment: WordOptionsFragment, private val lavOptions: ArrayList<LottieAnimationView>, private val imageFile: String, private val optionAudioPath: String) : View.OnClickListener {
 
     override fun onClick(view: View) {
         view.tag.let {
@@ -70,8 +70,8 @@ internal class WordClickListener(private val fragment: WordTestFragment, private
                 disposable.addTo(fragment.dispose)
             } else {
                 // A wrong pick plays the option's own audio, then the mismatch sound.
-                fragment.player.audioSource = null
-                fragment.player.audioPath = optionAudioPath
+                fragment.player.assetFd = null
+                fragment.player.path = optionAudioPath
                 fragment.player.play()
                 fragment.exoAudioPlayer.setRawResource(R.raw.dismatch)
                 // Shake the wrong option sideways

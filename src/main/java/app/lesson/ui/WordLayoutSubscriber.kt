@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.audio.DataPaths
-import app.audio.hideOptions
+import app.lesson.audio.hideOptions
 import app.audio.showOptionsStaggered
 import app.info.addTo
 import com.airbnb.lottie.LottieAnimationView
@@ -17,10 +17,10 @@ import com.ideerkids.R
 import com.quavovia.kids.LingoSkillApplication
 import com.quavovia.kids.`object`.LdWord
 import com.quavovia.kids.`object`.TestModel
-import f.c.Observable
-import f.c.m.a.AndroidSchedulers
-import f.c.o.Consumer
-import f.c.s.Schedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -187,3 +187,5 @@ class WordLayoutSubscriber(
         }
     }
 }
+
+typealias WordModelLoadedConsumer = WordLayoutSubscriber

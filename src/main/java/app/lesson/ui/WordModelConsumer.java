@@ -34,7 +34,7 @@ import java.util.Iterator;
  * three picture options.
  */
 public final class WordModelConsumer implements Consumer {
-   public final WordTestFragment owner;
+   public final WordOptionsFragment owner;
 
    @Override
    public final void accept(Object value) {
@@ -99,7 +99,7 @@ public final class WordModelConsumer implements Consumer {
       }
       long duration = durationMs;
       SoundPlayer soundPlayer = owner.player;
-      soundPlayer.rawResources = null;
+      soundPlayer.assetFd = null;
       soundPlayer.path = path;
       // This screen plays the prompt unconditionally, unlike the sentence screen.
       soundPlayer.play();
@@ -158,7 +158,7 @@ public final class WordModelConsumer implements Consumer {
       }
    }
 
-   public WordModelConsumer(WordTestFragment owner) {
+   public WordModelConsumer(WordOptionsFragment owner) {
       this.owner = owner;
    }
 }

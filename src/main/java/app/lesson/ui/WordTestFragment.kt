@@ -27,6 +27,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
+import com.google.android.flexbox.FlexboxLayout
+import com.quavovia.kids.`object`.LdWordModel010
+import com.quavovia.kids.`object`.LdWordPortion
 
 class WordTestFragment : BasePlayerFragment() {
 
@@ -34,10 +37,12 @@ class WordTestFragment : BasePlayerFragment() {
     var frameViews: ArrayList<FrameLayout>? = null
     lateinit var player: SoundPlayer
     lateinit var lottieViews: ArrayList<LottieAnimationView>
+    @JvmField
     val optionWords = ArrayList<LdWord>()
     var touchX = 0f
     var touchY = 0f
-    var optionViews: ArrayList<TextView>? = null
+    lateinit var optionViews: ArrayList<TextView>
+    @JvmField
     var testModel: TestModel? = null
     var dragOffset = 0f
     lateinit var textViews: ArrayList<TextView>
@@ -84,7 +89,7 @@ class WordTestFragment : BasePlayerFragment() {
                     return
                 }
                 // The words load on the io scheduler and the result is handled on the main thread.
-                val disposable = Observable.fromCallable(LoadWordsCallable(this))
+                val disposable = Observable.fromCallable(OptionWordsLoader2(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(WordModelLoadedConsumer(this))
@@ -167,4 +172,116 @@ class WordTestFragment : BasePlayerFragment() {
         AutoDisposeHelper.add(disposable, dispose)
     }
 
+    // The names its listeners use.
+    var frameEmpties: ArrayList<FrameLayout>
+        get() = frameViews!!
+        set(value) {
+            frameViews = value
+        }
+    var lavWords
+        get() = lottieViews
+        set(value) {
+            lottieViews = value
+        }
+    var tvEmptyWords
+        get() = textViews
+        set(value) {
+            textViews = value
+        }
+    val exoAudioPlayer get() = secondPlayer
 }
+
+/**
+ * Word test screen; the word data loads in the background after the view is created.
+ */
+class WordOptionsFragment : BasePlayerFragment() {
+
+    companion object {
+        // State
+        const val STATE_IDLE = 0
+    }
+
+    // Player
+    lateinit var primaryPlayer : SoundPlayer
+    lateinit var secondaryPlayer : SoundPlayer
+
+    // Word data
+    lateinit var wordModel : LdWordModel010
+    lateinit var word : LdWord
+
+    // Word portions
+    @JvmField
+    val wordPortions = ArrayList<LdWordPortion>()
+
+    // Option List
+    @JvmField
+    val optionWords = ArrayList<LdWord>()
+
+    override fun onCreateView(
+            inflater: LayoutInflater, container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.ld_fragment_model_word_020, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val holder = playerHolder
+        // Without both players the activity is closed rather than left without sound.
+        if (holder?.getEffectPlayer() == null) {
+            requireActivity().finish()
+            return
+        }
+        if (holder?.getMainPlayer() == null) {
+            requireActivity().finish()
+            return
+        }
+        // Both getters were checked non-null just above.
+        primaryPlayer = holder.getEffectPlayer()!!
+        secondaryPlayer = holder.getMainPlayer()!!
+        player = primaryPlayer
+        exoAudioPlayer = secondaryPlayer
+        // getLong gives 0 for a missing key, so this returns early only when arguments is null.
+        val wordId = arguments?.getLong("extra_long") ?: return
+        arrayOf<FlexboxLayout>(
+                requireView().findViewById(R.id.flex_body)
+        ).forEach{
+            // Hidden at half size until the posted runnable animates it in.
+            it.alpha = 0.0f
+            it.scaleX = 0.5f
+            it.scaleY = 0.5f
+            it.post(FlexboxAnimRunnable(it))
+        }
+
+        arrayOf<LottieAnimationView>(
+                requireView().findViewById(R.id.lav_option_1),
+                requireView().findViewById(R.id.lav_option_2),
+                requireView().findViewById(R.id.lav_option_3)
+        ).forEach {
+            // INVISIBLE, not GONE, keeps each option's layout space so its position can be read
+            // later.
+            it.visibility = View.INVISIBLE
+            it.post(AnimationPositionRunnable(it, view))
+        }
+
+        // Loaded off the main thread and registered with compositeDisposable, so clearing it stops
+        // delivery.
+        AutoDisposeHelper
+                .addTo(Observable.fromCallable(LoadWordDataCallable(this, wordId))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(WordModelConsumer(this)), compositeDisposable)
+    }
+
+    // The names its listeners use: the players are read from Java as fields.
+    lateinit var player: SoundPlayer
+    lateinit var exoAudioPlayer: SoundPlayer
+    val ldWordModel get() = wordModel
+    val ldWord get() = word
+}
+
+typealias FeedbackConsumer = OptionImageConsumer

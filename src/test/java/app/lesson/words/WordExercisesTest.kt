@@ -9,6 +9,9 @@ import app.lesson.ExerciseHost
 import app.lesson.base.BasePlayerFragment
 import app.lesson.ui.WordModelFragment
 import app.lesson.ui.WordModelFragment2
+import app.lesson.ui.WordOptionsFragment
+import app.lesson.ui.WordTestFragment
+import com.quavovia.kids.`object`.TestModel
 import com.quavovia.kids.`object`.LdWord
 import com.ideerkids.R
 import org.junit.Assert.assertEquals
@@ -32,6 +35,13 @@ class WordExercisesTest {
 
     private fun host(fragment: BasePlayerFragment, elemId: Long): ExerciseHost {
         fragment.arguments = Bundle().apply { putLong("extra_long", elemId) }
+        return ExerciseHost(fragment).also { it.run(1500) }
+    }
+
+    /** A grouped exercise (models 4–7) on the given words, as the lesson regex "0:101:6-0:102:6-…" gives it. */
+    private fun hostGroup(fragment: BasePlayerFragment, modelType: Int, vararg wordIds: Long): ExerciseHost {
+        val model = TestModel(0, 0, modelType, wordIds, intArrayOf(modelType))
+        fragment.arguments = Bundle().apply { putParcelable("extra_object", model) }
         return ExerciseHost(fragment).also { it.run(1500) }
     }
 
@@ -88,6 +98,40 @@ class WordExercisesTest {
         val right = host.tagged(101, buttons)
         right.performClick()
         host.drag(right, host.view(R.id.frame_empty))
+        host.await(10000) { host.nextCount > 0 }
+        assertEquals(1, host.nextCount)
+    }
+
+    @Test
+    fun pictureChoiceMovesOnOnlyAfterTheHeardWordsPicture() {
+        val host = host(WordOptionsFragment(), 102)
+        assertEquals("0:102:2", host.source)
+        val options = listOf(R.id.lav_option_1, R.id.lav_option_2, R.id.lav_option_3)
+        host.tagged(104, options).performClick()
+        host.run(1500)
+        assertEquals(0, host.nextCount)
+
+        host.tagged(102, options).performClick()
+        host.await(10000) { host.nextCount > 0 }
+        assertEquals(1, host.nextCount)
+    }
+
+    @Test
+    fun wordLabelsMatchTheirPicturesThenTheLessonMovesOn() {
+        val host = hostGroup(WordTestFragment(), 6, 101, 102, 103)
+        assertEquals("0:0:6", host.source)
+        host.run(2500)
+        val fragment = host.fragment as WordTestFragment
+        fun label(id: Long) = fragment.optionViews.first { (it.tag as LdWord).wordId == id }
+        fun slot(id: Long) = fragment.frameEmpties.first { (it.tag as LdWord).wordId == id }
+        host.drag(label(101), slot(102))
+        host.run(1000)
+        assertEquals(0, host.nextCount)
+
+        for (id in listOf(101L, 102L, 103L)) {
+            host.drag(label(id), slot(id))
+            host.run(1500)
+        }
         host.await(10000) { host.nextCount > 0 }
         assertEquals(1, host.nextCount)
     }

@@ -63,6 +63,8 @@ abstract class LdDatabase : l_2() {
             builder.fallbackToDestructiveMigration()
             return builder.build() as LdDatabase
         }
+
+        fun db(context: Context): LdDatabase = getDatabase(context)
     }
 
     // DAOs under the other names their callers use.
