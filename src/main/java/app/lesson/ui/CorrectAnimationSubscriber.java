@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.audio.LessonAnimationsKt;
 import app.info.AutoDisposeHelper;
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -40,32 +40,32 @@ public final class CorrectAnimationSubscriber implements Consumer {
         ArrayList arrayList = this.lavOptions;
         String str = this.imageFile;
         int stateIdle = WordPortionFragment.STATE_IDLE;
-        h_2.e(wordPortionFragment, "this$0");
-        h_2.e(arrayList, "$lavOptions");
-        h_2.e(str, "$imageFile");
+        Intrinsics.checkNotNullParameter(wordPortionFragment, "this$0");
+        Intrinsics.checkNotNullParameter(arrayList, "$lavOptions");
+        Intrinsics.checkNotNullParameter(str, "$imageFile");
         // Views are looked up on every call and are not cached. root_parent and lav_word are each
         // fetched twice.
         View view = wordPortionFragment.getView();
         View view2 = null;
         View findViewById = view == null ? null : view.findViewById(R.id.root_parent);
-        h_2.d(findViewById, "root_parent");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "root_parent");
         LessonAnimationsKt.moveOptionsUp(findViewById, arrayList);
         View view3 = wordPortionFragment.getView();
         View findViewById2 = view3 == null ? null : view3.findViewById(R.id.lav_word);
-        h_2.d(findViewById2, "lav_word");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "lav_word");
         // Expands over 300 ms, the same length as the other lesson fades.
         LessonAnimationsKt.expandLavView(findViewById2, 300L);
         View view4 = wordPortionFragment.getView();
         View findViewById3 = view4 == null ? null : view4.findViewById(R.id.root_parent);
-        h_2.d(findViewById3, "root_parent");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "root_parent");
         View view5 = wordPortionFragment.getView();
         View findViewById4 = view5 == null ? null : view5.findViewById(R.id.flex_body);
-        h_2.d(findViewById4, "flex_body");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "flex_body");
         View view6 = wordPortionFragment.getView();
         if (view6 != null) {
             view2 = view6.findViewById(R.id.lav_word);
         }
-        h_2.d(view2, "lav_word");
+        Intrinsics.checkNotNullExpressionValue(view2, "lav_word");
         LessonAnimationsKt.slideTitleAndLavUp(findViewById3, findViewById4, view2);
         // Waits 1000 ms on the io scheduler, then delivers on the main thread so the next consumer
         // can touch views. The subscription is handed to AutoDisposeHelper along with

@@ -1,5 +1,7 @@
 package app.lesson.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,19 +15,19 @@ import app.util.AppHelpers;
  * The emitted Long is ignored; each emission fades frame_empty in and grows the word animation
  * size.
  */
-public final class FrameFadeConsumer implements f.c.o.b_2 {
+public final class FrameFadeConsumer implements io.reactivex.functions.Consumer {
     public final WordPortionFragment fragment;
 
     public FrameFadeConsumer(WordPortionFragment wordPortionFragment) {
         this.fragment = wordPortionFragment;
     }
 
-    @Override // f.c.o.b_2
-    public final void d(Object value) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object value) {
         WordPortionFragment wordPortionFragment = this.fragment;
         Long tick = (Long) value;
         int idleState = WordPortionFragment.STATE_IDLE;
-        h.m.c.h_2.e(wordPortionFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wordPortionFragment, "this$0");
         View view = wordPortionFragment.getView();
         ((FrameLayout) (view == null ? null : view.findViewById(R.id.frame_empty))).animate().alpha(1.0f).setDuration(300L).start();
         LingoSkillApplication lingoSkillApplication = LingoSkillApplication.nullInstance;

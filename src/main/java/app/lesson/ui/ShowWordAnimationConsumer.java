@@ -31,7 +31,7 @@ public final class ShowWordAnimationConsumer implements Consumer<Long> {
         final View flex_body = view2 == null ? null : view2.findViewById(R.id.flex_body);
         final SoundPlayer player = this.$owner.player;
         final SoundPlayer exoAudioPlayer = this.$owner.exoAudioPlayer;
-        final LdWord ldWord = this.$owner.ldWord;
+        final LdWord ldWord = this.$owner.word;
         // The owner's dispose container is handed along so work started here is cleared with the
         // fragment.
         LessonAnimationsKt.onSuccessTestAnimation(lavWord1, flex_body, player, exoAudioPlayer, ldWord, new ShowWordImageAction(this.$owner, this.$imageFile), this.$owner.dispose);

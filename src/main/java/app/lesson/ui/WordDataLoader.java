@@ -1,5 +1,8 @@
 package app.lesson.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 
 import app.info.AutoDisposeHelper;
@@ -40,25 +43,24 @@ public final class WordDataLoader implements Callable {
         WordPortionFragment frag = fragment;
         Long id = tagId;
         int defaultValue = WordPortionFragment.DEFAULT_VALUE;
-        h.m.c.h_2.e(frag, "this$0");
+        Intrinsics.checkNotNullParameter(frag, "this$0");
 
         // 从数据库加载单词题目数据
         Context context = frag.requireContext();
-        h.m.c.h_2.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         LdDatabase database = LdDatabase.companion.getDatabase(context);
         // A missing row is not checked here; tag.getImageOptions() then throws.
         LdWordModel010 tag = database.getTagDao().findById(id);
 
         // 解析并加载选项单词
-        List<LdWord> optionsList = frag.optionsList;
+        List<LdWord> optionsList = frag.optionWords;
         // The field holds ";"-separated ids. A trailing ";" or ";;" yields empty entries, which
         // are dropped below.
-        List<String> imageOptions = h.r.e_2.u(
+        List<String> imageOptions = StringsKt.split(
             tag.getImageOptions(),
             new String[]{";"},
             false,
-            0,
-            6
+            0
         );
 
         // 过滤空字符串
@@ -74,7 +76,7 @@ public final class WordDataLoader implements Callable {
         ArrayList<LdWord> wordOptions = new ArrayList<>(AutoDisposeHelper.collectionSizeOrDefault(limitedOptions, 10));
         for (String imageOption : limitedOptions) {
             Context optionContext = frag.requireContext();
-            h.m.c.h_2.d(optionContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(optionContext, "requireContext()");
             LdDatabase db = LdDatabase.companion.getDatabase(optionContext);
             AppHelpers.addByParsedId(imageOption, db.getAudioDao(), wordOptions);
         }
@@ -82,13 +84,13 @@ public final class WordDataLoader implements Callable {
 
         // 加载主单词
         Context mainContext = frag.requireContext();
-        h.m.c.h_2.d(mainContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(mainContext, "requireContext()");
         LdDatabase mainDb = LdDatabase.companion.getDatabase(mainContext);
         LdWord word = mainDb.getAudioDao().findById(tag.getWordId());
         frag.word = word;
         // The main word must exist; a missing row ends the load with a NullPointerException.
         if (word == null) {
-            h.m.c.h_2.k("ldWord");
+            Intrinsics.throwUninitializedPropertyAccessException("ldWord");
             throw null;
         }
 
@@ -97,15 +99,14 @@ public final class WordDataLoader implements Callable {
             List<LdWordPortion> portions = frag.wordPortions;
             LdWord currentWord = frag.word;
             if (currentWord == null) {
-                h.m.c.h_2.k("ldWord");
+                Intrinsics.throwUninitializedPropertyAccessException("ldWord");
                 throw null;
             }
-            List<String> portionIds = h.r.e_2.u(
+            List<String> portionIds = StringsKt.split(
                 currentWord.getWordPortion(),
                 new String[]{";"},
                 false,
-                0,
-                6
+                0
             );
 
             // 过滤空字符串
@@ -120,7 +121,7 @@ public final class WordDataLoader implements Callable {
             List<LdWordPortion> wordPortions = new ArrayList<>(AutoDisposeHelper.collectionSizeOrDefault(validPortions, 10));
             for (String portionId : validPortions) {
                 Context portionContext = frag.requireContext();
-                h.m.c.h_2.d(portionContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(portionContext, "requireContext()");
                 LdDatabase portionDb = LdDatabase.companion.getDatabase(portionContext);
                 // Portions are added in the order their ids appear in the string.
                 wordPortions.add(portionDb.getFavoriteDao().findById(Long.parseLong(portionId)));
@@ -131,19 +132,17 @@ public final class WordDataLoader implements Callable {
             List<LdWordPortion> portions = frag.wordPortions;
             LdWord currentWord = frag.word;
             if (currentWord == null) {
-                h.m.c.h_2.k("ldWord");
+                Intrinsics.throwUninitializedPropertyAccessException("ldWord");
                 throw null;
             }
             portions.add(new LdWordPortion(
                 -1L,
                 currentWord.getWord(),
-                null,
-                null,
-                null,
-                null,
-                0L,
-                124,
-                null
+                "",
+                "",
+                "",
+                "",
+                0L
             ));
         }
 

@@ -23,6 +23,7 @@ class WordPortionFragment : BasePlayerFragment() {
     companion object {
         // State
         const val STATE_IDLE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     // Player
@@ -34,6 +35,7 @@ class WordPortionFragment : BasePlayerFragment() {
     lateinit var word : LdWord
 
     // Word portions
+    @JvmField
     val wordPortions = ArrayList<LdWordPortion>()
 
     // Touch influence
@@ -43,6 +45,7 @@ class WordPortionFragment : BasePlayerFragment() {
     var touchY = 0f
 
     // Options List
+    @JvmField
     val optionWords = ArrayList<LdWord>()
 
     override fun onCreateView(
@@ -70,6 +73,8 @@ class WordPortionFragment : BasePlayerFragment() {
         // Both getters were checked non-null just above.
         primaryPlayer = playerHolder?.getEffectPlayer()!!
         secondaryPlayer = playerHolder?.getMainPlayer()!!
+        player = primaryPlayer
+        exoAudioPlayer = secondaryPlayer
         // getLong gives 0 for a missing key, so this returns early only when arguments is null.
         val wordId = arguments?.getLong("extra_long") ?: return
         // Loaded off the main thread and registered with compositeDisposable, so clearing it stops
@@ -82,4 +87,11 @@ class WordPortionFragment : BasePlayerFragment() {
                                 this
                         )), compositeDisposable)
     }
+
+    // The names its listeners use: the players are read from Java as fields.
+    lateinit var player: SoundPlayer
+    lateinit var exoAudioPlayer: SoundPlayer
+    val ldWordModel get() = wordModel
 }
+
+typealias TestModelConsumer2 = WordPortionModelConsumer

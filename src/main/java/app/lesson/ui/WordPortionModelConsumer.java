@@ -1,5 +1,12 @@
 package app.lesson.ui;
 
+import io.reactivex.Observable;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.disposables.Disposable;
+
 import android.animation.ObjectAnimator;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
@@ -35,21 +42,21 @@ import java.util.concurrent.TimeUnit;
  * Consumes the loaded word model: builds one text view per word portion, plays the word audio,
  * animates the portions and wires the three answer options.
  */
-public final class WordPortionModelConsumer implements f.c.o.b_2 {
-    public final WordModelFragment fragment;
+public final class WordPortionModelConsumer implements io.reactivex.functions.Consumer {
+    public final WordPortionFragment fragment;
 
-    public WordPortionModelConsumer(WordModelFragment fragment) {
+    public WordPortionModelConsumer(WordPortionFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void d(Object o) {
-        WordModelFragment fragment = this.fragment;
+    public final void accept(Object o) {
+        WordPortionFragment fragment = this.fragment;
         LdWordModel010 model = (LdWordModel010) o;
         // The model is stored on the fragment before any view is built.
-        fragment.initWord = model;
+        fragment.wordModel = model;
         int index = 0;
-        for (LdWordPortion portion : fragment.wordPortionList) {
+        for (LdWordPortion portion : fragment.wordPortions) {
             int nextIndex = index + 1;
             LayoutInflater inflater = LayoutInflater.from(fragment.requireContext());
             View root = fragment.getView();
@@ -61,7 +68,7 @@ public final class WordPortionModelConsumer implements f.c.o.b_2 {
             int paddingLeft = index == 0 ? tvWord.getPaddingLeft() : 0;
             // The last portion keeps its right padding, so a single portion keeps both outer
             // paddings.
-            int paddingRight = index == fragment.wordPortionList.size() - 1 ? tvWord.getPaddingRight() : 0;
+            int paddingRight = index == fragment.wordPortions.size() - 1 ? tvWord.getPaddingRight() : 0;
             AppHelpers.setPaddedPortionText(tvWord, paddingLeft, tvWord.getPaddingTop(), paddingRight, portion);
             // 8 is View.GONE, so the background frame is hidden for every portion.
             frameBg.setVisibility(8);
@@ -80,7 +87,7 @@ public final class WordPortionModelConsumer implements f.c.o.b_2 {
         optionViews[1] = (TextView) (optionRoot2 == null ? null : optionRoot2.findViewById(R.id.tv_option_2));
         View optionRoot3 = fragment.getView();
         optionViews[2] = (TextView) (optionRoot3 == null ? null : optionRoot3.findViewById(R.id.tv_option_3));
-        ArrayList options = h.i.e_2.a(optionViews);
+        ArrayList options = CollectionsKt.arrayListOf(optionViews);
         View[] animatedViews = new View[2];
         View flexBodyRoot = fragment.getView();
         animatedViews[0] = flexBodyRoot == null ? null : flexBodyRoot.findViewById(R.id.flex_body);
@@ -95,12 +102,12 @@ public final class WordPortionModelConsumer implements f.c.o.b_2 {
             animatedView.post(new ItemBounceRunnable(animatedView));
         }
         String basePath = DataPaths.basePath;
-        LdWord ldWord = fragment.ldWord;
+        LdWord ldWord = fragment.word;
         String imagePath = AppHelpers.buildWordPath(ldWord, AppHelpers.startWordBuilder(ldWord, "ldWord", "lsta-w-p-"), '-', basePath);
         View imageRoot = fragment.getView();
         ((LottieAnimationView) (imageRoot == null ? null : imageRoot.findViewById(R.id.lav_word)))
                 .setImageBitmap(BitmapFactory.decodeFile(imagePath));
-        LdWord ldWord2 = fragment.ldWord;
+        LdWord ldWord2 = fragment.word;
         String audioPath = basePath + ("lsta-w-" + ldWord2.getWordId() + ".mp3");
         LingoSkillApplication application = LingoSkillApplication.instance;
         MediaPlayer mediaPlayer = AppHelpers.createMediaPlayer(application, audioPath, application);
@@ -168,8 +175,8 @@ public final class WordPortionModelConsumer implements f.c.o.b_2 {
         int optionIndex = 0;
         // ShowEmptyFrameConsumer runs after audioDuration milliseconds. The subscription is bound
         // to the fragment's holder so it is disposed with it.
-        f.c.n.b_2 disposable = f.c.g_2.p(audioDuration, TimeUnit.MILLISECONDS, f.c.s.a.b_4).k(f.c.m.a.a.a())
-                .m(new ShowEmptyFrameConsumer(fragment), f.c.p.b.a.e, f.c.p.b.a.c, f.c.p.b.a.d);
+        Disposable disposable = Observable.timer(audioDuration, TimeUnit.MILLISECONDS, Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FrameFadeConsumer(fragment), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         AutoDisposeHelper.bind(disposable, fragment.holder);
         // Options pair with optionWords by position. Fewer than three words makes get throw
         // IndexOutOfBoundsException.
@@ -185,7 +192,7 @@ public final class WordPortionModelConsumer implements f.c.o.b_2 {
             optionView.setText(word.getWord());
             // Each option's touch listener gets its own word audio and the shared question image
             // path.
-            optionView.setOnTouchListener(new OptionTouchListener(fragment, optionView, options, optionAudioPath, imagePath));
+            optionView.setOnTouchListener(new WordTouchListener(fragment, optionView, options, optionAudioPath, imagePath));
             optionIndex = nextOptionIndex;
         }
         PlayerHolder playerHolder = fragment.playerHolder;
@@ -193,8 +200,8 @@ public final class WordPortionModelConsumer implements f.c.o.b_2 {
             // The progress string ends with the word id and ":3"; for word id 42 the appended part
             // is "42:3".
             StringBuilder builder = AppHelpers.newBuilder("0:");
-            LdWord ldWord3 = fragment.ldWord;
-            playerHolder.updateProgress(builder.append(ldWord3.getWordId()).append(":3").toString());
+            LdWord ldWord3 = fragment.word;
+            playerHolder.setSource(builder.append(ldWord3.getWordId()).append(":3").toString());
         }
     }
 }

@@ -60,8 +60,8 @@ class WordTouchListener(val owner: WordPortionFragment,
             (v.y + v.height).toInt()
 
         )
-        // Correctness depends only on the tag matching owner.ldWordModel, not on where the view
-        // was dropped.
+        // Correct when the tag matches owner.ldWordModel and the view was dropped on the slot
+        // (isTouched, below).
         val isCorrect = with(v.tag) {
           this is LdWord && this.wordId == owner.ldWordModel.wordId
         }
@@ -69,7 +69,7 @@ class WordTouchListener(val owner: WordPortionFragment,
         isTouched = (wordRect.right >= emptyRect.left && wordRect.left <= emptyRect.right)
             && (wordRect.bottom >= emptyRect.top && wordRect.top <= emptyRect.bottom)
 
-        if (isCorrect) {
+        if (isCorrect && isTouched) {
           owner.exoAudioPlayer.setRawResource(R.raw.match)
           wordView.setBackgroundResource(R.drawable.ld_txt_accent)
 

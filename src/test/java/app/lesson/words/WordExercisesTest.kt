@@ -10,6 +10,7 @@ import app.lesson.base.BasePlayerFragment
 import app.lesson.ui.WordModelFragment
 import app.lesson.ui.WordModelFragment2
 import app.lesson.ui.WordOptionsFragment
+import app.lesson.ui.WordPortionFragment
 import app.lesson.ui.WordTestFragment
 import com.quavovia.kids.`object`.TestModel
 import com.quavovia.kids.`object`.LdWord
@@ -132,6 +133,22 @@ class WordExercisesTest {
             host.drag(label(id), slot(id))
             host.run(1500)
         }
+        host.await(10000) { host.nextCount > 0 }
+        assertEquals(1, host.nextCount)
+    }
+
+    @Test
+    fun blankTakesOnlyThePicturesWordDroppedOnIt() {
+        val host = host(WordPortionFragment(), 104)
+        assertEquals("0:104:3", host.source)
+        host.run(2500)
+        val options = listOf(R.id.tv_option_1, R.id.tv_option_2, R.id.tv_option_3)
+        host.drag(host.tagged(105, options), host.view(R.id.frame_empty))
+        host.drag(host.tagged(104, options), host.view(R.id.lav_word))
+        host.run(1500)
+        assertEquals(0, host.nextCount)
+
+        host.drag(host.tagged(104, options), host.view(R.id.frame_empty))
         host.await(10000) { host.nextCount > 0 }
         assertEquals(1, host.nextCount)
     }
