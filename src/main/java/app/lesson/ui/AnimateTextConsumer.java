@@ -20,20 +20,20 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs on a timer tick whose value is unused. It plays the audio, pulses the text and Lottie
  * views, and fades the text colour.
  */
-public final class AnimateTextConsumer implements f.c.o.b_2 {
-    public final WordTestFragment3 owner;
+public final class AnimateTextConsumer implements io.reactivex.functions.Consumer {
+    public final PictureTestFragment owner;
     public final String audioPath;
     public final TextView textView;
     public final LottieAnimationView lottieView;
 
     @Override
-    public final void d(Object obj) {
-        WordTestFragment3 fragment = this.owner;
+    public final void accept(Object obj) {
+        PictureTestFragment fragment = this.owner;
         String audioPath = this.audioPath;
         TextView textView = this.textView;
         LottieAnimationView lottieView = this.lottieView;
         Long tick = (Long) obj;
-        int defaultIndex = WordTestFragment3.DEFAULT_INDEX;
+        int defaultIndex = PictureTestFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(audioPath, "$audioPath");
         SoundPlayer player = fragment.player;
@@ -42,8 +42,8 @@ public final class AnimateTextConsumer implements f.c.o.b_2 {
             Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
-        player.audioSource = null;
-        player.audioPath = audioPath;
+        player.assetFd = null;
+        player.path = audioPath;
         player.play();
         // Both views get the same 500 ms pulse. OvershootInterpolator carries the scale past the
         // keyframes before it settles at 1.0.
@@ -65,7 +65,6 @@ public final class AnimateTextConsumer implements f.c.o.b_2 {
         LingoSkillApplication companion = LingoSkillApplication.companion;
         Resources resources = AppHelpers.resourcesOf(LingoSkillApplication.instance,
                 "LingoSkillApplication.applicationContext().resources");
-        ThreadLocal<TypedValue> typedValueCache = d.i.c.b.h_2.a_4;
         colors[0] = resources.getColor(R.color.colorAccent, null);
         colors[1] = AppHelpers.getColor(LingoSkillApplication.instance, "LingoSkillApplication.applicationContext().resources",
                 R.color.primary_black, null);
@@ -76,7 +75,7 @@ public final class AnimateTextConsumer implements f.c.o.b_2 {
         colorAnimator.start();
     }
 
-    public AnimateTextConsumer(WordTestFragment3 owner, String audioPath, TextView textView, LottieAnimationView lottieView) {
+    public AnimateTextConsumer(PictureTestFragment owner, String audioPath, TextView textView, LottieAnimationView lottieView) {
         this.owner = owner;
         this.audioPath = audioPath;
         this.textView = textView;

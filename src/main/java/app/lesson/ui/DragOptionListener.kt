@@ -60,8 +60,8 @@ class DragOptionListener(
                     AppHelpers.getDimensionFromResources(LingoSkillApplication.instance2, "LingoSkillApplication.applicationContext().resources",R.dimen.ld_test_audio_padding).toInt() -
                             (2 * BaseApplication.instance.resources.displayMetrics.density + .5f).toInt()
                 )
-                fragment.player.mediaSource = null
-                fragment.player.dataSource = audioPath
+                fragment.player.assetFd = null
+                fragment.player.path = audioPath
                 AppHelpers.releaseImageDrawable(fragment.player, imageView)
                 fragment.player.listener = PlayerEndListener(imageView)
             }
@@ -167,8 +167,8 @@ class DragOptionListener(
                         300)
                     // 填充区域文字颜色渐变
                     ObjectAnimator.ofArgb(
-                        textView, "textColor", (LingoSkillApplication.instance2.resources).
-                        getColor(R.color.primary_black, null), (LingoSkillApplication.instance2.resources).
+                        textView, "textColor", (LingoSkillApplication.instance.resources).
+                        getColor(R.color.primary_black, null), (LingoSkillApplication.instance.resources).
                         getColor(R.color.colorAccent, null)
                     ).setDuration(200).apply {
                         // ofArgb interpolates the ARGB channels and applies each value through
@@ -229,3 +229,8 @@ class DragOptionListener(
     }
 
 }
+
+/** The picture test's names for its option reset and its animation step. */
+typealias PlayerEndListener = AudioImageCallback
+
+typealias PlayJsonAnimationTask = JsonLoadConsumer2

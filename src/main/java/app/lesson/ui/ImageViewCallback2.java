@@ -20,7 +20,7 @@ public final class ImageViewCallback2 implements SoundPlayer.PlaybackListener {
     @Override
     public final void onPlaybackFinished() {
         ImageView imageView = this.imageView;
-        int initialIndex = WordTestFragment3.INITIAL_INDEX;
+        int initialIndex = PictureTestFragment.INITIAL_INDEX;
         AppHelpers.recycleImageDrawable(imageView, "$imageView");
     }
 }

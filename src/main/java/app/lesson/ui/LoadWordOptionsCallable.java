@@ -8,6 +8,7 @@ import com.quavovia.kids.object.TestModel;
 
 import app.util.AppHelpers;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -17,12 +18,12 @@ import java.util.concurrent.Callable;
  * model, or null when none is set.
  */
 public final class LoadWordOptionsCallable implements Callable {
-    public final WordTestFragment3 owner;
+    public final PictureTestFragment owner;
 
     @Override
     public final Object call() {
-        WordTestFragment3 fragment = this.owner;
-        int defaultIndex = WordTestFragment3.DEFAULT_INDEX;
+        PictureTestFragment fragment = this.owner;
+        int defaultIndex = PictureTestFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         TestModel root = fragment.testModel;
         // With no test model nothing is loaded and null is returned.
@@ -49,8 +50,8 @@ public final class LoadWordOptionsCallable implements Callable {
                 LdDatabase.Companion companion = LdDatabase.companion;
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                Iterable parts = h.r.e_2.u(companion.getDatabase(context).getTagDao().getTagById(root.getElemId()).getImageOptions(),
-                        new String[]{";"}, false, 0, 6);
+                Iterable parts = StringsKt.split(companion.getDatabase(context).getTagDao().getTagById(root.getElemId()).getImageOptions(),
+                        new String[]{";"}, false, 0);
                 // Empty entries are dropped. At least three non-empty entries must remain, because
                 // subList(0, 3) throws with fewer.
                 ArrayList<String> nonEmptyParts = new ArrayList<>();
@@ -73,7 +74,7 @@ public final class LoadWordOptionsCallable implements Callable {
         return root;
     }
 
-    public LoadWordOptionsCallable(WordTestFragment3 owner) {
+    public LoadWordOptionsCallable(PictureTestFragment owner) {
         this.owner = owner;
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import b.b.a.LottieListener;
-import h.m.c.Intrinsics;
+import com.airbnb.lottie.LottieListener;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class LottieLoadErrorHandler implements LottieListener {
     }
 
     @Override // b.b.a.LottieListener
-    public final void a(Object obj) {
+    public final void onResult(Object obj) {
         PictureTestFragment pictureTestFragment = this.this$0;
         View view = this.view;
         LottieAnimationView lottieAnimationView = this.lottieView;
@@ -45,13 +45,13 @@ public final class LottieLoadErrorHandler implements LottieListener {
         ArrayList arrayList = this.optionViews;
         Throwable th = (Throwable) obj;
         int i2 = PictureTestFragment.INITIAL_INDEX;
-        Intrinsics.e(pictureTestFragment, "this$0");
-        Intrinsics.e(lottieAnimationView, "$lav");
-        Intrinsics.e(str, "$imageFile");
-        Intrinsics.e(arrayList, "$optionViews");
+        Intrinsics.checkNotNullParameter(pictureTestFragment, "this$0");
+        Intrinsics.checkNotNullParameter(lottieAnimationView, "$lav");
+        Intrinsics.checkNotNullParameter(str, "$imageFile");
+        Intrinsics.checkNotNullParameter(arrayList, "$optionViews");
         // The error is only printed. It does not change what is shown next.
         th.printStackTrace();
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         pictureTestFragment.showCorrectAnswer(view, lottieAnimationView, str, arrayList);
     }
 }

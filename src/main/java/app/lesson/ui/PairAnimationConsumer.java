@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.animation.OvershootInterpolator;
 
 import app.audio.SoundPlayer;
-import f.c.o.Consumer;
-import h.Pair;
-import h.m.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Timer callback that plays audioPath and brings both views of the pair back to full alpha and
@@ -33,27 +33,27 @@ public final class PairAnimationConsumer implements Consumer {
     Pair pair = this.pair;
     Long aLong = (Long) p0;
     int i = PictureTestFragment.INITIAL_INDEX;
-    Intrinsics.e(this$0, "this$0");
-    Intrinsics.e(audioPath, "$audioPath");
-    Intrinsics.e(pair, "$pair");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(audioPath, "$audioPath");
+    Intrinsics.checkNotNullParameter(pair, "$pair");
     SoundPlayer soundPlayer = this$0.player;
     if (soundPlayer == null) {
-      Intrinsics.k("player");
+      Intrinsics.throwUninitializedPropertyAccessException("player");
       throw null;
     }
     // The completion listener is cleared before playback, so a listener left over from an earlier
     // clip does not fire when this clip ends.
-    soundPlayer.completionListener = null;
-    soundPlayer.audioPath = audioPath;
+    soundPlayer.listener = null;
+    soundPlayer.path = audioPath;
     soundPlayer.play();
 
     // Both members of the pair must be Views, or the casts fail.
     View[] animViews = new View[2];
-    Object first = pair.first;
-    Intrinsics.d(first, "pair.first");
+    Object first = pair.getFirst();
+    Intrinsics.checkNotNullExpressionValue(first, "pair.first");
     animViews[0] = (View) first;
-    Object second = pair.second;
-    Intrinsics.d(second, "pair.second");
+    Object second = pair.getSecond();
+    Intrinsics.checkNotNullExpressionValue(second, "pair.second");
     animViews[1] = (View) second;
     for (View animView : animViews) {
 

@@ -11,8 +11,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.common.AppContext
-import app.common.rx.addTo
+import app.base.BaseApplication as AppContext
+import app.info.addTo
 import app.audio.DataPaths
 import app.audio.SoundPlayer
 import app.lesson.audio.fadeOutView
@@ -35,18 +35,22 @@ import java.util.concurrent.TimeUnit
  */
 class PictureTestFragment : BasePlayerFragment() {
 
+    @JvmField
     var testModel: TestModel? = null
     lateinit var questionInfo: SoundPlayer
     lateinit var answerInfo: SoundPlayer
     var frameLayouts: ArrayList<FrameLayout>? = null
     var lottieViews: ArrayList<LottieAnimationView>? = null
     var textViews: ArrayList<TextView>? = null
+    @JvmField
     var imageViews: ArrayList<ImageView>? = null
+    @JvmField
     var imageView: ImageView? = null
-    var startX = 0F
-    var startY = 0F
+    var startX = 0
+    var startY = 0
     var currentX = 0F
     var currentY = 0F
+    @JvmField
     val optionWords = ArrayList<LdWord>()
 
     override fun onCreateView(
@@ -75,6 +79,7 @@ class PictureTestFragment : BasePlayerFragment() {
         }
         questionInfo = player.getEffectPlayer()!!
         answerInfo = player.getMainPlayer()!!
+        this.player = questionInfo
 
         // Without an "extra_object" argument nothing is loaded and the layout stays empty.
         testModel = arguments?.getParcelable("extra_object")
@@ -128,7 +133,7 @@ class PictureTestFragment : BasePlayerFragment() {
             val audioPath = DataPaths.dataDir + "lsta-w-" + word.wordId + ".mp3"
             Observable.timer(delay, TimeUnit.MILLISECONDS, Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(WordAudioConsumer(this, audioPath, tvWord, lottieAnimationView))
+                .subscribe(AnimateTextConsumer(this, audioPath, tvWord, lottieAnimationView))
                 .addTo(disposables)
 
             // The next word starts after this word's audio has played
@@ -167,9 +172,44 @@ class PictureTestFragment : BasePlayerFragment() {
         // A 500ms pause comes before the correct answer is revealed.
         Observable.timer(500L, TimeUnit.MILLISECONDS, Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CorrectAnswerConsumer(imageView, lottieView, imagePath, imageViews, this))
+            .subscribe { LottieEndListener(imageView, lottieView, imagePath, imageViews, this).onAnimationEnd(null) }
             .addTo(disposables)
     }
 
+    // The names its listeners use: player is read from Java as a field.
+    companion object {
+        const val INITIAL_INDEX = 0
+        const val DEFAULT_INDEX = 0
+    }
 
+    lateinit var player: SoundPlayer
+    val exoAudioPlayer get() = answerInfo
+    var frameEmpties: ArrayList<FrameLayout>
+        get() = frameLayouts!!
+        set(value) {
+            frameLayouts = value
+        }
+    var lavWords: ArrayList<LottieAnimationView>
+        get() = lottieViews!!
+        set(value) {
+            lottieViews = value
+        }
+    var tvWords: ArrayList<TextView>
+        get() = textViews!!
+        set(value) {
+            textViews = value
+        }
+    var audioViews: ArrayList<ImageView>
+        get() = imageViews!!
+        set(value) {
+            imageViews = value
+        }
+
+    fun startWordSequence() = showFinishAnimation()
 }
+
+typealias WordTestFragment3 = PictureTestFragment
+
+typealias TestModelLoader = LoadWordOptionsCallable
+
+typealias TestModelLoadedConsumer = WordBoardLoader

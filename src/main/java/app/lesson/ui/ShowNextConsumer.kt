@@ -4,3 +4,5 @@ package app.lesson.ui
 // lesson moves on to the next exercise.
 
 fun ShowNextConsumer(owner: WordTestFragment) = StopPlaybackConsumer(owner)
+
+fun ShowNextConsumer(owner: PictureTestFragment) = TimerTickConsumer2(owner)

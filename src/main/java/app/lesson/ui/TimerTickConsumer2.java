@@ -4,10 +4,10 @@ import app.lesson.base.BasePlayerFragment;
 import app.lesson.base.PlayerHolder;
 
 // Timer tick consumer - calls reset on the fragment's player holder
-public final class TimerTickConsumer2 implements f.c.o.b_2 {
-    public final WordTestFragment3 fragment;
+public final class TimerTickConsumer2 implements io.reactivex.functions.Consumer {
+    public final PictureTestFragment fragment;
 
-    public TimerTickConsumer2(WordTestFragment3 fragment) {
+    public TimerTickConsumer2(PictureTestFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -15,10 +15,10 @@ public final class TimerTickConsumer2 implements f.c.o.b_2 {
      * Every tick resets the holder. The tick value is unused, and a missing holder is skipped.
      */
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         BasePlayerFragment basePlayerFragment = this.fragment;
         Long tick = (Long) obj;
-        int initialIndex = WordTestFragment3.INITIAL_INDEX;
+        int initialIndex = PictureTestFragment.INITIAL_INDEX;
         PlayerHolder playerHolder = basePlayerFragment.playerHolder;
         if (playerHolder != null) {
             playerHolder.reset();

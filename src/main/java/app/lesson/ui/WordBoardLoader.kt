@@ -18,14 +18,18 @@ import com.quavovia.kids.LingoSkillApplication
 import com.quavovia.kids.`object`.LdWord
 import com.quavovia.kids.`object`.TestModel
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Builds the word board: one top slot and one bottom audio button per option word, all hidden at
  * first and revealed on a staggered schedule.
  */
-class WordBoardLoader(val owner: PictureTestFragment) : f.c.o.b_2<Any> {
+class WordBoardLoader(val owner: PictureTestFragment) : io.reactivex.functions.Consumer<Any> {
 
-    override fun d(wordsObj: Any) {
+    override fun accept(wordsObj: Any) {
         val words = wordsObj as TestModel
         val m = owner
         // Fresh lists each call, so the index-based tagging below only ever sees views made in
@@ -53,6 +57,21 @@ class WordBoardLoader(val owner: PictureTestFragment) : f.c.o.b_2<Any> {
             // Needs the fragment's view; the !! throws if it is already gone.
             m.view?.findViewById<LinearLayout>(R.id.ll_top_elem)!!.addView(topView)
         }
+        var i = 0
+        // The top row gets its words before the bottom buttons are reshuffled.
+        for (tv in m.tvWords) {
+            tv.text = m.optionWords[i].word
+            tv.tag = m.optionWords[i++]
+        }
+        i = 0
+        for (frame in m.frameEmpties) {
+            frame.tag = m.optionWords[i++]
+        }
+        i = 0
+        for (lav in m.lavWords) {
+            lav.tag = m.optionWords[i++]
+            lav.visibility = View.INVISIBLE
+        }
         java.util.Collections.shuffle(m.optionWords)
         for (word in m.optionWords) {
             val btmView: View = LayoutInflater.from(m.requireContext()).inflate(R.layout.item_model_word_040_btm,
@@ -74,24 +93,9 @@ class WordBoardLoader(val owner: PictureTestFragment) : f.c.o.b_2<Any> {
         // 1800 ms, and the options get 2900.
         var logGap = 300L
         // assign
-        var i = 0
-        // Views at the same index in all four lists get the same word.
-        for (tv in m.tvWords) {
-            tv.text = m.optionWords[i].word
-            tv.tag = m.optionWords[i++]
-        }
-        i = 0
-        for (frame in m.frameEmpties) {
-            frame.tag = m.optionWords[i++]
-        }
         i = 0
         for (iv in m.audioViews) {
             iv.tag = m.optionWords[i++]
-        }
-        i = 0
-        for (lav in m.lavWords) {
-            lav.tag = m.optionWords[i++]
-            lav.visibility = View.INVISIBLE
         }
 
         // each word pair pops in after the previous word's audio has played
@@ -99,9 +103,9 @@ class WordBoardLoader(val owner: PictureTestFragment) : f.c.o.b_2<Any> {
             val pair = m.frameEmpties[x] to m.tvWords[x]
             val word = pair.first.tag as LdWord
             val path = DataPaths.dataDir + "lsta-w-" + word.wordId + ".mp3"
-            f.c.g_2.p(logGap, TimeUnit.MILLISECONDS, f.c.s.a.b_4)
-                .k(f.c.m.a.a.a())
-                .m(PairAnimationConsumer(m, path, pair), f.c.p.b.a.e, f.c.p.b.a.c, f.c.p.b.a.d)
+            Observable.timer(logGap, TimeUnit.MILLISECONDS, Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PairAnimationConsumer(m, path, pair), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 .let { AutoDisposeHelper.addTo(it, m.disposables) }
 
             // MediaPlayer.create returns null when the file can't be opened; that word then adds
@@ -121,6 +125,6 @@ class WordBoardLoader(val owner: PictureTestFragment) : f.c.o.b_2<Any> {
             iv.setOnClickListener(WordOptionClickListener2(m, iv, iv.tag as LdWord))
         }
         // For example, elemId 57 gives "0:57:4", and a null testModel gives "0:0:4".
-        m.playerHolder?.source = buildString { append("0:"); append(m.testModel?.elemId ?: 0L); append(":4") }
+        m.playerHolder?.setSource(buildString { append("0:"); append(m.testModel?.elemId ?: 0L); append(":4") })
     }
 }

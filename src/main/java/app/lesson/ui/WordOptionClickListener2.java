@@ -1,5 +1,7 @@
 package app.lesson.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -30,9 +32,9 @@ public final class WordOptionClickListener2 implements View.OnClickListener {
         ImageView $imageView = imageView;
         LdWord $word = word;
         int initialIndex = PictureTestFragment.INITIAL_INDEX;
-        h.m.c.h_2.e(this$0, "this$0");
-        h.m.c.h_2.e($imageView, "$imageView");
-        h.m.c.h_2.e($word, "$optionWord");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($imageView, "$imageView");
+        Intrinsics.checkNotNullParameter($word, "$optionWord");
         DataPaths dataPaths = DataPaths.empty;
         String lingoSkillDir = DataPaths.dataDir;
         String wordAudioPath = AppHelpers.buildHashedPath("lsta-w-", $word.getWordId(), ".mp3", lingoSkillDir);
@@ -52,7 +54,7 @@ public final class WordOptionClickListener2 implements View.OnClickListener {
         // The player must be set before any option is tapped. A null player ends the click with an
         // exception.
         if (soundPlayer == null) {
-            h.m.c.h_2.k("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
         // The asset descriptor from the previous clip is dropped so that only the new path is
@@ -62,7 +64,7 @@ public final class WordOptionClickListener2 implements View.OnClickListener {
         AppHelpers.releaseImageDrawable(soundPlayer, $imageView);
         SoundPlayer soundPlayer2 = this$0.questionInfo;
         if (soundPlayer2 == null) {
-            h.m.c.h_2.k("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
         soundPlayer2.listener = new AudioImageCallback($imageView);
@@ -70,7 +72,7 @@ public final class WordOptionClickListener2 implements View.OnClickListener {
         ArrayList<ImageView> imageViews = this$0.imageViews;
         // The list of option views must already exist; it is passed to the drag listener.
         if (imageViews == null) {
-            h.m.c.h_2.k("audioViews");
+            Intrinsics.throwUninitializedPropertyAccessException("audioViews");
             throw null;
         }
 

@@ -7,6 +7,7 @@ import android.view.View
 import app.audio.DataPaths
 import app.lesson.ExerciseHost
 import app.lesson.base.BasePlayerFragment
+import app.lesson.ui.PictureTestFragment
 import app.lesson.ui.WordModelFragment
 import app.lesson.ui.WordModelFragment2
 import app.lesson.ui.WordOptionsFragment
@@ -149,6 +150,28 @@ class WordExercisesTest {
         assertEquals(0, host.nextCount)
 
         host.drag(host.tagged(104, options), host.view(R.id.frame_empty))
+        host.await(10000) { host.nextCount > 0 }
+        assertEquals(1, host.nextCount)
+    }
+
+    @Test
+    fun soundButtonsGoOnlyOntoTheirWordsSlots() {
+        val host = hostGroup(PictureTestFragment(), 4, 101, 102, 103)
+        assertEquals("0:0:4", host.source)
+        host.run(2500)
+        val fragment = host.fragment as PictureTestFragment
+        fun button(id: Long) = fragment.audioViews.first { (it.tag as LdWord).wordId == id }
+        fun slot(id: Long) = fragment.frameEmpties.first { (it.tag as LdWord).wordId == id }
+        button(101).performClick()
+        host.drag(button(101), slot(102))
+        host.run(1000)
+        assertEquals(0, host.nextCount)
+
+        for (id in listOf(101L, 102L, 103L)) {
+            button(id).performClick()
+            host.drag(button(id), slot(id))
+            host.run(1500)
+        }
         host.await(10000) { host.nextCount > 0 }
         assertEquals(1, host.nextCount)
     }
