@@ -30,4 +30,7 @@ object ResourceUtils {
   fun dpToPx(dp: Float): Int {
     return (dp * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
   }
+
+  @JvmStatic
+  fun getColor(resId: Int): Int = getColorCompat(resId)
 }

@@ -605,4 +605,10 @@ public class AppHelpers {
     public static void setAnimationJson(byte[] data, Charset charset, LottieAnimationView anim, String charsetName) {
         setAnimationFromBytes(data, charset, anim, charsetName);
     }
+
+    /** createMediaPlayer for callers that hold the application as a plain Context. */
+    public static MediaPlayer createMediaPlayer(android.content.Context app, String path, android.content.Context context) {
+        Intrinsics.checkNotNull(app);
+        return MediaPlayer.create(context, Uri.fromFile(new File(path)));
+    }
 }

@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Disables the tapped view and shows the still image in its animation view.
  * Once no word image view is enabled any more, the fragment moves on.
  */
-public final class ImageReadyCallback implements f.c.o.b_2 {
+public final class ImageReadyCallback implements io.reactivex.functions.Consumer {
     /**
      * The view is disabled before the loop below, so when it is one of the owner's image views it
      * already counts as done on its own tap.
@@ -18,9 +18,9 @@ public final class ImageReadyCallback implements f.c.o.b_2 {
     public final View                   view;
     public final LottieAnimationView    lottieView;
     public final String                 imageFile;
-    public final WordTestFragment4      owner;
+    public final TimerTestFragment      owner;
 
-    public ImageReadyCallback(View view, LottieAnimationView lottieView, String imageFile, WordTestFragment4 owner) {
+    public ImageReadyCallback(View view, LottieAnimationView lottieView, String imageFile, TimerTestFragment owner) {
         this.view      = view;
         this.lottieView= lottieView;
         this.imageFile = imageFile;
@@ -28,7 +28,7 @@ public final class ImageReadyCallback implements f.c.o.b_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void accept(Object o) {
         Long id = (Long) o;
 
         view.setEnabled(false);

@@ -17,15 +17,15 @@ import app.util.AppHelpers;
  * the element's word model.
  */
 public final class OptionWordsLoader implements Callable {
-    public final WordTestFragment4 owner;
+    public final TimerTestFragment owner;
 
-    public OptionWordsLoader(WordTestFragment4 owner) {
+    public OptionWordsLoader(TimerTestFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public Object call() {
-        WordTestFragment4 owner = this.owner;
+        TimerTestFragment owner = this.owner;
         TestModel testModel = owner.testModel;
         if (testModel != null) {
             

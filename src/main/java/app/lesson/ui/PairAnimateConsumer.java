@@ -6,41 +6,41 @@ import android.view.View;
 import android.view.animation.OvershootInterpolator;
 
 import app.audio.SoundPlayer;
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a tick, plays the audio and springs both views of the pair to full opacity and normal scale.
  */
-public final class PairAnimateConsumer implements f.c.o.b_2 {
+public final class PairAnimateConsumer implements io.reactivex.functions.Consumer {
     public final TimerTestFragment host;
 
-    public PairAnimateConsumer(TimerTestFragment timerTestFragment, String audioPath, h.d_2 pair) {
+    public PairAnimateConsumer(TimerTestFragment timerTestFragment, String audioPath, kotlin.Pair pair) {
         this.host = timerTestFragment;
         this.audioPath = audioPath;
         this.pair = pair;
     }
 
     public final String audioPath;
-    public final h.d_2 pair;
+    public final kotlin.Pair pair;
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         TimerTestFragment timerTestFragment = this.host;
         String audioPath = this.audioPath;
-        h.d_2 pair = this.pair;
+        kotlin.Pair pair = this.pair;
         // The emitted Long is unused. Only the arrival of a value starts the step.
         Long tick = (Long) obj;
         int initialIndex = TimerTestFragment.INITIAL_INDEX;
-        h_2.e(timerTestFragment, "this$0");
-        h_2.e(audioPath, "$audioPath");
-        h_2.e(pair, "$pair");
+        Intrinsics.checkNotNullParameter(timerTestFragment, "this$0");
+        Intrinsics.checkNotNullParameter(audioPath, "$audioPath");
+        Intrinsics.checkNotNullParameter(pair, "$pair");
         SoundPlayer player = timerTestFragment.player;
         if (player != null) {
-            player.audioSource = null;
-            player.audioPath = audioPath;
+            player.assetFd = null;
+            player.path = audioPath;
             player.play();
             // Both members of the pair get the same animation, m first and then n.
-            for (View target : new View[]{(View) pair.m, (View) pair.n}) {
+            for (View target : new View[]{(View) pair.getFirst(), (View) pair.getSecond()}) {
                 // Only end values are given, so each view animates from its current alpha and
                 // scale.
                 ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(target, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat(View.ALPHA, new float[]{1.0f}), PropertyValuesHolder.ofFloat(View.SCALE_X, new float[]{1.0f}), PropertyValuesHolder.ofFloat(View.SCALE_Y, new float[]{1.0f})});
@@ -53,7 +53,7 @@ public final class PairAnimateConsumer implements f.c.o.b_2 {
             return;
         }
         // Reached only when the player is null. Nothing plays and the call always throws.
-        h_2.k("player");
+        Intrinsics.throwUninitializedPropertyAccessException("player");
         throw null;
     }
 }

@@ -22,12 +22,12 @@ import io.reactivex.functions.Consumer;
  * text colour.
  */
 public final class ScaleFeedbackConsumer implements Consumer<Long> {
-    public final WordTestFragment4 $owner;
+    public final TimerTestFragment $owner;
     public final String $audioPath;
     public final TextView $textView;
     public final LottieAnimationView $lottieView;
 
-    public ScaleFeedbackConsumer(final WordTestFragment4 primaryModel, final String audioPath, final TextView textView, final LottieAnimationView lavView) {
+    public ScaleFeedbackConsumer(final TimerTestFragment primaryModel, final String audioPath, final TextView textView, final LottieAnimationView lavView) {
         this.$owner = primaryModel;
         this.$audioPath = audioPath;
         this.$textView = textView;
@@ -38,7 +38,7 @@ public final class ScaleFeedbackConsumer implements Consumer<Long> {
     public final void accept(final Long n) {
         final SoundPlayer player = this.$owner.player;
         // Clearing assetPath leaves path as the only source set for this play.
-        player.assetPath = null;
+        player.assetFd = null;
         player.path = this.$audioPath;
         player.play();
         // Each view gets its own animator so both pulse together. Scale goes 1.0 → 1.2 → 1.0 over

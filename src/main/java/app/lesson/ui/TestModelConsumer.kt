@@ -75,7 +75,7 @@ class TestModelConsumer(val fragment: TimerTestFragment) : Consumer<TestModel> {
                 }
                 lavWords[index].let {
                     it.tag = words[index]
-                    it.setFailureListener(ErrorLogger)
+                    it.setFailureListener(ErrorLogger.INSTANCE)
 
                     // FileInputStream throws if this word's Lottie JSON file is missing.
                     val jsonPath = DataPaths.dataDir + "lsta-w-json-" + words[index].wordId + ".json"
@@ -179,7 +179,7 @@ class TestModelConsumer(val fragment: TimerTestFragment) : Consumer<TestModel> {
                     imageView.setImageBitmap(BitmapFactory.decodeFile(imgPath))
 
                     imageView.setOnTouchListener(
-                        OptionDragListener(
+                        WordDragListener(
                             fragment,
                             optionMp3Path,
                             word0,

@@ -21,25 +21,32 @@ import com.ideerkids.R
 import com.quavovia.kids.LingoSkillApplication
 import com.quavovia.kids.`object`.LdWord
 import com.quavovia.kids.`object`.TestModel
-import common.ContextHolder
+import app.base.BaseApplication as ContextHolder
 import app.info.AutoDisposeHelper
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.Callable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 
 class TimerTestFragment : BasePlayerFragment() {
-	private var testModel: TestModel? = null
+	@JvmField
+	var testModel: TestModel? = null
 	lateinit var player: SoundPlayer
 	lateinit var recordPlayer: SoundPlayer
-	private lateinit var imageViews: ArrayList<ImageView>
+	lateinit var imageViews: ArrayList<ImageView>
 	private lateinit var lottieViews: ArrayList<LottieAnimationView>
 	private lateinit var optionViews: ArrayList<TextView>
 	private lateinit var frameViews: ArrayList<FrameLayout>
 
-	private var widthPx = 0f
-	private var heightPx = 0f
-	private var textScale = 0f
-	private var progress = 0f
+	var widthPx = 0f
+	var heightPx = 0f
+	var textScale = 0
+	var progress = 0
 
-	private val optionWords = ArrayList<LdWord>()
+	@JvmField
+	val optionWords = ArrayList<LdWord>()
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		return inflater.inflate(R.layout.ld_fragment_model_word_050, container, false)
@@ -72,10 +79,10 @@ class TimerTestFragment : BasePlayerFragment() {
 			return
 		}
 
-		val sub = f.c.p.e.c.g_2(OptionWordsLoader(this))
-			.o(f.c.s.a.b_4)
-			.k(f.c.m.a.a.a())
-			.m(TestModelConsumer(this), f.c.p.b.a.e, f.c.p.b.a.c, f.c.p.b.a.d)
+		val sub = Observable.fromCallable(OptionWordsLoader(this) as Callable<TestModel>)
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(TestModelConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
 		AutoDisposeHelper.addTo(sub, disposables)
 	}
 
@@ -112,9 +119,9 @@ class TimerTestFragment : BasePlayerFragment() {
 
 				val path = AppHelpers.buildHashedPath("lsta-w-", word.wordId, ".mp3", DataPaths.dataDir)
 
-				f.c.g_2.p(delayTotal, TimeUnit.MILLISECONDS, f.c.s.a.b_4)
-					.k(f.c.m.a.a.a())
-					.m(ScaleFeedbackConsumer(this, path, tv, lav), f.c.p.b.a.e, f.c.p.b.a.c, f.c.p.b.a.d)
+				Observable.timer(delayTotal, TimeUnit.MILLISECONDS, Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(ScaleFeedbackConsumer(this, path, tv, lav), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
 					.let { AutoDisposeHelper.addTo(it, disposables) }
 
 				// Each next word starts after this word's audio has played, plus a short pause
@@ -143,9 +150,9 @@ class TimerTestFragment : BasePlayerFragment() {
 		}
 
 		// Fires after the last word's pause; with no children, after 1000 ms.
-		f.c.g_2.p(delayTotal, TimeUnit.MILLISECONDS, f.c.s.a.b_4)
-			.k(f.c.m.a.a.a())
-			.m(TimerTickConsumer(this), f.c.p.b.a.e, f.c.p.b.a.c, f.c.p.b.a.d)
+		Observable.timer(delayTotal, TimeUnit.MILLISECONDS, Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(TimerTickConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
 			.let {
 				AutoDisposeHelper.addTo(it, disposables)
 			}
@@ -153,13 +160,43 @@ class TimerTestFragment : BasePlayerFragment() {
 
 	fun showAnswerImage(view: View, lottieView: LottieAnimationView, imagePath: String) {
 		// The callback runs 500 ms later and is disposed with the fragment's other subscriptions.
-		val sub = f.c.g_2.p(500L, TimeUnit.MILLISECONDS, f.c.s.a.b_4)
-			.k(f.c.m.a.a.a())
-			.m(ImageReadyCallback(view, lottieView, imagePath, this), f.c.p.b.a.e, f.c.p.b.a.c, f.c.p.b.a.d)
+		val sub = Observable.timer(500L, TimeUnit.MILLISECONDS, Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(ImageReadyCallback(view, lottieView, imagePath, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
 		AutoDisposeHelper.addTo(sub, disposables)
 	}
 
 	companion object {
 		const val INITIAL_INDEX = 0
 	}
+
+	// The names its listeners use.
+	var frameEmpties
+		get() = frameViews
+		set(value) {
+			frameViews = value
+		}
+	var tvWords
+		get() = optionViews
+		set(value) {
+			optionViews = value
+		}
+	var lavWords
+		get() = lottieViews
+		set(value) {
+			lottieViews = value
+		}
+	var ivWords
+		get() = imageViews
+		set(value) {
+			imageViews = value
+		}
+	val words get() = optionWords
+	val exoAudioPlayer get() = recordPlayer
+
+	fun showPic(view: View, lottieView: LottieAnimationView, imagePath: String) = showAnswerImage(view, lottieView, imagePath)
+
+	fun showFinishAnimation() = playWordSequence()
 }
+
+typealias WordTestFragment4 = TimerTestFragment

@@ -9,7 +9,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import app.info.addTo
-import app.util.UiUtils
+import app.info.ResourceUtils as UiUtils
+import app.audio.SoundPlayer
 import com.ideerkids.R
 import com.quavovia.kids.`object`.LdWord
 import io.reactivex.Observable
@@ -210,3 +211,6 @@ class WordDragListener(
     }
 
 }
+
+/** Plays the file at [path]; the same as setPath. */
+private fun SoundPlayer.play(path: String) = setPath(path)

@@ -8,6 +8,7 @@ import app.audio.DataPaths
 import app.lesson.ExerciseHost
 import app.lesson.base.BasePlayerFragment
 import app.lesson.ui.PictureTestFragment
+import app.lesson.ui.TimerTestFragment
 import app.lesson.ui.WordModelFragment
 import app.lesson.ui.WordModelFragment2
 import app.lesson.ui.WordOptionsFragment
@@ -170,6 +171,26 @@ class WordExercisesTest {
         for (id in listOf(101L, 102L, 103L)) {
             button(id).performClick()
             host.drag(button(id), slot(id))
+            host.run(1500)
+        }
+        host.await(10000) { host.nextCount > 0 }
+        assertEquals(1, host.nextCount)
+    }
+
+    @Test
+    fun picturesGoOnlyOntoTheirWordsSlots() {
+        val host = hostGroup(TimerTestFragment(), 5, 104, 105, 106)
+        assertEquals("0:0:5", host.source)
+        host.run(2500)
+        val fragment = host.fragment as TimerTestFragment
+        fun picture(id: Long) = fragment.ivWords.first { (it.tag as LdWord).wordId == id }
+        fun slot(id: Long) = fragment.frameEmpties.first { (it.tag as LdWord).wordId == id }
+        host.drag(picture(104), slot(105))
+        host.run(1000)
+        assertEquals(0, host.nextCount)
+
+        for (id in listOf(104L, 105L, 106L)) {
+            host.drag(picture(id), slot(id))
             host.run(1500)
         }
         host.await(10000) { host.nextCount > 0 }
