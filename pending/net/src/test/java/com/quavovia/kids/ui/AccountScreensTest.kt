@@ -2,6 +2,9 @@ package com.quavovia.kids.ui
 
 import android.app.Activity
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -125,6 +128,19 @@ class AccountScreensTest {
             signUp.findViewById<EditText>(R.id.edit_confirm_pwd).error)
         assertNull(signUp.loadingDialog)
         assertNull(StandInServer.account("leo@example.com"))
+    }
+
+    @Test
+    fun termsOfServiceOpenInTheWebPage() {
+        val login = Robolectric.buildActivity(LdLoginActivity::class.java).setup().get()
+        val info = login.findViewById<TextView>(R.id.tv_privacy_info)
+        val terms = (info.text as Spanned).getSpans(0, info.text.length, ClickableSpan::class.java)
+            .first { (info.text as Spanned).getSpanStart(it) == info.text.indexOf(login.getString(R.string.terms_of_service)) }
+        terms.onClick(info)
+        val page = next(login, LdRemoteUrlActivity::class.java)
+        assertEquals("https://www.kidsapp.example/TermsOfUse.htm", shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        page.findViewById<ImageView>(R.id.iv_back).performClick()
+        assertTrue(page.isFinishing)
     }
 
     @Test
