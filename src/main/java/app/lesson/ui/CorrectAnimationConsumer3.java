@@ -12,13 +12,14 @@ import com.ideerkids.R;
 import app.info.AutoDisposeHelper;
 import app.audio.LessonAnimationsKt;
 import app.util.AppHelpers;
-import f.c.Observable;
-import f.c.m.a.AndroidSchedulers;
-import f.c.n.Disposable;
-import f.c.o.Consumer;
-import f.c.s.Schedulers;
-import h.m.c.BooleanRef;
-import h.m.c.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
@@ -33,11 +34,11 @@ public final class CorrectAnimationConsumer3 implements Consumer {
 
   public final TextView tvWord;
 
-  public final SentenceBaseFragment fragment;
+  public final SentenceTestFragment2 fragment;
 
   public final BooleanRef isShowFinish;
 
-  public CorrectAnimationConsumer3(BooleanRef isShowFinish, SentenceBaseFragment fragment,
+  public CorrectAnimationConsumer3(BooleanRef isShowFinish, SentenceTestFragment2 fragment,
       TextView tvWord, String audioPath) {
     this.isShowFinish = isShowFinish;
     this.fragment = fragment;
@@ -51,14 +52,14 @@ public final class CorrectAnimationConsumer3 implements Consumer {
    */
   @Override public final void accept(Object p0) {
     BooleanRef isShowFinish = this.isShowFinish;
-    SentenceBaseFragment this$0 = this.fragment;
+    SentenceTestFragment2 this$0 = this.fragment;
     TextView tvWord = this.tvWord;
     String audioPath = this.audioPath;
     Long aLong = (Long) p0;
-    int i = SentenceBaseFragment.initialIndex;
-    Intrinsics.e(isShowFinish, "$isShowFinish");
-    Intrinsics.e(this$0, "this$0");
-    Intrinsics.e(audioPath, "$audioPath");
+    int i = SentenceTestFragment2.initialIndex;
+    Intrinsics.checkNotNullParameter(isShowFinish, "$isShowFinish");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(audioPath, "$audioPath");
     // When the flag is false the whole callback does nothing.
     if (isShowFinish.element) {
                                             // getView() is null once the fragment's view is gone.
@@ -67,7 +68,7 @@ public final class CorrectAnimationConsumer3 implements Consumer {
                                             View view = this$0.getView();
                                             View rootParent =
                                                 view == null ? null : view.findViewById(R.id.root_parent);
-                                            Intrinsics.d(rootParent, "root_parent");
+                                            Intrinsics.checkNotNullExpressionValue(rootParent, "root_parent");
                                             Iterator iterator = AppHelpers.getListIterator(rootParent,
                                                 "rootParent", this$0.imageViews, "optionViews");
                                             // Each option moves down by the distance from its own
@@ -122,14 +123,14 @@ public final class CorrectAnimationConsumer3 implements Consumer {
 
                                             View view6 = this$0.getView();
                                             View rootParent2 = view6 == null ? null : view6.findViewById(R.id.root_parent);
-                                            Intrinsics.d(rootParent2, "root_parent");
-                                            Intrinsics.d(tvWord, "tvWord");
+                                            Intrinsics.checkNotNullExpressionValue(rootParent2, "root_parent");
+                                            Intrinsics.checkNotNullExpressionValue(tvWord, "tvWord");
                                             View view7 = this$0.getView();
                                             View flex_body = view7 == null ? null : view7.findViewById(R.id.flex_body);
-                                            Intrinsics.d(flex_body, "flex_body");
+                                            Intrinsics.checkNotNullExpressionValue(flex_body, "flex_body");
                                             View view8 = this$0.getView();
                                             View lav_word = view8 == null ? null : view8.findViewById(R.id.lav_word);
-                                            Intrinsics.d(lav_word, "lav_word");
+                                            Intrinsics.checkNotNullExpressionValue(lav_word, "lav_word");
                                             // All four views must be non-null here, hence the
                                             // checks just above.
                                             LessonAnimationsKt.centerTitleOnWord(rootParent2,tvWord, flex_body, lav_word);
@@ -143,14 +144,14 @@ public final class CorrectAnimationConsumer3 implements Consumer {
                                                       .timer(
                                                           1000L,
                                                           TimeUnit.MILLISECONDS,
-                                                          Schedulers.IO
+                                                          Schedulers.io()
                                                       )
                                                       .observeOn(AndroidSchedulers.mainThread())
                                                       .subscribe(
                                                           new PlaySentenceConsumer(this$0, audioPath),
-                                                          f.c.p.b.a.e, f.c.p.b.a.c,
-                                                          f.c.p.b.a.d);
-                                              Intrinsics.d(disposable , "timer(\n                                                1000L,\n                                                TimeUnit.MILLISECONDS,\n                                                Schedulers.io()\n                                            )\n                                                .observeOn(AndroidSchedulers.mainThread())\n                                                .subscribe {\n\n                                                    LdTestModelHelper.showCorrectLavAnimation(\n                                                        lav_word,\n                                                        flex_body,\n                                                        player,\n                                                        exoAudioPlayer,\n                                                        ldSentence,\n                                                        {\n                                                            LdTestModelHelper.playAudioWithScaleTitle(\n                                                                player,\n                                                                audioPath,\n                                                                flex_body\n                                                            )\n                                                            player.setCompletionListener {\n                                                                ldTestResultInterface?.onShowNext()\n                                                            }\n                                                        },\n                                                        dispose\n                                                    )\n                                                }");
+                                                          Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
+                                                          Functions.emptyConsumer());
+                                              Intrinsics.checkNotNullExpressionValue(disposable , "timer(\n                                                1000L,\n                                                TimeUnit.MILLISECONDS,\n                                                Schedulers.io()\n                                            )\n                                                .observeOn(AndroidSchedulers.mainThread())\n                                                .subscribe {\n\n                                                    LdTestModelHelper.showCorrectLavAnimation(\n                                                        lav_word,\n                                                        flex_body,\n                                                        player,\n                                                        exoAudioPlayer,\n                                                        ldSentence,\n                                                        {\n                                                            LdTestModelHelper.playAudioWithScaleTitle(\n                                                                player,\n                                                                audioPath,\n                                                                flex_body\n                                                            )\n                                                            player.setCompletionListener {\n                                                                ldTestResultInterface?.onShowNext()\n                                                            }\n                                                        },\n                                                        dispose\n                                                    )\n                                                }");
                                               // Registered in the fragment's dispose collection,
                                               // so it can be cancelled together with the
                                               // fragment's other subscriptions.

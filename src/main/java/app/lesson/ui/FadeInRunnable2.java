@@ -3,6 +3,7 @@ package app.lesson.ui;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -19,7 +20,7 @@ public final class FadeInRunnable2 implements Runnable {
     public final void run() {
         Fragment fragment = this.fragment;
         int initialIndex = SentenceTestFragment2.initialIndex;
-        h.m.c.h_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view = fragment.getView();
         ViewGroup group = (ConstraintLayout) (view == null ? null : view.findViewById(R.id.root_parent));
         // Every link is null-checked, so if the view is gone or root_parent is missing the run

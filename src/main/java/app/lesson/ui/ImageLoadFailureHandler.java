@@ -2,6 +2,7 @@ package app.lesson.ui;
 
 import android.graphics.BitmapFactory;
 import android.view.View;
+import com.airbnb.lottie.LottieListener;
 
 import androidx.fragment.app.Fragment;
 
@@ -9,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ideerkids.R;
 
 // Image load error handler for SentenceTestFragment2 - prints the error and shows the image file instead
-public final class ImageLoadFailureHandler implements b.b.a.o_2 {
+public final class ImageLoadFailureHandler implements LottieListener<Throwable> {
     public final SentenceTestFragment2 fragment;
     public final String imageFile;
 
@@ -23,7 +24,7 @@ public final class ImageLoadFailureHandler implements b.b.a.o_2 {
      * yields null if the file cannot be decoded.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onResult(Throwable obj) {
         Fragment fragment = this.fragment;
         String imageFile = this.imageFile;
         Throwable it = (Throwable) obj;

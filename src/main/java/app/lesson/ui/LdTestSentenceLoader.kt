@@ -14,7 +14,7 @@ import app.audio.hideOptions
 import app.audio.popInItem
 import app.audio.showOptionsStaggered
 import app.util.AppHelpers
-import b.d.a.b_2
+import com.bumptech.glide.Glide
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.flexbox.FlexboxLayout
 import com.ideerkids.R
@@ -121,21 +121,21 @@ class LdTestSentenceLoader(private val fragment: SentenceBaseFragment) : Consume
             frameLayout.setVisibility(View.GONE)
             val word = fragementWordIds[i]
             // word id 0x143 marks a blank: show the sentence word's picture and hide its text
-            if (word.getWordId() == 0x143L) {
+            if (word.wordId == 0x143L) {
                 // The same index is used for stemWords and sentenceWords, so sentenceWords must
                 // have an entry at every blank position.
                 val sentenceWord = sentenceFragment.sentenceWords[i]
                 textView.setText(sentenceWord.word)
-                val requestManager = b_2.d(sentenceFragment.requireContext())
+                val requestManager = Glide.with(sentenceFragment.requireContext())
                 requestManager
-                    .n(
+                    .load(
                         DataPaths.dataDir + AppHelpers.newBuilderForWord(
                             sentenceWord, "ldWord", "lsta-w-p-"
                         )
                             .append(sentenceWord.wordId).append('-')
                             .append(sentenceWord.mainPic).toString()
                     )
-                    .F(iv)
+                    .into(iv)
                 frameLayout.setVisibility(View.VISIBLE)
                 val resources = AppHelpers.getResources(
                     LingoSkillApplication.instance,

@@ -6,6 +6,9 @@ import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.functions.Consumer;
 
 import com.ideerkids.R;
 import com.quavovia.kids.LingoSkillApplication;
@@ -15,13 +18,18 @@ import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 import app.info.AutoDisposeHelper;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 import app.util.AppHelpers;
 
 /**
  * Per tick, it fades the word's text colour and slides its left padding to zero. It then hands
  * over to CorrectAnimationConsumer3, along with whether every option is now disabled.
  */
-public final class OptionFadeConsumer implements f.c.o.b_2 {
+public final class OptionFadeConsumer implements Consumer {
     public final String audioPath;
     public final ArrayList emptyViews;
     public final SentenceTestFragment2 owner;
@@ -35,25 +43,25 @@ public final class OptionFadeConsumer implements f.c.o.b_2 {
     }
 
     @Override // f.c.o.b_2
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         ArrayList arrayList = this.emptyViews;
         TextView textView = this.wordText;
         SentenceTestFragment2 sentenceTestFragment2 = this.owner;
         String str = this.audioPath;
         Long tick = (Long) obj;
         int initialIndex = SentenceTestFragment2.initialIndex;
-        h.m.c.h_2.e(arrayList, "$emptyViews");
-        h.m.c.h_2.e(sentenceTestFragment2, "this$0");
-        h.m.c.h_2.e(str, "$audioPath");
+        Intrinsics.checkNotNullParameter(arrayList, "$emptyViews");
+        Intrinsics.checkNotNullParameter(sentenceTestFragment2, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$audioPath");
         // stays true only while every option view is disabled
-        h.m.c.n_2 showFinish = new h.m.c.n_2();
-        showFinish.m = true;
+        Ref.BooleanRef showFinish = new Ref.BooleanRef();
+        showFinish.element = true;
         // The loop checks every view and never stops early. An empty list leaves the flag true,
         // which counts as every option being done.
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             if (((View) it.next()).isEnabled()) {
-                showFinish.m = false;
+                showFinish.element = false;
             }
         }
         int[] iArr = new int[2];
@@ -61,7 +69,6 @@ public final class OptionFadeConsumer implements f.c.o.b_2 {
         // Both colours come through LingoSkillApplication.instance2 rather than the fragment, so
         // this step never reads the fragment's context.
         Resources resources = AppHelpers.getResources(LingoSkillApplication.instance2, "LingoSkillApplication.applicationContext().resources");
-        ThreadLocal<TypedValue> threadLocal = d.i.c.b.h_2.a_4;
         // The null theme argument resolves the colour without any theme, so themed overrides do
         // not apply.
         iArr[0] = resources.getColor(R.color.colorAccent, null);
@@ -80,8 +87,8 @@ public final class OptionFadeConsumer implements f.c.o.b_2 {
         // 300 ms is the same length as the colour and padding animations above, so change them
         // together. CorrectAnimationConsumer3 receives the showFinish holder, the fragment, the
         // text view and audioPath.
-        f.c.n.b_2 disposable = f.c.g_2.p(300L, TimeUnit.MILLISECONDS, f.c.s.a.b_4).k(f.c.m.a.a.a()).m(new CorrectAnimationConsumer3(showFinish, sentenceTestFragment2, textView, str), f.c.p.b.a.e, f.c.p.b.a.c, f.c.p.b.a.d);
-        h.m.c.h_2.d(disposable, "timer(300L, TimeUnit.MILLISECONDS, Schedulers.io())\n                                    .observeOn(AndroidSchedulers.mainThread())\n                                    .subscribe {\n                                        if (isShowFinish) {\n                                            LdTestModelHelper.setOptionViewHideWhenCorrect(\n                                                root_parent,\n                                                lavOptions\n                                            )\n\n                                            for (i in 0 until flex_body.childCount) {\n                                                val itemView = flex_body.getChildAt(i)\n                                                val ivWordPic =\n                                                    itemView.findViewById<ImageView>(R.id.iv_word_pic)\n                                                ivWordPic.visibility = View.INVISIBLE\n                                            }\n\n                                            lav_word.alpha = 0F\n                                            lav_word.visibility = View.VISIBLE\n\n                                            lav_word.animate()\n                                                .alpha(1.0F)\n                                                .setDuration(200L)\n                                                .setStartDelay(300L)\n                                                .start()\n\n                                            LdTestModelHelper.moveToCorrectPos3(\n                                                root_parent,\n                                                tvWord,\n                                                flex_body,\n                                                lav_word\n                                            )\n\n                                            Observable.timer(\n                                                1000L,\n                                                TimeUnit.MILLISECONDS,\n                                                Schedulers.io()\n                                            )\n                                                .observeOn(AndroidSchedulers.mainThread())\n                                                .subscribe {\n\n                                                    LdTestModelHelper.showCorrectLavAnimation(\n                                                        lav_word,\n                                                        flex_body,\n                                                        player,\n                                                        exoAudioPlayer,\n                                                        ldSentence,\n                                                        {\n                                                            LdTestModelHelper.playAudioWithScaleTitle(\n                                                                player,\n                                                                audioPath,\n                                                                flex_body\n                                                            )\n                                                            player.setCompletionListener {\n                                                                ldTestResultInterface?.onShowNext()\n                                                            }\n                                                        },\n                                                        dispose\n                                                    )\n                                                }.addTo(dispose)\n                                        }\n                                    }");
+        Disposable disposable = Observable.timer(300L, TimeUnit.MILLISECONDS, Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CorrectAnimationConsumer3(showFinish, sentenceTestFragment2, textView, str), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Intrinsics.checkNotNullExpressionValue(disposable, "timer(300L, TimeUnit.MILLISECONDS, Schedulers.io())\n                                    .observeOn(AndroidSchedulers.mainThread())\n                                    .subscribe {\n                                        if (isShowFinish) {\n                                            LdTestModelHelper.setOptionViewHideWhenCorrect(\n                                                root_parent,\n                                                lavOptions\n                                            )\n\n                                            for (i in 0 until flex_body.childCount) {\n                                                val itemView = flex_body.getChildAt(i)\n                                                val ivWordPic =\n                                                    itemView.findViewById<ImageView>(R.id.iv_word_pic)\n                                                ivWordPic.visibility = View.INVISIBLE\n                                            }\n\n                                            lav_word.alpha = 0F\n                                            lav_word.visibility = View.VISIBLE\n\n                                            lav_word.animate()\n                                                .alpha(1.0F)\n                                                .setDuration(200L)\n                                                .setStartDelay(300L)\n                                                .start()\n\n                                            LdTestModelHelper.moveToCorrectPos3(\n                                                root_parent,\n                                                tvWord,\n                                                flex_body,\n                                                lav_word\n                                            )\n\n                                            Observable.timer(\n                                                1000L,\n                                                TimeUnit.MILLISECONDS,\n                                                Schedulers.io()\n                                            )\n                                                .observeOn(AndroidSchedulers.mainThread())\n                                                .subscribe {\n\n                                                    LdTestModelHelper.showCorrectLavAnimation(\n                                                        lav_word,\n                                                        flex_body,\n                                                        player,\n                                                        exoAudioPlayer,\n                                                        ldSentence,\n                                                        {\n                                                            LdTestModelHelper.playAudioWithScaleTitle(\n                                                                player,\n                                                                audioPath,\n                                                                flex_body\n                                                            )\n                                                            player.setCompletionListener {\n                                                                ldTestResultInterface?.onShowNext()\n                                                            }\n                                                        },\n                                                        dispose\n                                                    )\n                                                }.addTo(dispose)\n                                        }\n                                    }");
         // It is kept in the fragment's dispose collection alongside the fragment's other
         // subscriptions.
         AutoDisposeHelper.addTo(disposable, sentenceTestFragment2.dispose);

@@ -30,7 +30,15 @@ class SentenceTestFragment2 : BasePlayerFragment() {
   val stemWords = ArrayList<LdWord>()
   val optionWords = ArrayList<LdWord>()
   val sentenceWords = ArrayList<LdWord>()
+  @JvmField
   val imageViews = ArrayList<ImageView>()
+
+  // The sentence, its model and the holder under the names the loader uses.
+  var sentenceModel: LdSentenceModel090
+    get() = ldSentenceModel
+    set(value) { ldSentenceModel = value }
+  val sentence get() = ldSentence
+  val disposableHolder get() = disposables
 
   override fun onCreateView(
       inflater: LayoutInflater,
@@ -56,8 +64,8 @@ class SentenceTestFragment2 : BasePlayerFragment() {
       requireActivity().finish()
       return
     }
-    player = this.playerHolder!!.mainPlayer!!
-    exoAudioPlayer = this.playerHolder!!.effectPlayer!!
+    player = this.playerHolder!!.effectPlayer!!
+    exoAudioPlayer = this.playerHolder!!.mainPlayer!!
     // Returns only when there are no arguments at all; Bundle.getLong yields 0 when the key is
     // absent.
     val id = arguments?.getLong("extra_long") ?: return
@@ -71,7 +79,7 @@ class SentenceTestFragment2 : BasePlayerFragment() {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-            OnReadyConsumer(this)
+            LdTestSentenceLoader(this)
         ), dispose
     )
 
@@ -84,7 +92,11 @@ class SentenceTestFragment2 : BasePlayerFragment() {
   }
 
   companion object {
+    @JvmField
     val initialIndex = 0
 
   }
 }
+
+typealias SentenceBaseFragment = SentenceTestFragment2
+typealias OnTimerFinishAction = OptionFadeConsumer

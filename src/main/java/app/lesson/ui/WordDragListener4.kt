@@ -74,7 +74,7 @@ class WordDragListener4(val fragment: SentenceTestFragment2, val word: LdWord, v
                     val iArr2 = IntArray(2)
                     view.getLocationInWindow(iArr2)
                     val rect = Rect(iArr2[0], iArr2[1], iArr2[0] + view.width, iArr2[1] + view.height)
-                    if (((view.tag is LdWord) && (view.tag as LdWord).wordId == word.wordId)) {
+                    if (((view.tag is LdWord) && (view.tag as LdWord).wordId == word.wordId) && Rect.intersects(rect, rect2)) {
                         val effectPlayer1 = fragment.exoAudioPlayer
                         effectPlayer1.setRawResource(R.raw.match)
                         // Both views are disabled so a matched pair can't be dragged or matched
@@ -90,7 +90,7 @@ class WordDragListener4(val fragment: SentenceTestFragment2, val word: LdWord, v
                         // slot's picture, in window pixels.
                         val b = ivWordPicView.width / 2 + iArr4[0] - iArr2[0]
                         val height = ivWordPicView.height / 2 + iArr4[1] - iArr2[1]
-                        view.animate().translationXBy(AppHelpers.getWidthOffset(view, 2, b)).translationYBy(AppHelpers.getHeightOffset(view, 2, height)).setDuration(200L).start()
+                        view.animate().translationXBy(getWidthOffset(view, 2, b)).translationYBy(getHeightOffset(view, 2, height)).setDuration(200L).start()
                         AppHelpers.animateDurationAndDelay(view.animate().alpha(0.0f), 300L, 200L)
                         val colors = IntArray(2)
                         val resources2 = AppHelpers.getResources(LingoSkillApplication.instance2, "LingoSkillApplication.applicationContext().resources")

@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.audio.DataPaths
 import app.lesson.ExerciseHost
 import app.lesson.ui.SentenceFragment
+import app.lesson.ui.SentenceTestFragment2
 import app.lesson.ui.SentenceTestFragment4
 import app.lesson.ui.SentenceTestFragment5
 import app.lesson.ui.TestFragment
@@ -154,6 +155,18 @@ class SentenceExercisesTest {
         host.wait(2500)
         assertEquals(0, host.nextCount)
         host.drag(host.option(203), host.blank())
+        host.waitFor { host.nextCount > 0 }
+        assertEquals(1, host.nextCount)
+    }
+
+    @Test
+    fun pictureOptionIntoTheBlankMovesOnOnlyWhenItIsTheSentencesWord() {
+        val host = sentence(SentenceTestFragment2(), 202)
+        assertEquals("1:202:6", host.source)
+        host.drag(host.option(203), host.blank())
+        host.wait(2500)
+        assertEquals(0, host.nextCount)
+        host.drag(host.option(202), host.blank())
         host.waitFor { host.nextCount > 0 }
         assertEquals(1, host.nextCount)
     }
