@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Lottie failure listener that prints the error and shows the image option file as a bitmap instead
  */
-public final class ImageLoadErrorConsumer2 implements LottieListener {
+public final class ImageLoadErrorConsumer2 implements LottieListener<Throwable> {
     public final LottieAnimationView animationView;
     public final String imageOptionFile;
 
@@ -22,7 +22,7 @@ public final class ImageLoadErrorConsumer2 implements LottieListener {
      * image.
      */
     @Override
-    public final void onResult(Object errorObj) {
+    public final void onResult(Throwable errorObj) {
         LottieAnimationView view = this.animationView;
         String imageOptionFile = this.imageOptionFile;
         Throwable th = (Throwable) errorObj;

@@ -16,8 +16,8 @@ public final class ImageViewClearListener implements SoundPlayer.PlaybackListene
     public final void onPlaybackFinished()
     {
         ImageView imageView = this.imageView;
-        int defaultIndex = SentenceModelFragment2.DEFAULT_INDEX;
-        b.c.b.a.a.X(imageView, "$imageView");
+        int defaultIndex = ResultFragment.DEFAULT_INDEX;
+        app.util.AppHelpers.recycleImageDrawable(imageView, "$imageView");
     }
 
     public ImageViewClearListener(ImageView imageView)

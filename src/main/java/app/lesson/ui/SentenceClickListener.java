@@ -20,18 +20,18 @@ import java.util.ArrayList;
  * then replaces itself with a touch listener.
  */
 public final class SentenceClickListener implements View.OnClickListener {
-    public final SentenceModelFragment2 owner;
+    public final ResultFragment owner;
     public final ImageView imageView;
     public final LdSentence sentence;
     public final ArrayList audioViews;
 
     @Override
     public final void onClick(View it) {
-        SentenceModelFragment2 fragment = this.owner;
+        ResultFragment fragment = this.owner;
         ImageView imageView = this.imageView;
         LdSentence optionSentence = this.sentence;
         ArrayList audioViews = this.audioViews;
-        int defaultIndex = SentenceModelFragment2.DEFAULT_INDEX;
+        int defaultIndex = ResultFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(optionSentence, "$optionSentence");
         Intrinsics.checkNotNullParameter(audioViews, "$audioViews");
@@ -62,9 +62,9 @@ public final class SentenceClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
-        player.audioSource = null;
+        player.assetFd = null;
         // Source and path are set before playWithView, so this sentence's file is the one played.
-        player.audioPath = optionAudioPath;
+        player.path = optionAudioPath;
         AppHelpers.playWithView(player, imageView);
         SoundPlayer player2 = fragment.player;
         if (player2 == null) {
@@ -81,7 +81,7 @@ public final class SentenceClickListener implements View.OnClickListener {
         imageView.setOnClickListener(null);
     }
 
-    public SentenceClickListener(SentenceModelFragment2 owner, ImageView imageView, LdSentence sentence, ArrayList audioViews) {
+    public SentenceClickListener(ResultFragment owner, ImageView imageView, LdSentence sentence, ArrayList audioViews) {
         this.owner = owner;
         this.imageView = imageView;
         this.sentence = sentence;

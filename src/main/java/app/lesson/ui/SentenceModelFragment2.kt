@@ -19,7 +19,7 @@ import java.util.ArrayList
 /**
  * Shows a sentence loaded by id, using the player holder's two players.
  */
-class SentenceModelFragment2 : BasePlayerFragment() {
+class ResultFragment : BasePlayerFragment() {
     var touchOffsetX = 0.0f
     var touchOffsetY = 0.0f
     var touchStartX = 0.0f
@@ -29,6 +29,13 @@ class SentenceModelFragment2 : BasePlayerFragment() {
     lateinit var ldSentence: LdSentence
     val optionSentences = ArrayList<LdSentence>()
     lateinit var picView: ImageView
+
+    // The members under the names the listeners use.
+    var offsetX by this::touchOffsetX
+    var offsetY by this::touchOffsetY
+    var startX by this::touchStartX
+    var startY by this::touchStartY
+    val primaryPlayer get() = player
 
     public override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
         return layoutInflater.inflate(R.layout.ld_fragment_model_sentence_010, viewGroup, false)
@@ -55,18 +62,25 @@ class SentenceModelFragment2 : BasePlayerFragment() {
         exoAudioPlayer = this.playerHolder?.getMainPlayer()!!
         // Null arguments stop the load silently. A bundle without the key makes getLong return 0.
         val sentenceId = this.arguments?.getLong("extra_long") ?: return
-        val loadCallable = LoadSentenceCallable(this, sentenceId)
+        val loadCallable = LoadSentenceOptionsCallable(this, sentenceId)
         // Loads on the io scheduler and delivers on the main thread. With ON_ERROR_MISSING, a load
         // error is sent to RxJavaPlugins' error handler.
         val disposable = ObservableFromCallable(loadCallable)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                SentenceModelConsumer(this),
+                SentenceOptionsBinder(this),
                 Functions.ON_ERROR_MISSING,
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer()
             )
         AutoDisposeHelper.isElapse(disposable, dispose)
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }
+
+/** The name the lesson screen and the listeners use for this screen. */
+typealias SentenceModelFragment2 = ResultFragment

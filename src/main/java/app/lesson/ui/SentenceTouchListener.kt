@@ -98,7 +98,7 @@ class SentenceTouchListener(private val host:SentenceModelFragment2, private val
                     imageView.setBackgroundResource(R.drawable.ld_btn_accent)
                     imageView.setPadding(
                         imageView.getPaddingLeft(), getDimensionFromResources(LingoSkillApplication.instance, R.dimen.ld_test_audio_padding).toInt() + (2 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt(),
-                        imageView.getPaddingRight(), getDimensionFromResources(LingoSkillApplication.instance, R.dimen.ld_test_audio_padding).toInt() + (2 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
+                        imageView.getPaddingRight(), getDimensionFromResources(LingoSkillApplication.instance, R.dimen.ld_test_audio_padding).toInt() - (2 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
                     )
                     // Centres the view in the frame: frame x 40, width 300, view width 100 gives x
                     // 140.

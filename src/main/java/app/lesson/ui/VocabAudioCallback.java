@@ -1,6 +1,8 @@
 package app.lesson.ui;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ideerkids.R;
@@ -13,40 +15,40 @@ import app.audio.SoundPlayer;
  * Starts the word animation on lav_word and tv_word, with PlayAudioAction2 carrying the audio
  * path. The Long argument is not used.
  */
-public final class VocabAudioCallback implements f.c.o.b_2 {
+public final class VocabAudioCallback implements Consumer {
 
     public final ResultFragment fragment;
     public final String audioPath;
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         ResultFragment this$0 = fragment;
         String $audioPath = audioPath;
         Long it = (Long) obj;
         int defaultIndex = ResultFragment.DEFAULT_INDEX;
-        h.m.c.h_2.e(this$0, "this$0");
-        h.m.c.h_2.e($audioPath, "$audioPath");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($audioPath, "$audioPath");
         View rootView = this$0.getView();
         // If the fragment has no view, this lookup gives null and the check that follows fails.
         View lavWord = rootView == null ? null : rootView.findViewById(R.id.lav_word);
-        h.m.c.h_2.d(lavWord, "lav_word");
+        Intrinsics.checkNotNullExpressionValue(lavWord, "lav_word");
         LottieAnimationView lottieView = (LottieAnimationView) lavWord;
         View rootView2 = this$0.getView();
         View tvWord = rootView2 == null ? null : rootView2.findViewById(R.id.tv_word);
 
-        h.m.c.h_2.d(tvWord, "tv_word");
+        Intrinsics.checkNotNullExpressionValue(tvWord, "tv_word");
         SoundPlayer primaryPlayer = this$0.player;
 
         // Both players and ldSentence must be set before this runs; any null ends the call with an
         // exception.
         if (primaryPlayer == null) {
-            h.m.c.h_2.k("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
         SoundPlayer secondaryPlayer = this$0.exoAudioPlayer;
 
         if (secondaryPlayer == null) {
-            h.m.c.h_2.k("exoAudioPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("exoAudioPlayer");
             throw null;
         }
         LdSentence ldSentence = this$0.ldSentence;
@@ -55,7 +57,7 @@ public final class VocabAudioCallback implements f.c.o.b_2 {
             LessonAnimationsKt.startAnimatedAction(lottieView, tvWord, primaryPlayer, secondaryPlayer, ldSentence, new PlayAudioAction2(this$0, $audioPath), this$0.disposables);
             return;
         }
-        h.m.c.h_2.k("ldSentence");
+        Intrinsics.throwUninitializedPropertyAccessException("ldSentence");
         throw null;
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.audio.DataPaths
 import app.lesson.ExerciseHost
 import app.lesson.ui.SentenceFragment
+import app.lesson.ui.SentenceModelFragment2
 import app.lesson.ui.SentenceTestFragment2
 import app.lesson.ui.SentenceTestFragment4
 import app.lesson.ui.SentenceTestFragment5
@@ -167,6 +168,23 @@ class SentenceExercisesTest {
         host.wait(2500)
         assertEquals(0, host.nextCount)
         host.drag(host.option(202), host.blank())
+        host.waitFor { host.nextCount > 0 }
+        assertEquals(1, host.nextCount)
+    }
+
+    @Test
+    fun sentenceSoundOntoThePictureMovesOnOnlyWhenItIsThePicturesSentence() {
+        val host = sentence(SentenceModelFragment2(), 201)
+        assertEquals("1:201:1", host.source)
+        val sounds = listOf(R.id.iv_audio_1, R.id.iv_audio_2, R.id.iv_audio_3).map { host.view(it) }
+        for (id in listOf(202L, 201L)) {
+            // A sound is tapped to hear it, then dragged onto the picture.
+            val sound = sounds.first { (it.tag as LdSentence).sentenceId == id }
+            sound.performClick()
+            host.wait(500)
+            host.drag(sound, host.view(R.id.frame_empty))
+            if (id == 202L) host.wait(2500).also { assertEquals(0, host.nextCount) }
+        }
         host.waitFor { host.nextCount > 0 }
         assertEquals(1, host.nextCount)
     }
