@@ -33,10 +33,10 @@ import kotlin.jvm.internal.Ref;
 public final class CorrectAnswerConsumer implements Consumer<Long> {
     public final ArrayList $emptyViews;
     public final TextView $textView;
-    public final SentenceModelFragment $owner;
+    public final CorrectTestFragment $owner;
     public final String $audioPath;
 
-    public CorrectAnswerConsumer(final ArrayList emptyViews$receiver, final TextView tvEnglishLanguage, final SentenceModelFragment sentenceModelFragment, final String path) {
+    public CorrectAnswerConsumer(final ArrayList emptyViews$receiver, final TextView tvEnglishLanguage, final CorrectTestFragment sentenceModelFragment, final String path) {
         this.$emptyViews = emptyViews$receiver;
         this.$textView = tvEnglishLanguage;
         this.$owner = sentenceModelFragment;
@@ -70,7 +70,7 @@ public final class CorrectAnswerConsumer implements Consumer<Long> {
         // step touches views.
         final Disposable disposable = Observable.timer(300L, TimeUnit.MILLISECONDS, Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CorrectAnswerTimerConsumer(isShowFinish, this.$owner, this.$textView, this.$audioPath), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new CorrectAnimationConsumer(isShowFinish, this.$owner, this.$textView, this.$audioPath), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Added to the owner's dispose container so the pending step is cleared along with the
         // fragment's other subscriptions.
         AutoDisposeHelper.addTo(disposable, this.$owner.dispose);

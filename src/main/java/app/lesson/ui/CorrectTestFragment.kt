@@ -13,10 +13,10 @@ import com.ideerkids.R
 import com.quavovia.kids.`object`.LdSentence
 import com.quavovia.kids.`object`.LdSentenceModel090
 import com.quavovia.kids.`object`.LdWord
-import f.c.m.a.AndroidSchedulers
-import f.c.p.b.Functions
-import f.c.p.e.c.ObservableFromCallable
-import f.c.s.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableFromCallable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Keeps the players, the loaded sentence and its word lists, the option views and drag coordinates
@@ -25,17 +25,29 @@ import f.c.s.Schedulers
 class CorrectTestFragment: BasePlayerFragment() {
     lateinit var mainPlayer: SoundPlayer
     lateinit var answerPlayer: SoundPlayer
+    @JvmField
     var ldSentenceModel: LdSentenceModel090? = null
+    @JvmField
     var ldSentence: LdSentence? = null
     val stemWords = ArrayList<LdWord>()
     val optionWords = ArrayList<LdWord>()
     val sentenceWords = ArrayList<LdWord>()
+    @JvmField
     val optionViews = ArrayList<ImageView>()
     var startX: Float = 0f
     var startY: Float = 0f
     var dragX: Float = 0f
     var dragY: Float = 0f
+    @JvmField
     var deerView: ImageView? = null
+
+    // The players under the names the listeners use.
+    val player get() = mainPlayer
+    val exoAudioPlayer get() = answerPlayer
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.ld_fragment_model_sentence_030, container, false)
 
@@ -57,9 +69,9 @@ class CorrectTestFragment: BasePlayerFragment() {
         // The sentence loads on the IO scheduler, and SentenceLoadConsumer receives it on the main
         // thread.
         val disposable = ObservableFromCallable(SentenceLoadCallable(this, sentenceId))
-                .subscribeOn(Schedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SentenceLoadConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER)
+                .subscribe(WordSoundsBinder(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         // Added to disposables so this subscription is disposed along with the fragment's others.
         AutoDisposeHelper.addTo(disposable, disposables)
 
@@ -69,3 +81,6 @@ class CorrectTestFragment: BasePlayerFragment() {
         requireView().findViewById<ConstraintLayout>(R.id.root_parent).post(SentenceRootPostRunnable(this))
     }
 }
+
+typealias SentenceModelFragment = CorrectTestFragment
+typealias SentenceRootPostRunnable = FadeInRootViewRunnable

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ideerkids.R;
 
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades the fragment's root_parent layout to full opacity over 300 ms.
@@ -25,7 +25,7 @@ public final class FadeInRootViewRunnable implements Runnable {
         ViewPropertyAnimator viewPropertyAnimator2;
         CorrectTestFragment correctTestFragment = this.fragment;
         int defaultIndex = CorrectTestFragment.DEFAULT_INDEX;
-        h_2.e(correctTestFragment, "this$0");
+        Intrinsics.checkNotNullParameter(correctTestFragment, "this$0");
         View view = correctTestFragment.getView();
         // This does nothing once the fragment has no view or the layout lacks root_parent. The
         // runnable may run after the view is gone.

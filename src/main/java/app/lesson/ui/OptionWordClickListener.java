@@ -14,14 +14,14 @@ import app.audio.SoundPlayer;
 import app.info.AutoDisposeHelper;
 import app.info.ResourceUtils;
 import app.util.AppHelpers;
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the first tap on an answer option. It highlights the option, plays the word's audio, and
  * then makes the image a drag source.
  */
 public final class OptionWordClickListener implements View.OnClickListener {
-    public final SentenceModelFragment fragment;
+    public final CorrectTestFragment fragment;
 
     public final ImageView imageView;
 
@@ -29,7 +29,7 @@ public final class OptionWordClickListener implements View.OnClickListener {
 
     public final ArrayList emptyViews;
 
-    public OptionWordClickListener(SentenceModelFragment sentenceModelFragment, ImageView imageView, LdWord ldWord, ArrayList arrayList) {
+    public OptionWordClickListener(CorrectTestFragment sentenceModelFragment, ImageView imageView, LdWord ldWord, ArrayList arrayList) {
         this.fragment = sentenceModelFragment;
         this.imageView = imageView;
         this.optionWord = ldWord;
@@ -38,15 +38,15 @@ public final class OptionWordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SentenceModelFragment sentenceModelFragment = this.fragment;
+        CorrectTestFragment sentenceModelFragment = this.fragment;
         ImageView imageView = this.imageView;
         LdWord ldWord = this.optionWord;
         ArrayList arrayList = this.emptyViews;
-        int defaultIndex = SentenceModelFragment.DEFAULT_INDEX;
-        h_2.e(sentenceModelFragment, "this$0");
-        h_2.e(imageView, "$imageView");
-        h_2.e(ldWord, "$optionWord");
-        h_2.e(arrayList, "$emptyViews");
+        int defaultIndex = CorrectTestFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(sentenceModelFragment, "this$0");
+        Intrinsics.checkNotNullParameter(imageView, "$imageView");
+        Intrinsics.checkNotNullParameter(ldWord, "$optionWord");
+        Intrinsics.checkNotNullParameter(arrayList, "$emptyViews");
         // Word audio uses the "lsta-w-" prefix with the word id. The drag listener below gets the
         // sentence audio, built with "lsta-s-" and the sentence id.
         String buildHashedPath = AppHelpers.buildHashedPath("lsta-w-", ldWord.getWordId(), ".mp3", DataPaths.dataDir);
@@ -64,8 +64,8 @@ public final class OptionWordClickListener implements View.OnClickListener {
         imageView.setColorFilter(ResourceUtils.getColorCompat(R.color.colorPrimary));
         SoundPlayer soundPlayer = sentenceModelFragment.mainPlayer;
         if (soundPlayer != null) {
-            soundPlayer.audioSource = null;
-            soundPlayer.audioPath = buildHashedPath;
+            soundPlayer.assetFd = null;
+            soundPlayer.path = buildHashedPath;
             AppHelpers.playWithView(soundPlayer, imageView);
             SoundPlayer soundPlayer2 = sentenceModelFragment.mainPlayer;
             if (soundPlayer2 != null) {
@@ -78,13 +78,13 @@ public final class OptionWordClickListener implements View.OnClickListener {
                     imageView.setOnClickListener(null);
                     return;
                 }
-                h_2.k("ldSentenceModel");
+                Intrinsics.throwUninitializedPropertyAccessException("ldSentenceModel");
                 throw null;
             }
-            h_2.k("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
-        h_2.k("player");
+        Intrinsics.throwUninitializedPropertyAccessException("player");
         throw null;
     }
 }

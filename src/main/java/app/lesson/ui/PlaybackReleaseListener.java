@@ -8,19 +8,19 @@ import app.lesson.base.PlayerHolder;
  * Reports the end of playback to the fragment's player holder.
  */
 public final class PlaybackReleaseListener implements SoundPlayer.PlaybackListener {
-    public final SentenceModelFragment fragment;
+    public final CorrectTestFragment fragment;
 
-    public PlaybackReleaseListener(SentenceModelFragment fragment) {
+    public PlaybackReleaseListener(CorrectTestFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void onComplete() {
+    public final void onPlaybackFinished() {
         BasePlayerFragment baseFragment = fragment;
         PlayerHolder playerHolder = baseFragment.playerHolder;
         // With no holder attached, completion is ignored.
         if (playerHolder != null) {
-            playerHolder.onFinished();
+            playerHolder.reset();
         }
     }
 }

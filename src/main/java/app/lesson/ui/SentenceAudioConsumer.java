@@ -1,6 +1,7 @@
 package app.lesson.ui;
 
 import android.view.View;
+import io.reactivex.functions.Consumer;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ideerkids.R;
@@ -12,7 +13,7 @@ import app.audio.SoundPlayer;
 /**
  * Sentence audio consumer for CorrectTestFragment which plays sentence audio and animation
  */
-public final class SentenceAudioConsumer implements f.c.o.b_2 {
+public final class SentenceAudioConsumer implements Consumer {
     public final CorrectTestFragment fragment;
     public final String audioPath;
 
@@ -25,7 +26,7 @@ public final class SentenceAudioConsumer implements f.c.o.b_2 {
      * The timer value is not read. Views come from the fragment's current layout on each call.
      */
     @Override
-    public final void d(Object timerObj) {
+    public final void accept(Object timerObj) {
         CorrectTestFragment owner = this.fragment;
         String audioPath = this.audioPath;
         View view = owner.getView();

@@ -77,7 +77,7 @@ class WordDragListener2(
                         iv.animate().translationX(
                             event.rawX - dragX + startX
                         ),
-                        delayTime = 0
+                        0
                     )
                 }
 
@@ -154,14 +154,14 @@ class WordDragListener2(
                             val maxY = tvLocation[1] + tv.height / 2 - location0[1]
 
                             iv.animate().translationXBy(
-                                AppHelpers.getWidthOffset(iv, 2, maxX)
+                                getWidthOffset(iv, 2, maxX)
                             ).translationYBy(
-                                AppHelpers.getHeightOffset(iv, 2, maxY)
+                                getHeightOffset(iv, 2, maxY)
                             ).setDuration(200).start()
 
                             iv.animate().alpha(0f)
                                 .apply {
-                                    AppHelpers.animateDurationAndDelay(this, animatorDuration = 300, delayTime = 200)
+                                    AppHelpers.animateDurationAndDelay(this, 300, 200)
                                 }
 
                             val appResources = LingoSkillApplication.applicationContext().resources
@@ -180,7 +180,7 @@ class WordDragListener2(
 
                             bg.animate().alpha(0f)
                                 .apply {
-                                    AppHelpers.animateDurationAndDelay(this, animatorDuration = 300, delayTime = 200)
+                                    AppHelpers.animateDurationAndDelay(this, 300, 200)
                                 }
 
                             // 500ms equals the 200ms delay plus the 300ms duration of the fades

@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.audio.DataPaths
 import app.lesson.ExerciseHost
 import app.lesson.ui.SentenceFragment
+import app.lesson.ui.SentenceModelFragment
 import app.lesson.ui.SentenceModelFragment2
 import app.lesson.ui.SentenceTestFragment2
 import app.lesson.ui.SentenceTestFragment4
@@ -184,6 +185,21 @@ class SentenceExercisesTest {
             host.wait(500)
             host.drag(sound, host.view(R.id.frame_empty))
             if (id == 202L) host.wait(2500).also { assertEquals(0, host.nextCount) }
+        }
+        host.waitFor { host.nextCount > 0 }
+        assertEquals(1, host.nextCount)
+    }
+
+    @Test
+    fun wordSoundIntoTheBlankMovesOnOnlyWhenItIsTheSentencesWord() {
+        val host = sentence(SentenceModelFragment(), 202)
+        assertEquals("1:202:5", host.source)
+        for (id in listOf(203L, 202L)) {
+            // A word's sound is tapped to hear it, then dragged onto the blank.
+            host.option(id).performClick()
+            host.wait(500)
+            host.drag(host.option(id), host.blank())
+            if (id == 203L) host.wait(2500).also { assertEquals(0, host.nextCount) }
         }
         host.waitFor { host.nextCount > 0 }
         assertEquals(1, host.nextCount)
