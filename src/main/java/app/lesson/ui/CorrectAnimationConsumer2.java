@@ -1,5 +1,12 @@
 package app.lesson.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.disposables.Disposable;
+
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.util.TypedValue;
@@ -22,8 +29,8 @@ import app.util.AppHelpers;
  * 正确答案动画消费者
  * 负责播放正确答案的动画效果
  */
-public final class CorrectAnimationConsumer2 implements f.c.o.b_2 {
-    public final ListenFragment fragment;
+public final class CorrectAnimationConsumer2 implements io.reactivex.functions.Consumer {
+    public final WordTestFragment2 fragment;
     public final View itemView;
     public final String imageFile;
 
@@ -31,7 +38,7 @@ public final class CorrectAnimationConsumer2 implements f.c.o.b_2 {
      * itemView is the option picked as correct. imageFile is the image path passed on to the final
      * step.
      */
-    public CorrectAnimationConsumer2(ListenFragment fragment, View itemView, String imageFile) {
+    public CorrectAnimationConsumer2(WordTestFragment2 fragment, View itemView, String imageFile) {
         this.fragment = fragment;
         this.itemView = itemView;
         this.imageFile = imageFile;
@@ -43,15 +50,15 @@ public final class CorrectAnimationConsumer2 implements f.c.o.b_2 {
      * then a 1000 ms timer.
      */
     @Override
-    public final void d(Object timestamp) {
-        ListenFragment listenFragment = fragment;
+    public final void accept(Object timestamp) {
+        WordTestFragment2 listenFragment = fragment;
         View view = itemView;
         String imagePath = imageFile;
-        int initialIndex = ListenFragment.INITIAL_INDEX;
+        int initialIndex = WordTestFragment2.INITIAL_INDEX;
 
         // 参数验证
-        h.m.c.h_2.e(listenFragment, "this$0");
-        h.m.c.h_2.e(imagePath, "$imageFile");
+        Intrinsics.checkNotNullParameter(listenFragment, "this$0");
+        Intrinsics.checkNotNullParameter(imagePath, "$imageFile");
 
         // 检查是否还有下一个选项需要处理
         if (listenFragment.currentIndex < listenFragment.optionViews.size() - 1) {
@@ -88,7 +95,7 @@ public final class CorrectAnimationConsumer2 implements f.c.o.b_2 {
                 // Every option except itemView moves down by the view height minus its own y,
                 // putting its top at the bottom edge. For example, height 1600 and y 900 give 700
                 // px.
-                if (!h.m.c.h_2.a(optionView, view)) {
+                if (!Intrinsics.areEqual(optionView, view)) {
                     // 使用属性动画将其他选项移到屏幕底部
                     optionView.animate()
                         .translationYBy(listenFragment.requireView().getHeight() - optionView.getY())
@@ -141,7 +148,6 @@ public final class CorrectAnimationConsumer2 implements f.c.o.b_2 {
 
                     // 创建颜色动画：从主题色到黑色
                     LingoSkillApplication application = LingoSkillApplication.instance;
-                    ThreadLocal<TypedValue> tempTypedValue = d.i.c.b.h_2.a_4;
                     ObjectAnimator colorAnimator = ObjectAnimator.ofArgb(
                         textView,
                         "textColor",
@@ -159,7 +165,7 @@ public final class CorrectAnimationConsumer2 implements f.c.o.b_2 {
             // 第五步：处理Lottie动画视图
             View lavHolder = listenFragment.getView();
             View lavWordView = lavHolder == null ? null : lavHolder.findViewById(R.id.lav_word);
-            h.m.c.h_2.d(lavWordView, "lav_word");
+            Intrinsics.checkNotNullExpressionValue(lavWordView, "lav_word");
             // showDelayed gets the same 300 ms that the moves wait.
             LessonAnimationsKt.showDelayed(
                 lavWordView,
@@ -169,13 +175,13 @@ public final class CorrectAnimationConsumer2 implements f.c.o.b_2 {
             // 第六步：处理根布局、FlexboxLayout和Lottie动画视图
             View rootHolder = listenFragment.getView();
             View rootParentView = rootHolder == null ? null : rootHolder.findViewById(R.id.root_parent);
-            h.m.c.h_2.d(rootParentView, "root_parent");
+            Intrinsics.checkNotNullExpressionValue(rootParentView, "root_parent");
             View flexHolder = listenFragment.getView();
             View flexBodyView = flexHolder == null ? null : flexHolder.findViewById(R.id.flex_body);
-            h.m.c.h_2.d(flexBodyView, "flex_body");
+            Intrinsics.checkNotNullExpressionValue(flexBodyView, "flex_body");
             View lavHolder2 = listenFragment.getView();
             View lavWordView2 = lavHolder2 == null ? null : lavHolder2.findViewById(R.id.lav_word);
-            h.m.c.h_2.d(lavWordView2, "lav_word");
+            Intrinsics.checkNotNullExpressionValue(lavWordView2, "lav_word");
             // arrangeViews takes the root, then the flex body, then the lav view, in that order.
             LessonAnimationsKt.arrangeViews(
                 rootParentView,
@@ -184,20 +190,20 @@ public final class CorrectAnimationConsumer2 implements f.c.o.b_2 {
             );
 
             // 延迟1秒后在主线程继续执行
-            f.c.g_2 delayedObservable = f.c.g_2.p(1000L, TimeUnit.MILLISECONDS, f.c.s.a.b_4)
-                .k(f.c.m.a.a.a());
+            Observable delayedObservable = Observable.timer(1000L, TimeUnit.MILLISECONDS, Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
             // After 1000 ms, ShowCorrectAnimConsumer runs with the fragment and imageFile.
-            f.c.n.b_2 disposable = delayedObservable.m(
+            Disposable disposable = delayedObservable.subscribe(
                 new ShowCorrectAnimConsumer(listenFragment, imagePath),
-                f.c.p.b.a.e,
-                f.c.p.b.a.c,
-                f.c.p.b.a.d
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             );
 
             // The disposable is handed to audioController below; without that, nothing holds this
             // subscription.
-            h.m.c.h_2.d(disposable,
+            Intrinsics.checkNotNullExpressionValue(disposable,
                     "timer(\n                                            1000L,\n                                            TimeUnit.MILLISECONDS,\n                                            Schedulers.io()\n                                        )\n                                            .observeOn(AndroidSchedulers.mainThread())\n                                            .subscribe {\n                                                LdTestModelHelper.showCorrectLavAnimation(\n                                                    lav_word,\n                                                    flex_body,\n                                                    player,\n                                                    exoAudioPlayer,\n                                                    ldWord,\n                                                    {\n                                                        lav_word.setImageBitmap(\n                                                            BitmapFactory.decodeFile(\n                                                                imageFile\n                                                            )\n                                                        )\n                                                        LdTestModelHelper.playFlexBody(\n                                                            flex_body,\n                                                            ldWord,\n                                                            player,\n                                                            { ldTestResultInterface?.onShowNext() },\n                                                            dispose\n                                                        )\n                                                    },\n                                                    dispose\n                                                )\n                                            }");
 
             // 将disposable添加到处理对象中

@@ -7,15 +7,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ideerkids.R;
 
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades the fragment's root_parent layout to full opacity over 300 ms.
  */
 public final class FadeInParentRunnable implements Runnable {
-    public final ListenFragment fragment;
+    public final WordTestFragment2 fragment;
 
-    public FadeInParentRunnable(ListenFragment listenFragment) {
+    public FadeInParentRunnable(WordTestFragment2 listenFragment) {
         this.fragment = listenFragment;
     }
 
@@ -23,9 +23,9 @@ public final class FadeInParentRunnable implements Runnable {
     public final void run() {
         ViewPropertyAnimator viewPropertyAnimator;
         ViewPropertyAnimator viewPropertyAnimator2;
-        ListenFragment listenFragment = this.fragment;
-        int initialIndex = ListenFragment.INITIAL_INDEX;
-        h_2.e(listenFragment, "this$0");
+        WordTestFragment2 listenFragment = this.fragment;
+        int initialIndex = WordTestFragment2.INITIAL_INDEX;
+        Intrinsics.checkNotNullParameter(listenFragment, "this$0");
         View view = listenFragment.getView();
         // This does nothing once the fragment has no view or the layout lacks root_parent. The
         // runnable may run after the view is gone.

@@ -3,9 +3,9 @@ package app.lesson.ui;
 import app.audio.SoundPlayer;
 
 public final class PlayerCompleteListener implements app.audio.SoundPlayer.PlaybackListener {
-    public final ListenFragment fragment;
+    public final WordTestFragment2 fragment;
 
-    public PlayerCompleteListener(ListenFragment listenFragment) {
+    public PlayerCompleteListener(WordTestFragment2 listenFragment) {
         this.fragment = listenFragment;
     }
 
@@ -14,7 +14,7 @@ public final class PlayerCompleteListener implements app.audio.SoundPlayer.Playb
      */
     @Override
     public final void onPlaybackFinished() {
-        ListenFragment owner = this.fragment;
+        WordTestFragment2 owner = this.fragment;
         SoundPlayer soundPlayer = owner.player;
         soundPlayer.clearListener();
     }

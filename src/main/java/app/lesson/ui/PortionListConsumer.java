@@ -15,12 +15,12 @@ import java.util.List;
  * Chooses the next fragment from the loaded portion list: WordTestFragment2 when it has entries,
  * StaticFragment when it is empty.
  */
-public final class PortionListConsumer implements f.c.o.b_2 {
+public final class PortionListConsumer implements io.reactivex.functions.Consumer {
     public final TestModel testModel;
     public final LdLessonTestActivity activity;
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         TestModel testModel = this.testModel;
         LdLessonTestActivity activity = this.activity;
         Collection portionList = (List) obj;
@@ -38,7 +38,7 @@ public final class PortionListConsumer implements f.c.o.b_2 {
             fragment.setArguments(bundle);
         } else {
             long elemId = testModel.getElemId();
-            fragment = new StaticFragment();
+            fragment = new WordModelFragment();
             Bundle bundle = new Bundle();
             bundle.putLong("extra_long", elemId);
             fragment.setArguments(bundle);

@@ -1,5 +1,7 @@
 package app.lesson.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.audio.LessonAnimationsKt;
@@ -13,18 +15,18 @@ import com.quavovia.kids.object.LdWord;
  * On each emitted value (the Long is not read), plays the word animation in lav_word and
  * flex_body, then hands control to CorrectAnswerCallback with imageFile.
  */
-public final class ShowCorrectAnimConsumer implements f.c.o.b_2
+public final class ShowCorrectAnimConsumer implements io.reactivex.functions.Consumer
 {
 
     @Override
-    public final void d(Object obj)
+    public final void accept(Object obj)
     {
         WordTestFragment2 fragment = this.fragment;
         String imageFile = this.imageFile;
         Long value = (Long)obj;
         int initialIndex = WordTestFragment2.INITIAL_INDEX;
-        h.m.c.h_2.e(fragment, "this$0");
-        h.m.c.h_2.e(imageFile, "$imageFile");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(imageFile, "$imageFile");
         // With no fragment view, both lookups give null and the casts let it through.
         View lavRoot = fragment.getView();
         View lavWord;
@@ -32,7 +34,7 @@ public final class ShowCorrectAnimConsumer implements f.c.o.b_2
             lavWord = null;
         else
             lavWord = lavRoot.findViewById(R.id.lav_word);
-        h.m.c.h_2.d(lavWord, "lav_word");
+        Intrinsics.checkNotNullExpressionValue(lavWord, "lav_word");
         LottieAnimationView lottieView = (LottieAnimationView) lavWord;
         View flexRoot = fragment.getView();
         View flexBody;
@@ -40,25 +42,25 @@ public final class ShowCorrectAnimConsumer implements f.c.o.b_2
             flexBody = null;
         else
             flexBody = flexRoot.findViewById(R.id.flex_body);
-        h.m.c.h_2.d(flexBody, "flex_body");
+        Intrinsics.checkNotNullExpressionValue(flexBody, "flex_body");
         // player, exoAudioPlayer and ldWord must all be set first; the first missing one stops
         // with throw null before any animation starts.
         SoundPlayer player = fragment.player;
         if (player == null)
         {
-            h.m.c.h_2.k("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
         SoundPlayer exoAudioPlayer = fragment.exoAudioPlayer;
         if (exoAudioPlayer == null)
         {
-            h.m.c.h_2.k("exoAudioPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("exoAudioPlayer");
             throw null;
         }
         LdWord ldWord = fragment.ldWord;
         if (ldWord == null)
         {
-            h.m.c.h_2.k("ldWord");
+            Intrinsics.throwUninitializedPropertyAccessException("ldWord");
             throw null;
         } else
         {

@@ -1,5 +1,7 @@
 package app.lesson.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.audio.LessonAnimationsKt;
@@ -13,15 +15,15 @@ import com.quavovia.kids.object.LdWord;
  * On each emitted value, lays out ldWord in flex_body through playWordWithPortions and passes a
  * WordAnimationAction bound to the fragment.
  */
-public final class ShowWordLayoutConsumer implements f.c.o.b_2
+public final class ShowWordLayoutConsumer implements io.reactivex.functions.Consumer
 {
 
     @Override
-    public final void d(Object obj)
+    public final void accept(Object obj)
     {
         WordTestFragment2 fragment = this.fragment;
         int initialIndex = WordTestFragment2.INITIAL_INDEX;
-        h.m.c.h_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         View flexRoot = fragment.getView();
         View flexBody;
         if (flexRoot == null)
@@ -29,20 +31,20 @@ public final class ShowWordLayoutConsumer implements f.c.o.b_2
         else
             flexBody = flexRoot.findViewById(R.id.flex_body);
         // With no fragment view flexBody is null, and the cast to FlexboxLayout lets it through.
-        h.m.c.h_2.d(flexBody, "flex_body");
+        Intrinsics.checkNotNullExpressionValue(flexBody, "flex_body");
         FlexboxLayout layout = (FlexboxLayout) flexBody;
         LdWord ldWord = fragment.ldWord;
         // ldWord, then player, must be set; either one missing stops with throw null before
         // anything is laid out.
         if (ldWord == null)
         {
-            h.m.c.h_2.k("ldWord");
+            Intrinsics.throwUninitializedPropertyAccessException("ldWord");
             throw null;
         }
         SoundPlayer player = fragment.player;
         if (player == null)
         {
-            h.m.c.h_2.k("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         } else
         {

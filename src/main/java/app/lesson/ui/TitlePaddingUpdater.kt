@@ -13,3 +13,5 @@ class TitlePaddingUpdater(private val title : TextView) : ValueAnimator.Animator
         title.setPadding(padding, title.paddingBottom, padding, title.paddingBottom)
     }
 }
+
+typealias TextSizeUpdate = TitlePaddingUpdater

@@ -6,7 +6,7 @@ import app.audio.showOptionsStaggered
 import com.google.android.flexbox.FlexboxLayout
 import com.ideerkids.R
 import com.quavovia.kids.LingoSkillApplication
-import common.util.ContextHolder
+import app.base.BaseApplication as ContextHolder
 
 class WordAnimationAction(val owner: WordTestFragment2) : Function0<Unit> {
 

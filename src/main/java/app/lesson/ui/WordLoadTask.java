@@ -1,5 +1,7 @@
 package app.lesson.ui;
 
+import kotlin.text.StringsKt;
+
 import com.quavovia.kids.db.LdDatabase;
 import com.quavovia.kids.object.LdWord;
 import com.quavovia.kids.object.LdWordModel010;
@@ -32,12 +34,11 @@ public final class WordLoadTask implements Callable {
         LdWordModel010 model = LdDatabase.companion.getDatabase(owner.requireContext()).getTagDao().getById(modelId);
         ArrayList<String> imageOptions = new ArrayList<>();
         // The ";" separated image options are split, and empty pieces are dropped.
-        for (String option : (Iterable<String>) h.r.e_2.u(
+        for (String option : (Iterable<String>) StringsKt.split(
                 model.getImageOptions(),
                 new String[]{";"},
                 false,
-                0,
-                6)) {
+                0)) {
             if (option.length() > 0) {
                 imageOptions.add(option);
             }
@@ -59,12 +60,11 @@ public final class WordLoadTask implements Callable {
         // A missing word leaves null, which then throws at getWordPortion below.
         owner.ldWord = LdDatabase.companion.getDatabase(owner.requireContext()).getAudioDao().getById(model.getWordId());
         ArrayList<String> portionIds = new ArrayList<>();
-        for (String portionId : (Iterable<String>) h.r.e_2.u(
+        for (String portionId : (Iterable<String>) StringsKt.split(
                 ((LdWord)owner.ldWord).getWordPortion(),
                 new String[]{";"},
                 false,
-                0,
-                6)) {
+                0)) {
             if (portionId.length() > 0) {
                 portionIds.add(portionId);
             }

@@ -19,3 +19,5 @@ internal class WordSizeUpdateListener(private val fragment: ListenFragment) : Va
     }
 
 }
+
+internal typealias ValueAnimatorUpdate = WordSizeUpdateListener

@@ -36,8 +36,8 @@ class WordTouchListener3(
                 fragment.originY = (view.getX() - event.getRawX())
                 fragment.dragOffsetX = (view.getY() - event.getRawY())
                 val player = fragment.player
-                player.audioUri = null
-                player.audioPath = audioPath
+                player.assetFd = null
+                player.path = audioPath
                 player.play()
                 fragment.player.listener = PlayerCompleteListener(fragment)
                 view.setBackgroundResource(R.drawable.ld_clickable_txt_pressed)
@@ -45,7 +45,7 @@ class WordTouchListener3(
             MotionEvent.ACTION_MOVE -> {
                 // The view follows the finger immediately, with no animation time, keeping the
                 // offset taken at ACTION_DOWN.
-                AppHelpers.animateY(
+                AppHelpers.animateYPosition(
                     event.getRawY(),
                     fragment.dragOffsetX,
                     view.animate().x(event.getRawX() + fragment.originY),
@@ -88,7 +88,7 @@ class WordTouchListener3(
                 view.setBackgroundResource(R.drawable.ld_clickable_txt_normal)
                 // The option sits in flex_option and the blank sits in flex_body, so each position
                 // adds its parent's offset to work in shared coordinates.
-                if (match) {
+                if (match && Rect.intersects(targetViewArea, optionViewArea)) {
                     fragment.exoAudioPlayer.setRawResource(R.raw.match)
                     val disableGuessWordView: TextView = emptyView.findViewById<TextView>(R.id.tv_word)
                     val colorActivation: FrameLayout = emptyView.findViewById<FrameLayout>(R.id.frame_bg)

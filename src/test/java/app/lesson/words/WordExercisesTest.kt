@@ -14,6 +14,8 @@ import app.lesson.ui.WordModelFragment2
 import app.lesson.ui.WordOptionsFragment
 import app.lesson.ui.WordPortionFragment
 import app.lesson.ui.WordTestFragment
+import app.lesson.ui.WordTestFragment2
+import com.quavovia.kids.`object`.LdWordPortion
 import com.quavovia.kids.`object`.TestModel
 import com.quavovia.kids.`object`.LdWord
 import com.ideerkids.R
@@ -193,6 +195,24 @@ class WordExercisesTest {
             host.drag(picture(id), slot(id))
             host.run(1500)
         }
+        host.await(10000) { host.nextCount > 0 }
+        assertEquals(1, host.nextCount)
+    }
+
+    @Test
+    fun wordIsRebuiltFromItsPartsInOrder() {
+        val host = host(WordTestFragment2(), 101)
+        assertEquals("0:101:8", host.source)
+        host.run(4000)
+        val fragment = host.fragment as WordTestFragment2
+        fun part(text: String) = fragment.optionTextViews.first { (it.tag as LdWordPortion).portion == text }
+        host.drag(part("un"), fragment.optionViews[0])
+        host.run(1000)
+        assertEquals(0, host.nextCount)
+
+        host.drag(part("s"), fragment.optionViews[0])
+        host.run(1500)
+        host.drag(part("un"), fragment.optionViews[1])
         host.await(10000) { host.nextCount > 0 }
         assertEquals(1, host.nextCount)
     }
