@@ -42,8 +42,8 @@ public final class PlayAudioClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(audioPath, "audioPath");
         Intrinsics.checkNotNullParameter(titleView, "titleView");
         // The source is cleared and the path set before play, so this path is what plays.
-        player.audioSource = null;
-        player.audioPath = audioPath;
+        player.assetFd = null;
+        player.path = audioPath;
         player.play();
         // Both axes scale 1.0 to 1.2 and back to 1.0 over 300 ms, so the view ends at its original
         // size.

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Chooses the next fragment from the loaded portion list: WordTestFragment2 when it has entries,
- * StaticFragment when it is empty.
+ * the word card (WordModelFragment) when it is empty.
  */
 public final class PortionListConsumer implements io.reactivex.functions.Consumer {
     public final TestModel testModel;

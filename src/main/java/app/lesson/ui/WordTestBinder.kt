@@ -17,7 +17,8 @@ import io.reactivex.functions.Consumer
 
 /**
  * Fills the listen test (word_010): the word's portions in flex_body, and one sound button per
- * option word; a tap on a button plays its word and lets it be dragged onto the empty picture.
+ * option word; a tap on a button plays its word and lets it be dragged onto the empty picture, a tap
+ * on the word plays it.
  */
 class WordTestBinder(val fragment: WordModelFragment2) : Consumer<Any> {
 
@@ -51,6 +52,10 @@ class WordTestBinder(val fragment: WordModelFragment2) : Consumer<Any> {
             imageView.setOnClickListener(WordOptionClickListener(fragment, imageView, audioPath, word, audioViews))
         }
 
+        // A tap on the word plays it.
+        flexBody.setOnClickListener(
+            PlayAudioClickListener(fragment, AppHelpers.buildPath("lsta-w-", fragment.ldWord.wordId, ".mp3", DataPaths.dataDir))
+        )
         popInItem(flexBody)
         hideOptions(root.findViewById(R.id.root_parent), audioViews)
         showOptionsStaggered(300L, audioViews, fragment.audioController, fragment.secondaryPlayer)
