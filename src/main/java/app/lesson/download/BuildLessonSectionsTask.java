@@ -17,15 +17,15 @@ import java.util.concurrent.Callable;
  * returns them.
  */
 public final class BuildLessonSectionsTask implements Callable {
-    public final LessonSectionStore owner;
+    public final LessonSectionViewModel owner;
 
-    public BuildLessonSectionsTask(LessonSectionStore owner) {
+    public BuildLessonSectionsTask(LessonSectionViewModel owner) {
         this.owner = owner;
     }
 
     @Override
     public final Object call() {
-        LessonSectionStore owner = this.owner;
+        LessonSectionViewModel owner = this.owner;
         ArrayList<LdLessonSection> sections = owner.sections;
         // Cleared first so that a rerun replaces the sections instead of appending. The same list
         // object is returned at the end.
@@ -36,7 +36,7 @@ public final class BuildLessonSectionsTask implements Callable {
         // Each unit adds a header section followed by one section per lesson.
         for (LdUnit unit : companion.getDatabase(instance).getUnitDao().getAll()) {
             owner.sections.add(new LdLessonSection(true, String.valueOf(unit.getUnitId())));
-            Iterable lessonTexts = h.r.e_2.u(unit.getLessonList(), new String[]{";"}, false, 0, 6);
+            Iterable lessonTexts = kotlin.text.StringsKt.split(unit.getLessonList(), new String[]{";"}, false, 0);
             ArrayList<String> lessonIdTexts = new ArrayList<>();
             for (Object lessonText : lessonTexts) {
                 // Empty texts are skipped before parsing, but a non-numeric one still throws
@@ -56,7 +56,7 @@ public final class BuildLessonSectionsTask implements Callable {
                 Objects.requireNonNull(lessonInstance);
                 // Lessons keep the order listed in the unit, and each ID costs one database
                 // lookup.
-                LdLesson lesson = lessonCompanion.getDatabase(lessonInstance).getLessonDao().getById(lessonId);
+                LdLesson lesson = lessonCompanion.getDatabase(lessonInstance).getCourseDao().getById(lessonId);
                 owner.sections.add(new LdLessonSection(lesson));
             }
         }

@@ -8,5 +8,6 @@ class LessonSectionViewModel : ViewModel() {
     /**
      * Held here so the list survives configuration changes; starts empty.
      */
+    @JvmField
     val sections = arrayListOf<LdLessonSection>()
 }

@@ -82,7 +82,7 @@ public final class LessonCellBinder implements Consumer {
             if (ldLesson.getSortIndex() <= ldMainSectionAdapter.styleConfig.currentLessonIndex) {
                 imageView.setImageResource(R.drawable.ld_lesson_open_btn);
                 imageView3.setImageResource(R.drawable.ld_lesson_cell_dots_star_0);
-                imageView.setOnClickListener(new LessonStartClickListener(ldMainSectionAdapter, ldLesson));
+                imageView.setOnClickListener(new LessonOpenClickListener(ldMainSectionAdapter, ldLesson));
                 // The adapter holds a single starAnimator, so the previous one is cancelled and
                 // only the latest bound current lesson pulses.
                 if (ldLesson.getSortIndex() == ldMainSectionAdapter.styleConfig.currentLessonIndex) {
@@ -107,7 +107,7 @@ public final class LessonCellBinder implements Consumer {
         } else {
             imageView.setImageResource(R.drawable.ld_lesson_lock_btn);
             imageView3.setImageResource(R.drawable.ld_lesson_cell_dots_lock);
-            imageView.setOnClickListener(new LockedLessonInfoClickListener(ldMainSectionAdapter, ldLesson));
+            imageView.setOnClickListener(new LockedLessonClickListener(ldMainSectionAdapter, ldLesson));
         }
         // Lessons missing from indexMap count as 0 stars. Any count outside 1..3 leaves the lock
         // or open images set above.
@@ -129,7 +129,7 @@ public final class LessonCellBinder implements Consumer {
                 if (i3 == 3) {
                     imageView.setImageResource(R.drawable.ld_lesson_open_star_3_btn);
                     imageView3.setImageResource(R.drawable.ld_lesson_cell_dots_star_3);
-                    imageView.setOnClickListener(new LessonStarClickListener(ldMainSectionAdapter, ldLesson));
+                    imageView.setOnClickListener(new LessonReplayClickListener(ldMainSectionAdapter, ldLesson));
                 }
             } else {
                 imageView.setImageResource(R.drawable.ld_lesson_open_star_2_btn);
@@ -139,7 +139,7 @@ public final class LessonCellBinder implements Consumer {
         } else {
             imageView.setImageResource(R.drawable.ld_lesson_open_star_1_btn);
             imageView3.setImageResource(R.drawable.ld_lesson_cell_dots_star_1);
-            imageView.setOnClickListener(new LessonRetryClickListener(ldMainSectionAdapter, ldLesson));
+            imageView.setOnClickListener(new LessonReplayClickListener(ldMainSectionAdapter, ldLesson));
         }
     }
 }

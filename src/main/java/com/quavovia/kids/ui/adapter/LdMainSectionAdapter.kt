@@ -23,10 +23,12 @@ class LdMainSectionAdapter(
     val showStarAnimation: (starView: View, starIndex: Int) -> Unit
 ) : BaseSectionQuickAdapter<LdLessonSection, BaseViewHolder>(layoutResId, sectionHeadResId, data) {
 
+    @JvmField
     var styleConfig = TriplePosition().apply { primary = 1; secondary = 1; tertiary = 1 }
     val compositeDisposable = DisposableHolder()
 
     var headerExpanded = false
+    @JvmField
     var lastClickTime = 0L
 
     override fun convert(helper: BaseViewHolder, item: LdLessonSection) {
@@ -55,11 +57,38 @@ class LdMainSectionAdapter(
         }
     }
 
+    @JvmField
     var indexMap = SparseIntArray()
 
+    @JvmField
     var animating = false
 
+    @JvmField
     var starView: View? = null
 
+    @JvmField
     var starAnimator: ObjectAnimator? = null
+
+    // The callbacks under the names the cell listeners and LessonCellBinder call.
+    @JvmField
+    val lessonClickListener = onLessonClick
+    @JvmField
+    val starAnimationListener = showStarAnimation
+
+    // MainProgressObserver writes these names; LessonCellBinder reads the fields they stand for.
+    var positions: TriplePosition
+        get() = styleConfig
+        set(value) { styleConfig = value }
+    var status: SparseIntArray
+        get() = indexMap
+        set(value) { indexMap = value }
+    var lastManualValue: Boolean
+        get() = animating
+        set(value) { animating = value }
+    var enterLessonId: Long
+        get() = lastClickTime
+        set(value) { lastClickTime = value }
+    var headerExpandStatus: Boolean
+        get() = headerExpanded
+        set(value) { headerExpanded = value }
 }
