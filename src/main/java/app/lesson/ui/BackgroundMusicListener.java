@@ -16,10 +16,10 @@ public final class BackgroundMusicListener implements SoundPlayer.PlaybackListen
     public final void onPlaybackFinished() {
         LdMainActivity activity = this.activity;
         int defaultPos = LdMainActivity.DEFAULT_POS;
-        h.m.c.h_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         SoundPlayer audioPlayer = activity.audioPlayer;
         if (audioPlayer == null) {
-            h.m.c.h_2.k("exoAudioPlayer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("exoAudioPlayer");
             throw null;
         }
         audioPlayer.setRawResource(R.raw.background);

@@ -18,7 +18,7 @@ public final class ConfirmPinClickListener implements View.OnClickListener
     {
         LdMainActivity activity = this.activity;
         int defaultPos = LdMainActivity.DEFAULT_POS;
-        h.m.c.h_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.startActivity(new Intent(activity, LdConfirmPinActivity.class));
     }
 

@@ -5,8 +5,14 @@ import android.view.View;
 import app.info.AutoDisposeHelper;
 import com.quavovia.kids.ui.LdDebugActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
 /**
- * Debug button that runs DebugProgressCallable and passes its result to SuccessToastConsumer.
+ * Debug button that runs DefaultProgressCallable and passes its result to LessonSuccessConsumer.
  */
 public final class DebugClickListener implements View.OnClickListener {
     public final LdDebugActivity activity;
@@ -18,9 +24,9 @@ public final class DebugClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LdDebugActivity activity = this.activity;
-        DebugProgressCallable callable = DebugProgressCallable.INSTANCE;
-        f.c.n.b_2 disposable = new f.c.p.e.c.g_2<>(callable).o(f.c.s.a.b_4).k(f.c.m.a.a.a())
-                .m(new SuccessToastConsumer(activity), f.c.p.b.a.e, f.c.p.b.a.c, f.c.p.b.a.d);
+        DefaultProgressCallable callable = DefaultProgressCallable.INSTANCE;
+        Disposable disposable = Observable.fromCallable(callable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LessonSuccessConsumer(activity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // The subscription is bound to the activity's holder so it is disposed with it.
         AutoDisposeHelper.bind(disposable, activity.holder);
     }

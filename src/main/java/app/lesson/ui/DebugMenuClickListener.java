@@ -17,9 +17,9 @@ public final class DebugMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LdMainActivity ldMainActivity = this.activity;
         int defaultPos = LdMainActivity.DEFAULT_POS;
-        h.m.c.h_2.e(ldMainActivity, "this$0");
-        // Each click builds a new Intent for LdDebugActivity and passes it to learnResult.a, with
-        // null as the second argument.
-        ldMainActivity.learnResult.a(new Intent(ldMainActivity, LdDebugActivity.class), null);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ldMainActivity, "this$0");
+        // Each click builds a new Intent for LdDebugActivity and launches it through learnResult,
+        // with no options.
+        ldMainActivity.learnResult.launch(new Intent(ldMainActivity, LdDebugActivity.class), null);
     }
 }

@@ -12,6 +12,6 @@ public final class DebugToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LingoSkillApplication.debugFlag ^= true;
+        LingoSkillApplication.isDebugBuy ^= true;
     }
 }

@@ -20,12 +20,15 @@ public final class DefaultProgressCallable implements Callable {
         int defaultIndex = LdDebugActivity.DEFAULT_INDEX;
         ProgressDao sessionDao = LdUserInfoDatabase.Companion.getDatabase(LingoSkillApplication.instance2).getSessionDao();
         String str = LingoSkillApplication.getEnvInstance().defaultProfileId;
-        h.m.c.h_2.d(str, "env.defaultProfileId");
-        // Loads the progress for the default profile and "en". A null result makes setMain_a throw
-        // NullPointerException. The value is overwritten with "1:15:1" and saved back.
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "env.defaultProfileId");
+        // Loads the progress for the default profile and "en" (a new row when it has none). The
+        // value is overwritten with "1:15:1" and saved back.
         LdProgress findProgress = sessionDao.findProgress(str, "en");
+        if (findProgress == null) {
+            findProgress = new LdProgress(0L, str, "en", "", "", "", "1:1:1", "1:1:1", "1:1:1");
+        }
         findProgress.setMain_a("1:15:1");
         LdUserInfoDatabase.Companion.getDatabase(LingoSkillApplication.instance2).getSessionDao().saveProgress(findProgress);
-        return h.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.lesson.ui
 
-import b.a.a.e_2
+import com.afollestad.materialdialogs.MaterialDialog as e_2
 import com.quavovia.kids.ui.LdLeftMenuActivity
 
 class LeftMenuAction(val activity: LdLeftMenuActivity) : (e_2) -> Unit {

@@ -9,7 +9,7 @@ import com.quavovia.kids.ui.LdMainActivity;
 /**
  * Hides the star frame, then shows the open-star and dots images for 1, 2 or 3 stars.
  */
-public final class LessonStarCallback implements f.c.o.b_2 {
+public final class LessonStarCallback implements io.reactivex.functions.Consumer {
 
     public final LdMainActivity activity;
     public final int starCount;
@@ -17,13 +17,13 @@ public final class LessonStarCallback implements f.c.o.b_2 {
     public final ImageView dotsImage;
 
     @Override
-    public final void d(Object obj) {
-        d.b.c.f_2 this$0 = activity;
+    public final void accept(Object obj) {
+        LdMainActivity this$0 = activity;
         int $starCount = starCount;
         ImageView $starImage = starImage;
         ImageView $dotsImage = dotsImage;
         Long it = (Long) obj;
-        h.m.c.h_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((FrameLayout) this$0.findViewById(R.id.frame_stat_show)).setVisibility(4);
         // Any count outside 1–3, such as 0 or 4, leaves both images unchanged, though the frame is
         // still hidden.

@@ -5,9 +5,9 @@ import android.widget.Toast;
 import com.ideerkids.R;
 import com.quavovia.kids.ui.LdDebugActivity;
 
-import f.c.o.Consumer;
-import h.h_2;
-import h.m.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a short success toast. The emitted value is not read; its arrival is the only signal.
@@ -21,9 +21,9 @@ public final class LessonSuccessConsumer implements Consumer {
 
   @Override public final void accept(Object p0) {
     LdDebugActivity this$0 = this.activity;
-    h_2 unit = (h_2) p0;
+    Unit unit = (Unit) p0;
     int i = LdDebugActivity.DEFAULT_INDEX;
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
             Toast.makeText(this$0, this$0.getString(R.string.success), Toast
                                               .LENGTH_SHORT).show();
   }

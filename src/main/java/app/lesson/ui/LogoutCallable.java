@@ -32,6 +32,6 @@ public final class LogoutCallable implements Callable {
             // added or removed.
             LingoSkillApplication.getEnvInstance().updateEntries(new String[]{"uid", "nickName", "email", "accountType", "defaultProfileId"});
         }
-        return h.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,9 +7,10 @@ import com.quavovia.kids.ui.LdMainActivity;
 
 import java.util.ArrayList;
 
-import h.m.c.h_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MainListRefreshConsumer implements f.c.o.b_2 {
+public final class MainListRefreshConsumer implements Consumer {
     public final LdMainActivity activity;
 
     public MainListRefreshConsumer(LdMainActivity act) {
@@ -17,13 +18,13 @@ public final class MainListRefreshConsumer implements f.c.o.b_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         // The delivered list is not read; only the list's visibility and an adapter refresh
         // follow.
         LdMainActivity activity = this.activity;
         ArrayList it = (ArrayList) obj;
         int i = LdMainActivity.DEFAULT_POS;
-        h_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ((RecyclerView) activity.findViewById(R.id.recycler_view)).setVisibility(0);
         RecyclerView.Adapter adapter = activity.sectionAdapter;
         if (adapter != null) {
@@ -32,7 +33,7 @@ public final class MainListRefreshConsumer implements f.c.o.b_2 {
             return;
         }
         // Reached only when sectionAdapter is null; the list has already been made visible.
-        h_2.k("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

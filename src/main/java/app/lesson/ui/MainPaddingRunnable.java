@@ -8,7 +8,7 @@ import com.quavovia.kids.ui.LdMainActivity;
 
 import app.base.BaseApplication;
 import app.lesson.download.ProfileViewModel;
-import h.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainPaddingRunnable implements Runnable {
   public final LdMainActivity activity;
@@ -26,7 +26,7 @@ public final class MainPaddingRunnable implements Runnable {
     int i = LdMainActivity.DEFAULT_POS;
     // The left padding puts the first lesson icon in the horizontal centre: width/2 - iconSize/2.
     // Example: width 1080 and icon 200 give 540-100 = 440 px. Other paddings stay unchanged.
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
                                             // centering
                                             ((RecyclerView) this$0.findViewById(R.id.recycler_view)).setPadding(((ConstraintLayout) this$0.findViewById(R.id.root_parent))
                                                 .getWidth()/2 - (((int)BaseApplication.instance.getResources().getDimension(R.dimen.main_lesson_icon_size))/2),
@@ -38,11 +38,11 @@ public final class MainPaddingRunnable implements Runnable {
 
         ProfileViewModel userInfoViewModel = this$0.userInfoViewModel;
         if (userInfoViewModel == null) {
-          Intrinsics.k("userInfoViewModel");
+          Intrinsics.throwUninitializedPropertyAccessException("userInfoViewModel");
           throw null;
         }
         // Progress is observed only after the padding and unit header are set up.
-        userInfoViewModel.progress.e(this$0, new MainProgressObserver(this$0));
+        userInfoViewModel.getProgress().observe(this$0, new MainProgressObserver(this$0));
 
         // The flag is cleared last, so first-time init counts as done only after all the steps
         // above.

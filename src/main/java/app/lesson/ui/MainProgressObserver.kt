@@ -13,9 +13,9 @@ import com.quavovia.kids.ui.LdMainActivity
  * Applies new progress to the lesson list: position, header state, status from lessonstar_a,
  * scroll, then clears curEnterLessonId.
  */
-class MainProgressObserver(val activity: LdMainActivity) : d.q.u<LdProgress> {
+class MainProgressObserver(val activity: LdMainActivity) : androidx.lifecycle.Observer<LdProgress> {
 
-    override fun a(progress: LdProgress) {
+    override fun onChanged(progress: LdProgress) {
         val adapter = activity.adapter
         val recyclerView = activity.findViewById<RecyclerView>(R.id.recycler_view)
         val lessonId = activity.curEnterLessonId
@@ -49,7 +49,7 @@ class MainProgressObserver(val activity: LdMainActivity) : d.q.u<LdProgress> {
         try {
             pos.tertiary = numbers[2].toInt()
         } catch (e: Exception) {
-            pos.primary = 1
+            pos.tertiary = 1
         }
         
         // This is compared before positions is replaced. The header expands only when the new

@@ -9,7 +9,7 @@ import com.quavovia.kids.ui.LdMainActivity;
 /**
  * Returns to the main screen as the root of a fresh task.
  */
-public final class NavigateToMainAction implements f.c.o.a {
+public final class NavigateToMainAction implements io.reactivex.functions.Action {
     public final LdLeftMenuActivity activity;
 
     public NavigateToMainAction(LdLeftMenuActivity activity) {

@@ -25,11 +25,11 @@ public final class OpenDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LdLeftMenuActivity leftMenuActivity = activity;
         int initialValue = LdLeftMenuActivity.INITIAL_VALUE;
-        h.m.c.h_2.e(leftMenuActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(leftMenuActivity, "this$0");
 
         // 创建全屏对话框
-        d.n.b.l_2 dialogFragment = new BaseDialogFragment();
-        dialogFragment.e(0, R.style.DialogFragmentFullscreenTheme);
-        dialogFragment.f(leftMenuActivity.l(), "");
+        androidx.fragment.app.DialogFragment dialogFragment = new BaseDialogFragment();
+        dialogFragment.setStyle(0, R.style.DialogFragmentFullscreenTheme);
+        dialogFragment.show(leftMenuActivity.getSupportFragmentManager(), "");
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.quavovia.kids.ui.LdLeftMenuActivity;
 import com.quavovia.kids.ui.LdSettingActivity;
 
-import h.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens settings on top of the left menu. The menu activity is not finished, so Back returns to
@@ -22,7 +22,7 @@ public final class OpenSettingsListener implements View.OnClickListener {
   @Override public final void onClick(View p0) {
     LdLeftMenuActivity this$0 = this.activity;
     int i = LdLeftMenuActivity.INITIAL_VALUE;
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.startActivity(new Intent(this$0, LdSettingActivity.class));
   }
 }

@@ -8,9 +8,9 @@ import com.ideerkids.R;
 import com.quavovia.kids.object.LdProfile;
 import com.quavovia.kids.ui.LdMainActivity;
 
-import b.d.a.Glide;
-import d.q.Observer;
-import h.m.c.Intrinsics;
+import com.bumptech.glide.Glide;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for LdProfile updates that writes the nickname and avatar into the main activity's
@@ -19,13 +19,13 @@ import h.m.c.Intrinsics;
 public final class ProfileHeaderBinder implements Observer {
     public final LdMainActivity activity;
 
-    @Override // d.q.Observer
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         int i2;
         LdMainActivity ldMainActivity = this.activity;
         LdProfile ldProfile = (LdProfile) obj;
         int i3 = LdMainActivity.DEFAULT_POS;
-        Intrinsics.e(ldMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(ldMainActivity, "this$0");
         ((TextView) ldMainActivity.findViewById(R.id.tv_nick_name)).setText(ldProfile.getName());
         // An image_index of 0 resolves ld_account_profile_1, and 4 resolves ld_account_profile_5.
         // getIdentifier returns 0 when no drawable has that name, and that 0 is passed on to the
@@ -33,8 +33,8 @@ public final class ProfileHeaderBinder implements Observer {
         int image_index = ldProfile.getImage_index();
         Resources resources = ldMainActivity.getResources();
         // avatar drawables are numbered from 1
-        i2 = resources.getIdentifier(Intrinsics.i("ld_account_profile_", Integer.valueOf(image_index + 1)), "drawable", ldMainActivity.getPackageName());
-        ((b.d.a.g_2) Glide.b(ldMainActivity).u.c(ldMainActivity).m(Integer.valueOf(i2)).v(b.d.a.l.t.c.l_2.b_4, new b.d.a.l.t.c.k_2())).F((ImageView) ldMainActivity.findViewById(R.id.iv_user_header));
+        i2 = resources.getIdentifier(Intrinsics.stringPlus("ld_account_profile_", Integer.valueOf(image_index + 1)), "drawable", ldMainActivity.getPackageName());
+        Glide.with(ldMainActivity).load(Integer.valueOf(i2)).circleCrop().into((ImageView) ldMainActivity.findViewById(R.id.iv_user_header));
     }
 
     public ProfileHeaderBinder(LdMainActivity ldMainActivity) {

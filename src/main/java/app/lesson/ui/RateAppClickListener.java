@@ -14,6 +14,8 @@ import com.quavovia.kids.ui.LdLeftMenuActivity;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens the store listing for com.ideerkids, using the Play Store app if one is installed and the
  * web page otherwise.
@@ -25,14 +27,14 @@ public final class RateAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LdLeftMenuActivity activity = this.activity;
         int initialValue = LdLeftMenuActivity.INITIAL_VALUE;
-        h.m.c.h_2.e(activity, "this$0");
-        h.m.c.h_2.e(activity, "context");
-        h.m.c.h_2.e("com.ideerkids", "packageName");
-        h.m.c.h_2.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter("com.ideerkids", "packageName");
+        Intrinsics.checkNotNullParameter(activity, "context");
         // Flag 8192 (GET_UNINSTALLED_PACKAGES) also lists packages removed but with data kept. The
         // scan stops at the first of the two store package names.
         List<PackageInfo> installedPackages = activity.getApplication().getPackageManager().getInstalledPackages(8192);
-        h.m.c.h_2.d(installedPackages, "packageManager.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES)");
+        Intrinsics.checkNotNullExpressionValue(installedPackages, "packageManager.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES)");
         Iterator<PackageInfo> iterator = installedPackages.iterator();
         int value;
         int handled;
@@ -47,7 +49,7 @@ public final class RateAppClickListener implements View.OnClickListener {
                 break;
             }
             PackageInfo info = iterator.next();
-            if (h.m.c.h_2.a(info.packageName, "com.google.market") || h.m.c.h_2.a(info.packageName, "com.android.vending")) {
+            if (Intrinsics.areEqual(info.packageName, "com.google.market") || Intrinsics.areEqual(info.packageName, "com.android.vending")) {
                 marketFound = 1;
                 break;
             }
@@ -55,9 +57,9 @@ public final class RateAppClickListener implements View.OnClickListener {
         // Prefer the Play Store app; fall back to the store web page below.
         if (marketFound != 0) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(h.m.c.h_2.i("market://details?id=", "com.ideerkids")));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://details?id=", "com.ideerkids")));
                 List<ResolveInfo> list = activity.getPackageManager().queryIntentActivities(intent, 0);
-                h.m.c.h_2.d(list, "context.packageManager.queryIntentActivities(dlIntent, 0)");
+                Intrinsics.checkNotNullExpressionValue(list, "context.packageManager.queryIntentActivities(dlIntent, 0)");
                 // The launch is pinned with setComponent to the first matching store activity, so
                 // no chooser appears. handled becomes 1 only after startActivity returns. If
                 // nothing matches, or the launch throws, it stays 0.
@@ -66,7 +68,7 @@ public final class RateAppClickListener implements View.OnClickListener {
                     if (iterator1.hasNext()) {
                         ResolveInfo info = iterator1.next();
                         String packageName = info.activityInfo.applicationInfo.packageName;
-                        if (!h.m.c.h_2.a(packageName, "com.android.vending") && !h.m.c.h_2.a(packageName, "com.google.market")) {
+                        if (!Intrinsics.areEqual(packageName, "com.android.vending") && !Intrinsics.areEqual(packageName, "com.google.market")) {
                             continue;
                         }
                         ActivityInfo activityInfo = info.activityInfo;
@@ -87,7 +89,7 @@ public final class RateAppClickListener implements View.OnClickListener {
         if (handled == 0) {
             try {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse(h.m.c.h_2.i("https://play.google.com/store/apps/details?id=", "com.ideerkids")));
+                intent.setData(Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", "com.ideerkids")));
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
             }

@@ -10,7 +10,7 @@ import com.quavovia.kids.ui.LdMainActivity;
  * Attaches a StarShotEndListener to lav_star_shot. The target location, both views and the count
  * are passed through unchanged.
  */
-public final class StarShotAnimationListener implements b.b.a.q {
+public final class StarShotAnimationListener implements com.airbnb.lottie.LottieOnCompositionLoadedListener {
     public final LdMainActivity activity;
     /**
      * The caller's array is held as is, not copied, so any later change to it is seen when this
@@ -22,22 +22,22 @@ public final class StarShotAnimationListener implements b.b.a.q {
     public final ImageView targetView;
 
     @Override
-    public final void a(b.b.a.g_2 it) {
+    public final void onCompositionLoaded(com.airbnb.lottie.LottieComposition it) {
         LdMainActivity this$0 = activity;
         int[] $targetLoc = targetLocation;
         ImageView $sourceView = sourceView;
         int $count = count;
         ImageView $targetView = targetView;
         int defaultPos = LdMainActivity.DEFAULT_POS;
-        h.m.c.h_2.e(this$0, "this$0");
-        h.m.c.h_2.e($targetLoc, "$targetLoc");
-        ((LottieAnimationView) this$0.findViewById(R.id.lav_star_shot)).F.clear();
-        ((LottieAnimationView) this$0.findViewById(R.id.lav_star_shot)).h();
-        // The listener is added after the clear and the h() call above, so it is not removed by
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($targetLoc, "$targetLoc");
+        ((LottieAnimationView) this$0.findViewById(R.id.lav_star_shot)).removeAllLottieOnCompositionLoadedListener();
+        ((LottieAnimationView) this$0.findViewById(R.id.lav_star_shot)).playAnimation();
+        // The listener is added after the clear and the playAnimation() call above, so it is not removed by
         // them.
         LottieAnimationView view = (LottieAnimationView) this$0.findViewById(R.id.lav_star_shot);
         StarShotEndListener endListener = new StarShotEndListener(this$0, $targetLoc, $sourceView, $count, $targetView);
-        view.u.o.n.add(endListener);
+        view.addAnimatorListener(endListener);
     }
 
     public StarShotAnimationListener(LdMainActivity activity, int[] targetLocation, ImageView sourceView, int count, ImageView targetView) {

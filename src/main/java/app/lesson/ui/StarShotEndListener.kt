@@ -27,7 +27,7 @@ class StarShotEndListener(
     // 星星飞向课程图标，之后显示获得的星星数
     override fun onAnimationEnd(animation: Animator)
     {
-        activity.findViewById<LottieAnimationView>(R.id.lav_star_shot).i()
+        activity.findViewById<LottieAnimationView>(R.id.lav_star_shot).cancelAnimation()
         val offsetPosition = IntArray(2)
         activity.findViewById<LottieAnimationView>(R.id.lav_star_shot).getLocationInWindow(offsetPosition)
         // location must be in window coordinates to match getLocationInWindow. This moves the

@@ -42,12 +42,8 @@ public final class StarShotRunnable implements Runnable {
         // The listener gets the icon location, the icon and dots views, and the position.
         StarShotAnimationListener listener = new StarShotAnimationListener(activity, location, iconView, position, dotsView);
         // an already loaded composition is delivered at once
-        b.b.a.g_2 composition = starAnimationView.I;
-        if (composition != null) {
-            listener.a(composition);
-        }
         // The listener is also registered, so a composition delivered later reaches it as well.
-        starAnimationView.F.add(listener);
+        starAnimationView.addLottieOnCompositionLoadedListener(listener);
     }
 
     public StarShotRunnable(LdMainActivity activity, View view, int position) {

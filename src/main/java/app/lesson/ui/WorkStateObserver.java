@@ -3,7 +3,7 @@ package app.lesson.ui;
 import com.quavovia.kids.ui.LdLeftMenuActivity;
 
 // Calls logOut once the observed work has succeeded or failed
-public final class WorkStateObserver implements d.q.u {
+public final class WorkStateObserver implements androidx.lifecycle.Observer {
     public final LdLeftMenuActivity activity;
     public final boolean flag;
 
@@ -17,16 +17,16 @@ public final class WorkStateObserver implements d.q.u {
      * ignored.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         LdLeftMenuActivity activity = this.activity;
         boolean sure = this.flag;
-        d.e0.q workInfo = (d.e0.q) obj;
+        androidx.work.WorkInfo workInfo = (androidx.work.WorkInfo) obj;
         int initialValue = LdLeftMenuActivity.INITIAL_VALUE;
         if (workInfo != null) {
-            d.e0.q.a state = workInfo.b_4;
-            if (state == d.e0.q.a.SUCCEEDED) {
+            androidx.work.WorkInfo.State state = workInfo.getState();
+            if (state == androidx.work.WorkInfo.State.SUCCEEDED) {
                 activity.logOut(sure);
-            } else if (state == d.e0.q.a.FAILED) {
+            } else if (state == androidx.work.WorkInfo.State.FAILED) {
                 activity.logOut(sure);
             }
         }

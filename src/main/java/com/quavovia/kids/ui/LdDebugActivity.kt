@@ -13,8 +13,9 @@ import app.lesson.ui.DebugTestClickListener
 import app.lesson.ui.DebugToggleListener
 import app.lesson.ui.OneQuestionToggleListener
 
-import b.a.a.e_2
-import b.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog as e_2
+import com.afollestad.materialdialogs.ModalDialog
+import com.afollestad.materialdialogs.customview.customView
 
 import com.ideerkids.R
 import com.quavovia.kids.LingoSkillApplication
@@ -33,7 +34,7 @@ class LdDebugActivity : BaseActivity() {
         findViewById<Button>(R.id.btn_update_lesson).setOnClickListener(DebugDownloadClickListener(this))
         findViewById<Button>(R.id.btn_generate_pre_datebase).setOnClickListener(DebugPreloadClickListener(this))
         findViewById<SwitchCompat>(R.id.switch_debug_buy)
-            .setOnClickListener(DebugToggleListener)
+            .setOnClickListener(DebugToggleListener.INSTANCE)
         // Setting isChecked does not fire the OnClickListener attached above, so syncing the
         // switch with LingoSkillApplication.isDebugBuy never toggles the flag.
         findViewById<SwitchCompat>(R.id.switch_debug_buy).isChecked =
@@ -45,10 +46,10 @@ class LdDebugActivity : BaseActivity() {
         // Any dialog from an earlier call is dismissed first, so repeated calls leave only one
         // open.
         loadingDialog?.dismiss()
-        loadingDialog = e_2(this, b.a.a.a.a).apply {
-            e_2.g(this, null, "\u66f4\u65b0\u8bfe\u7a0b", 1)
-            f_2.e(this, R.layout.dialog_wait, null, false, false, false, false, 62)
-            a(false)
+        loadingDialog = e_2(this, ModalDialog).apply {
+            title(null, "\u66f4\u65b0\u8bfe\u7a0b")
+            customView(R.layout.dialog_wait)
+            cancelable(false)
         }
         loadingDialog?.show()
     }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import app.kids.common.rx.util.DisposableUtil
+import app.info.AutoDisposeHelper as DisposableUtil
 import app.lesson.ui.BaseActivity
 import app.lesson.ui.CloseActivityClickListener
 import app.lesson.ui.FeedbackClickListener
@@ -22,6 +22,9 @@ import app.lesson.ui.OpenSettingsListener
 import app.lesson.ui.PremiumVisibilityConsumer
 import app.lesson.ui.RateAppClickListener
 import app.lesson.ui.WorkStateObserver
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.ModalDialog
+import com.afollestad.materialdialogs.customview.customView
 import com.ideerkids.R
 import com.quavovia.kids.LingoSkillApplication
 import com.quavovia.kids.ui.worker.SyncProgressWorker
@@ -35,8 +38,8 @@ class LdLeftMenuActivity : BaseActivity() {
         const val INITIAL_VALUE = 0
     }
 
-    var secondaryDialog: b.a.a.e_2? = null
-    var waitDialog: b.a.a.e_2? = null
+    var secondaryDialog: MaterialDialog? = null
+    var waitDialog: MaterialDialog? = null
     /**
      * The background is cleared to transparent before the slide-out. overridePendingTransition
      * must follow finish directly to apply. The 0 means no enter animation for the screen
@@ -69,7 +72,7 @@ class LdLeftMenuActivity : BaseActivity() {
         }
         // Shows or hides the premium entry depending on the purchase state
         DisposableUtil.addTo(
-            Observable.fromCallable(MenuStateCallable)
+            Observable.fromCallable(MenuStateCallable.INSTANCE)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PremiumVisibilityConsumer(this)), disposables
         )
@@ -98,10 +101,10 @@ class LdLeftMenuActivity : BaseActivity() {
      */
     fun showWaitDialog() {
         if (waitDialog == null) {
-            val dialog = b.a.a.e_2(this, b.a.a.a.a)
+            val dialog = MaterialDialog(this, ModalDialog)
             // Uses the wait layout as the dialog content
-            b.a.a.f_2.e(dialog, Integer.valueOf(R.layout.dialog_wait), null, false, false, false, false, 62)
-            dialog.a(false)
+            dialog.customView(R.layout.dialog_wait)
+            dialog.cancelable(false)
             dialog.show()
             waitDialog = dialog
             return

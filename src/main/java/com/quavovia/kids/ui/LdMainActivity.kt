@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.alarm.AlarmScheduler
-import app.base.core.rx.ext.autoDispose
+import app.info.autoDispose
 import app.audio.SoundPlayer
 import app.data.parse.BillingPurchaseManager
 import app.data.parse.LoginStateObserver
@@ -50,10 +50,12 @@ class LdMainActivity : BaseActivity() {
 
     lateinit var viewModel: LessonSectionViewModel
     lateinit var userInfoViewModel: ProfileViewModel
+    @JvmField
     var isFirstTimeInit: Boolean = true
     lateinit var audioPlayer: SoundPlayer
     var curEnterLessonId: Long = 0
 
+    @JvmField
     val learnResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             //fresh stars info
@@ -97,7 +99,7 @@ class LdMainActivity : BaseActivity() {
         // Background music is set up only when audio effects are on. Otherwise rawResId and the
         // listener stay unset.
         if (LingoSkillApplication.envInstance().isAudioEffectOn) {
-            audioPlayer.rawResId = R.raw.background
+            audioPlayer.setRawResource(R.raw.background)
             audioPlayer.listener = BackgroundMusicListener(this)
         }
 
@@ -112,7 +114,7 @@ class LdMainActivity : BaseActivity() {
             { lesson, enter, fromReview ->
                 if (enter) {
                     // check the purchase state before entering the lesson
-                    Observable.fromCallable(DefaultPlayerCallable)
+                    Observable.fromCallable(DefaultPlayerCallable.INSTANCE)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -155,7 +157,8 @@ class LdMainActivity : BaseActivity() {
         btn_debug.setOnClickListener(DebugMenuClickListener(this))
         if (billingObserver == null) {
             billingObserver = BillingPurchaseManager(lifecycle, this, billingLifecycle)
-        } else {
+        }
+        if (billingObserver != null) {
             try {
                 billingObserver?.run {
                     billingClient.connectedLiveData.observe(
@@ -186,7 +189,7 @@ class LdMainActivity : BaseActivity() {
             recyclerView: RecyclerView,
             newState: Int
         ) {
-            val realVisibleItem = manager.u1()
+            val realVisibleItem = manager.findFirstVisibleItemPosition()
             // A reported position of 0 is mapped to index 1, because showUnitHeader ignores header
             // entries and position 0 alone would not update the banner.
             if (realVisibleItem == 0) {
@@ -265,4 +268,7 @@ class LdMainActivity : BaseActivity() {
 
     }
 
+    /** The lesson list's adapter under the name MainProgressObserver reads. */
+    val adapter: LdMainSectionAdapter
+        get() = sectionAdapter
 }
