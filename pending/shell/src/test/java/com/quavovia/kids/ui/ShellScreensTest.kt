@@ -12,6 +12,8 @@ import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import app.audio.MembershipManager
 import app.lesson.ui.BaseDialogFragment
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.gson.JsonParser
 import com.ideerkids.R
 import com.quavovia.kids.LingoSkillApplication
@@ -54,13 +56,15 @@ class ShellScreensTest {
 
     @Test
     fun theSplashLeadsThroughTheLogoToTheMap() {
+        seed(null, profile = null)
         val splash = Robolectric.buildActivity(LdSplashActivity::class.java).setup().get()
         val logo = next<LdSplashAnimationActivity>(splash)
         val main = next<LdMainActivity>(logo)
         waitFor { logo.isFinishing.takeIf { it } }
         waitFor { main.tv_unit_progress.text.takeIf { it.isNotEmpty() } }
-        assertEquals("1/2", main.tv_unit_progress.text.toString())
+        assertEquals("1/${content("Units").size()}", main.tv_unit_progress.text.toString())
         assertEquals(main.getString(R.string.unit_name_1), main.tv_unit_name.text.toString())
+        assertEquals("Explorer", main.tv_nick_name.text.toString())
     }
 
     @Test
@@ -99,6 +103,7 @@ class ShellScreensTest {
 
     @Test
     fun leftMenuRowsLeadWhereTheySay() {
+        LingoSkillApplication.getEnv().apply { uid = null; accountType = "unlogin_user" }
         val menu = Robolectric.buildActivity(LdLeftMenuActivity::class.java).setup().get()
         val rows = mapOf(R.id.ll_manager_profile to LdManagerProfileActivity::class.java,
             R.id.ll_settings to LdSettingActivity::class.java, R.id.ll_feedback to LdFeedbackActivity::class.java,
@@ -116,6 +121,15 @@ class ShellScreensTest {
         menu.findViewById<View>(R.id.ll_get_premium).performClick()
         run(300)
         assertTrue(menu.supportFragmentManager.fragments.any { it is BaseDialogFragment })
+
+        // logged in: log out (after the confirm) syncs, clears the account and returns to the map
+        LingoSkillApplication.getEnv().apply { uid = "u-1"; accountType = "email" }
+        val user = Robolectric.buildActivity(LdLeftMenuActivity::class.java).setup().get()
+        user.findViewById<View>(R.id.ll_logout).performClick()
+        user.secondaryDialog!!.getActionButton(WhichButton.POSITIVE).performClick()
+        assertEquals(LdMainActivity::class.java.name, waitFor { shadowOf(user).nextStartedActivity }.component!!.className)
+        assertTrue(LingoSkillApplication.getEnv().isUnloginUser())
+        assertNull(LingoSkillApplication.getEnv().uid)
     }
 
     @Test
@@ -145,26 +159,28 @@ class ShellScreensTest {
         waitFor { debug.loadingDialog?.takeIf { !it.isShowing } }
         val file = debug.getDatabasePath("LdDatabasePreGenerate.db")
         val db = SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY)
-        val lessons = JsonParser.parseString(File("stubs/server/content/Lessons.json").readText()).asJsonObject
-        db.rawQuery("select count(*), max(sortIndex) from ldLesson where unitSortIndex = 1", null).use {
+        db.rawQuery("select count(*), sum(lessonId = 2 and sortIndex = 2) from ldLesson", null).use {
             it.moveToFirst()
-            assertEquals(lessons.size(), it.getInt(0))
-            assertEquals(8, it.getInt(1))
+            assertEquals(content("Lessons").size(), it.getInt(0))
+            assertEquals(1, it.getInt(1))
         }
         db.close()
         // the pre-built database asset is this file (README: how it is made)
         file.copyTo(File("target/j32/LdDatabasePreGenerate.db"), overwrite = true)
     }
 
-    /** One profile "Mia" as the default, with [progress] as its only progress row. */
-    private fun seed(progress: LdProgress?) = offMain {
+    /** [profile] as the only (default) profile, with [progress] as its only progress row. */
+    private fun seed(progress: LdProgress?, profile: LdProfile? = LdProfile("profile_1", "Mia", "en_a", 0, 0)) = offMain {
         userDb.profileDao.clear()
         userDb.sessionDao.clear()
         userDb.userDao.clear()
-        userDb.profileDao.saveProfile(LdProfile("profile_1", "Mia", "en_a", 0, 0))
+        profile?.let { userDb.profileDao.saveProfile(it) }
         progress?.let { userDb.sessionDao.saveProgress(it) }
         LingoSkillApplication.getEnv().defaultProfileId = "profile_1"
     }
+
+    private fun content(table: String) =
+        JsonParser.parseString(File("stubs/server/content/$table.json").readText()).asJsonObject
 
     private fun map(): LdMainActivity {
         val main = Robolectric.buildActivity(LdMainActivity::class.java).setup().get()
