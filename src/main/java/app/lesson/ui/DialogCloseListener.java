@@ -2,19 +2,20 @@ package app.lesson.ui;
 
 import app.audio.SoundPlayer;
 import app.lesson.base.PlayerHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When playback finishes, resets the host's player holder; a host with none is left alone.
  */
 public final class DialogCloseListener implements SoundPlayer.PlaybackListener
 {
-    public final SentenceModelFragment2 host;
+    public final ResultFragment host;
 
     @Override
     public final void onPlaybackFinished()
     {
-        SentenceModelFragment2 host = this.host;
-        h.m.c.h_2.e(host, "this$0");
+        ResultFragment host = this.host;
+        Intrinsics.checkNotNullParameter(host, "this$0");
         PlayerHolder playerHolder = host.playerHolder;
         if (playerHolder != null)
         {
@@ -22,7 +23,7 @@ public final class DialogCloseListener implements SoundPlayer.PlaybackListener
         }
     }
 
-    public DialogCloseListener(SentenceModelFragment2 host)
+    public DialogCloseListener(ResultFragment host)
     {
         this.host = host;
     }

@@ -84,3 +84,4 @@ class ResultFragment : BasePlayerFragment() {
 
 /** The name the lesson screen and the listeners use for this screen. */
 typealias SentenceModelFragment2 = ResultFragment
+typealias ResultPlaybackListener = DialogCloseListener

@@ -100,3 +100,4 @@ class SentenceTestFragment2 : BasePlayerFragment() {
 
 typealias SentenceBaseFragment = SentenceTestFragment2
 typealias OnTimerFinishAction = OptionFadeConsumer
+typealias AudioFinishCallback = AnimationEndCallback
