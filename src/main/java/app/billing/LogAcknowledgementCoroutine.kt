@@ -39,6 +39,6 @@ suspend fun logAcknowledgementCoroutine(
         }
     }
     "acknowledgePurchase finished, size : ${validPurchases.size}"
-    billingClientLifecycle.purchaseUpdates.i(validPurchases)
-    billingClientLifecycle.purchases.i(validPurchases)
+    billingClientLifecycle.purchaseUpdates.postValue(validPurchases)
+    billingClientLifecycle.purchases.postValue(validPurchases)
 }

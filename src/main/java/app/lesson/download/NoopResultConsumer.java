@@ -1,13 +1,15 @@
 package app.lesson.download;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * A shared stateless instance that discards every value passed to d.
  */
-public final class NoopResultConsumer implements f.c.o.b_2 {
+public final class NoopResultConsumer implements Consumer {
     public static final NoopResultConsumer INSTANCE = new NoopResultConsumer();
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         // The result is ignored.
     }
 }

@@ -13,3 +13,6 @@ internal class MeasureWidthAction(
     host.applyWidth(width = view.measuredWidth)
   }
 }
+
+/** Limits the dialog to the given width in pixels. */
+internal fun LayoutHost.applyWidth(width: Int): LayoutHost = maxWidth(literal = width)

@@ -206,4 +206,9 @@ class BillingClientLifecycle private constructor(val app: Application) :
 
     }
 
+    // The purchase LiveData under the names other callers use.
+    val purchaseUpdates get() = purchaseSubject
+
+    val purchases get() = purchasesLiveData
+
 }
