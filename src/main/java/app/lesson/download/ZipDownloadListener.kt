@@ -21,7 +21,7 @@ class ZipDownloadListener constructor(val viewModel: LessonDownloadViewModel) : 
         Observable.fromCallable(DownloadAllTask(viewModel))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(NoopResultConsumer2(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+                .subscribe(NoopResultConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
     }
 
     override fun onPaused(task: BaseDownloadTask?, soFar: Int, total: Int) {
