@@ -43,6 +43,9 @@ public final class ProgressBackupTask implements Callable<JSONObject> {
             Intrinsics.checkNotNull(application2);
             // Only the "en" progress is read, and it is stored under the "en" key of each profile.
             LdProgress progress = companion3.getDatabase(application2).getSessionDao().getProgress(profile.getId(), "en");
+            if (progress == null) {
+                progress = new LdProgress(0L, profile.getId(), "en", "", "", "", "1:1:1", "1:1:1", "1:1:1");
+            }
             JSONObject enProgress = new JSONObject();
             enProgress.put("lessonstar_a", progress.getLessonstar_a());
             enProgress.put("lessonstar_b", progress.getLessonstar_b());

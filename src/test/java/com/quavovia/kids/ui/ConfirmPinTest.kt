@@ -1,4 +1,3 @@
-// Prepared J10 test: goes to src/test/java once LdLeftMenuActivity (and with it the PIN screen) is in the build.
 package com.quavovia.kids.ui
 
 import android.app.Activity

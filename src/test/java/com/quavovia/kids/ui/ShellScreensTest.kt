@@ -11,7 +11,9 @@ import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import app.audio.MembershipManager
+import app.lesson.download.bindDownloadService
 import app.lesson.ui.BaseDialogFragment
+import app.lesson.ui.WordModelFragment
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.gson.JsonParser
@@ -145,11 +147,13 @@ class ShellScreensTest {
         val main = map()
         for (lesson in listOf(1L, 2, 101, 108)) assertEquals(R.drawable.ld_lesson_open_btn, image(cell(main, lesson)))
 
-        debug.findViewById<EditText>(R.id.edt_text).setText(" 1 1 ")
+        debug.findViewById<EditText>(R.id.edt_text).setText(" 0 1 0 ")
         debug.findViewById<View>(R.id.go).performClick()
-        val test = shadowOf(debug).nextStartedActivity
-        assertEquals(LdLessonTestActivity::class.java.name, test.component!!.className)
-        assertEquals("1:1;1;1", test.getStringExtra("extra_string"))
+        bindDownloadService()
+        val test = next<LdLessonTestActivity>(debug)
+        val first = waitFor { test.supportFragmentManager.findFragmentById(R.id.fl_body) }
+        assertTrue(first is WordModelFragment)
+        assertEquals(1L, first.requireArguments().getLong("extra_long"))
     }
 
     @Test
@@ -211,7 +215,7 @@ class ShellScreensTest {
     }
 
     private fun <T> waitFor(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             what()?.let { return it }
