@@ -14,7 +14,7 @@ import java.nio.charset.Charset;
  * Plays a Lottie animation and its audio from a JSON file, or shows the static image when the file
  * does not exist.
  */
-public final class JsonLoadConsumer implements f.c.o.b_2 {
+public final class JsonLoadConsumer implements io.reactivex.functions.Consumer {
     public final String jsonFile;
 
     public final LottieAnimationView lav;
@@ -37,7 +37,7 @@ public final class JsonLoadConsumer implements f.c.o.b_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         try {
             String jsonFile = this.jsonFile;
             LottieAnimationView lav = this.lav;
@@ -53,9 +53,9 @@ public final class JsonLoadConsumer implements f.c.o.b_2 {
                 FileInputStream stream = new FileInputStream(new File(jsonFile));
                 byte[] bytes = new byte[stream.available()];
                 Charset charset = AppHelpers.readWithCharset(stream, bytes, "UTF-8", "forName(\"UTF-8\")");
-                lav.j(new String(bytes, charset), null);
-                lav.h();
-                SoundPlayer exoAudioPlayer = fragment.exoAudioPlayer;
+                lav.setAnimationFromJson(new String(bytes, charset), null);
+                lav.playAnimation();
+                SoundPlayer exoAudioPlayer = fragment.getExoAudioPlayer();
                 exoAudioPlayer.listener = null;
                 exoAudioPlayer.path = jsonAudioFile;
                 // The animation audio starts right after playback starts, with no earlier listener
@@ -64,7 +64,7 @@ public final class JsonLoadConsumer implements f.c.o.b_2 {
                 ImageRevealListener imageRevealListener = new ImageRevealListener(view, lav, imageFile, fragment);
                 // The reveal listener is added after playback starts and stays on the view's
                 // listener set.
-                lav.u.o.n.add(imageRevealListener);
+                lav.addAnimatorListener(imageRevealListener);
             } else {
                 fragment.showStaticImage(view, lav, imageFile);
             }

@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Lottie动画加载失败处理类
  * 当动画加载失败时，改为显示图片
  */
-public final class LottieErrorHandler implements b.b.a.o_2 {
+public final class LottieErrorHandler implements com.airbnb.lottie.LottieListener {
     public final TimerTestFragment owner;
     public final View view;
     public final LottieAnimationView lottieView;
@@ -26,7 +26,7 @@ public final class LottieErrorHandler implements b.b.a.o_2 {
      * imagePath in its place.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onResult(Object obj) {
         TimerTestFragment fragment = owner;
         View view = this.view;
         LottieAnimationView lottie = lottieView;
@@ -37,15 +37,15 @@ public final class LottieErrorHandler implements b.b.a.o_2 {
         int compareResult = TimerTestFragment.INITIAL_INDEX;
 
         // 参数验证
-        h.m.c.h_2.e(fragment, "this$0");
-        h.m.c.h_2.e(lottie, "$lav");
-        h.m.c.h_2.e(path, "$imageFile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lottie, "$lav");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "$imageFile");
 
         // 打印错误堆栈
         throwable.printStackTrace();
 
         // 改为显示图片
-        h.m.c.h_2.d(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
         fragment.showAnswerImage(view, lottie, path);
     }
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.info.AutoDisposeHelper;
 import app.util.AppHelpers;
-import h.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -37,13 +37,13 @@ public final class ShowLottieSubscriber implements Consumer {
 
     public final TextView tvWord;
 
-    public final WordTestFragment4 fragment;
+    public final TimerTestFragment fragment;
 
     public final String jsonFile;
 
     public final String jsonAudioFile;
 
-    public ShowLottieSubscriber(LottieAnimationView lottieAnimationView, String str, View view, FrameLayout frameLayout, TextView textView, WordTestFragment4 wordTestFragment4, String str2, String str3) {
+    public ShowLottieSubscriber(LottieAnimationView lottieAnimationView, String str, View view, FrameLayout frameLayout, TextView textView, TimerTestFragment wordTestFragment4, String str2, String str3) {
         this.lav = lottieAnimationView;
         this.imageFile = str;
         this.view = view;
@@ -61,17 +61,17 @@ public final class ShowLottieSubscriber implements Consumer {
         View view = this.view;
         FrameLayout frameLayout = this.frameLayout;
         TextView textView = this.tvWord;
-        WordTestFragment4 wordTestFragment4 = this.fragment;
+        TimerTestFragment wordTestFragment4 = this.fragment;
         String str2 = this.jsonFile;
         String str3 = this.jsonAudioFile;
-        int initialIndex = WordTestFragment4.INITIAL_INDEX;
-        h_2.e(lottieAnimationView, "$lav");
-        h_2.e(str, "$imageFile");
-        h_2.e(frameLayout, "$frameLayout");
-        h_2.e(textView, "$tvWord");
-        h_2.e(wordTestFragment4, "this$0");
-        h_2.e(str2, "$jsonFile");
-        h_2.e(str3, "$jsonAudioFile");
+        int initialIndex = TimerTestFragment.INITIAL_INDEX;
+        Intrinsics.checkNotNullParameter(lottieAnimationView, "$lav");
+        Intrinsics.checkNotNullParameter(str, "$imageFile");
+        Intrinsics.checkNotNullParameter(frameLayout, "$frameLayout");
+        Intrinsics.checkNotNullParameter(textView, "$tvWord");
+        Intrinsics.checkNotNullParameter(wordTestFragment4, "this$0");
+        Intrinsics.checkNotNullParameter(str2, "$jsonFile");
+        Intrinsics.checkNotNullParameter(str3, "$jsonAudioFile");
         // If decodeFile cannot read imageFile it returns null, and the view then shows no bitmap.
         lottieAnimationView.setImageBitmap(BitmapFactory.decodeFile(str));
         // Alpha starts at 0 before the view becomes visible (0 is View.VISIBLE), so the image

@@ -197,6 +197,8 @@ class TimerTestFragment : BasePlayerFragment() {
 	fun showPic(view: View, lottieView: LottieAnimationView, imagePath: String) = showAnswerImage(view, lottieView, imagePath)
 
 	fun showFinishAnimation() = playWordSequence()
+
+	fun showStaticImage(view: View, lottieView: LottieAnimationView, imagePath: String) = showAnswerImage(view, lottieView, imagePath)
 }
 
 typealias WordTestFragment4 = TimerTestFragment
