@@ -105,6 +105,7 @@ class ShellScreensTest {
 
     @Test
     fun leftMenuRowsLeadWhereTheySay() {
+        offMain { userDb.userDao.clear() } // not a member: the premium row shows
         LingoSkillApplication.getEnv().apply { uid = null; accountType = "unlogin_user" }
         val menu = Robolectric.buildActivity(LdLeftMenuActivity::class.java).setup().get()
         val rows = mapOf(R.id.ll_manager_profile to LdManagerProfileActivity::class.java,
@@ -145,7 +146,7 @@ class ShellScreensTest {
         debug.findViewById<View>(R.id.btn_open_all_lesson).performClick()
         waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == debug.getString(R.string.success) } }
         val main = map()
-        for (lesson in listOf(1L, 2, 101, 108)) assertEquals(R.drawable.ld_lesson_open_btn, image(cell(main, lesson)))
+        for (lesson in content("Lessons").keySet()) assertEquals(lesson, R.drawable.ld_lesson_open_btn, image(cell(main, lesson.toLong())))
 
         debug.findViewById<EditText>(R.id.edt_text).setText(" 0 1 0 ")
         debug.findViewById<View>(R.id.go).performClick()
