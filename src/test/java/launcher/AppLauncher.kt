@@ -12,12 +12,15 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
+import app.lesson.bindDownloadService
+import app.lesson.idleUntil
+import app.lesson.offMain
 import com.google.android.flexbox.FlexboxLayout
 import com.ideerkids.R
-import com.liulishuo.filedownloader.services.FileDownloadService
 import com.quavovia.kids.LingoSkillApplication
 import com.quavovia.kids.`object`.BillingStatus
 import com.quavovia.kids.db.LdUserInfoDatabase
+import com.quavovia.kids.ui.LdConfirmPinActivity
 import com.quavovia.kids.ui.LdMainActivity
 import com.quavovia.kids.util.SpeechService
 import org.junit.Test
@@ -62,7 +65,7 @@ class AppLauncher {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         current = Robolectric.buildActivity(activityClass(launch), launch).setup().get()
         screen()
-        while (current.javaClass.simpleName != "LdMainActivity") follow(10_000)
+        while (current !is LdMainActivity) follow(10_000)
         // after the start, whose check of the store's purchases leaves no row
         if (System.getProperty("member") == "true") {
             offMain {
@@ -90,9 +93,7 @@ class AppLauncher {
         if (WorkManagerImpl.getInstance() == null) {
             Robolectric.setupContentProvider(InitializationProvider::class.java, "com.ideerkids.androidx-startup")
         }
-        val downloads = Robolectric.setupService(FileDownloadService.SeparateProcessService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, FileDownloadService.SeparateProcessService::class.java), downloads.onBind(null))
+        bindDownloadService()
         val speech = Robolectric.setupService(SpeechService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, SpeechService::class.java),
             ComponentName(app, SpeechService::class.java), speech.onBind(null))
@@ -134,7 +135,7 @@ class AppLauncher {
         val icon = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_lesson_icon)
         icon.performClick()
         follow(10_000)
-        if (current.javaClass.simpleName == "LdConfirmPinActivity") {
+        if (current is LdConfirmPinActivity) {
             // The PIN screen finishes with its answer, which the system hands back to the map.
             val pin = current
             enterPin()
@@ -143,7 +144,8 @@ class AppLauncher {
             current = map
             run(3000)
         } else {
-            run(20_000)
+            idleUntil(30_000) { (current as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.fl_body) != null }
+            run(1500)
         }
         screen()
     }
@@ -188,6 +190,4 @@ class AppLauncher {
             Thread.sleep(10)
         }
     }
-
-    private fun offMain(block: () -> Unit) = Thread { block() }.apply { start(); join() }
 }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reports a download item as completed to the service callback once the unzip step emits.
+ * Reports a download item as completed (or failed, when the unzip failed) to the service callback once the unzip step emits.
  */
 public final class DownloadCompleteConsumer implements Consumer<Boolean> {
     public final LdDlService service;

@@ -390,6 +390,12 @@ fun onSuccessTestAnimation(
     dispose: DisposableHolder
 ) = playWordAnimation(lavView, titleView, player, exoAudioPlayer, ldWord, animationFinish, dispose)
 
+@JvmName("slideTitleAndLavUpOnRoot")
+fun View.slideTitleAndLavUp(titleView: View, lavView: View) = slideTitleAndLavUp(this, titleView, lavView)
+
+@JvmName("hideOptionsOnRoot")
+fun <T : View> View.hideOptions(optionViews: ArrayList<T>) = hideOptions(this, optionViews)
+
 fun <T : View> setupOptionLayout(rootParent: View, optionViews: ArrayList<T>) = hideOptions(rootParent, optionViews)
 
 fun <T : View> showOptionsAfter(

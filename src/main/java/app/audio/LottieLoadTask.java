@@ -82,8 +82,8 @@ public final class LottieLoadTask implements SoundPlayer.PlaybackListener {
                 Intrinsics.checkNotNullExpressionValue(forName, "forName(\"UTF-8\")");
                 lavView.setAnimationFromJson(new String(buffer, forName), null);
                 LottieCompositionListener listener = new LottieCompositionListener(lavView, exoAudioPlayer, jsonAudio, animationFinish);
-                // If lavView.I is already set, the listener runs at once; it is also added to
-                // lavView.F.
+                // If getComposition() already returns one, the listener runs at once; it is also
+                // added to the view's composition-loaded listeners.
                 LottieComposition composition = lavView.getComposition();
                 if (composition != null) {
                     listener.onCompositionLoaded(composition);

@@ -80,8 +80,8 @@ public final class LottieLoadWithAudioTask implements SoundPlayer.PlaybackListen
                 Charset forName = Charset.forName("UTF-8");
                 Intrinsics.checkNotNullExpressionValue(forName, "forName(\"UTF-8\")");
                 lavView.setAnimationFromJson(new String(buffer, forName), null);
-                // Audio is started in the same call as lavView.h(), not from a composition
-                // callback.
+                // Audio is started in the same call as lavView.playAnimation(), not from a
+                // composition callback.
                 lavView.playAnimation();
                 exoAudioPlayer.assetFd = null;
                 exoAudioPlayer.path = jsonAudio;

@@ -66,10 +66,6 @@ public class SoundPlayer {
         this.path = path;
     }
 
-    public void setCompletionListener(PlaybackListener listener) {
-        this.listener = listener;
-    }
-
     public void play() {
 
         started = false;

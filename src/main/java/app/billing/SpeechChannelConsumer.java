@@ -55,9 +55,8 @@ public final class SpeechChannelConsumer implements io.reactivex.functions.Consu
 					long expirationMillis = accessToken.getExpirationTime().getTime();
 					date = new Date(expirationMillis);
 				}
-				// Renew one minute before the token expires, but wait at least 30 minutes (30 minutes when
-				// it has no expiry).
-				handler.postDelayed(runnable, date == null ? 1800000L : Math.max(date.getTime() - System.currentTimeMillis() - 60000L, 1800000L));
+				// Renew one minute before the token expires, but wait at least 30 minutes.
+				handler.postDelayed(runnable, Math.max(date.getTime() - System.currentTimeMillis() - 60000L, 1800000L));
 			}
 		}
 	}

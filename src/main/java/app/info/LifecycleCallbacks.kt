@@ -5,24 +5,17 @@ import android.app.Application
 import android.os.Bundle
 
 /**
- * Registered by BaseApplication for every activity; it keeps the activity that is in front.
+ * Registered by BaseApplication for every activity; nothing in the app reacts to these events.
  */
 class LifecycleCallbacks : Application.ActivityLifecycleCallbacks {
-
-    var resumedActivity: Activity? = null
-        private set
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
     override fun onActivityStarted(activity: Activity) {}
 
-    override fun onActivityResumed(activity: Activity) {
-        resumedActivity = activity
-    }
+    override fun onActivityResumed(activity: Activity) {}
 
-    override fun onActivityPaused(activity: Activity) {
-        if (resumedActivity === activity) resumedActivity = null
-    }
+    override fun onActivityPaused(activity: Activity) {}
 
     override fun onActivityStopped(activity: Activity) {}
 

@@ -394,7 +394,7 @@ public class AppHelpers {
      * MediaPlayer.create returns null when the player cannot be prepared. A non-null player
      * belongs to the caller, who must release it.
      */
-    public static MediaPlayer createMediaPlayer(LingoSkillApplication app, String path, LingoSkillApplication context) {
+    public static MediaPlayer createMediaPlayer(android.content.Context app, String path, android.content.Context context) {
         Intrinsics.checkNotNull(app);
         return MediaPlayer.create(context, Uri.fromFile(new File(path)));
     }
@@ -604,11 +604,5 @@ public class AppHelpers {
 
     public static void setAnimationJson(byte[] data, Charset charset, LottieAnimationView anim, String charsetName) {
         setAnimationFromBytes(data, charset, anim, charsetName);
-    }
-
-    /** createMediaPlayer for callers that hold the application as a plain Context. */
-    public static MediaPlayer createMediaPlayer(android.content.Context app, String path, android.content.Context context) {
-        Intrinsics.checkNotNull(app);
-        return MediaPlayer.create(context, Uri.fromFile(new File(path)));
     }
 }

@@ -63,20 +63,8 @@ public final class SpeechStandIn {
         transcripts.addAll(Arrays.asList(words));
     }
 
-    /** Drops the transcripts not yet used. */
-    public static synchronized void clear() {
-        transcripts.clear();
-    }
-
     private static synchronized String next() {
         return transcripts.poll();
-    }
-
-    /** Runs it alone: java stub.server.SpeechStandIn [transcript...]. */
-    public static void main(String[] args) throws Exception {
-        say(args);
-        System.out.println("ideerkids.speech.port=" + start());
-        server.awaitTermination();
     }
 
     /** Refuses calls without a token the token endpoint issued. */

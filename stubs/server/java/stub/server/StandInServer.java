@@ -23,9 +23,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 import java.util.function.Function;
 
 import javax.crypto.Cipher;
@@ -109,7 +112,7 @@ public final class StandInServer {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(1024);
         keyPair = generator.generateKeyPair();
-        root = Paths.get(System.getProperty("stub.server.root", "stubs/server")).toAbsolutePath();
+        root = Paths.get("stubs/server").toAbsolutePath();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", StandInServer::handle);
         server.start();
@@ -312,11 +315,11 @@ public final class StandInServer {
 
     // ---- Speech token (retrival_gc_token.aspx): the access token SpeechStandIn accepts ----
 
-    private static final java.util.Set<String> speechTokens = new java.util.HashSet<>();
+    private static final Set<String> speechTokens = new HashSet<>();
 
     /** Issues a new speech access token: {status 0, str token}. */
     private static JsonObject speechToken(JsonObject in) {
-        String token = "stand-in-" + java.util.UUID.randomUUID();
+        String token = "stand-in-" + UUID.randomUUID();
         speechTokens.add(token);
         JsonObject out = ok();
         out.addProperty("str", token);

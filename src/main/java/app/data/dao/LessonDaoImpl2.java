@@ -36,11 +36,11 @@ public final class LessonDaoImpl2 implements LessonDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, LdLesson value) {
-        // Bind positions are 1-based and follow c(): 1 lessonId, 2 lessonName, 3 description, 4
-        // levelId, 5 unitId, 6 wordList, 7 sentenceList, 8 normalRegex, 9 lastRegex, 10
-        // repeatRegex, 11 sortIndex, 12 unitSortIndex.
+        // Bind positions are 1-based and follow createQuery(): 1 lessonId, 2 lessonName, 3
+        // description, 4 levelId, 5 unitId, 6 wordList, 7 sentenceList, 8 normalRegex, 9
+        // lastRegex, 10 repeatRegex, 11 sortIndex, 12 unitSortIndex.
         stmt.bindLong(1, value.getLessonId());
-        // Each of the seven text fields gets its own null branch, so G is never handed null.
+        // Each of the seven text fields gets its own null branch, so bindString is never handed null.
         if (value.getLessonName() == null) {
           stmt.bindNull(2);
         } else {
@@ -88,8 +88,8 @@ public final class LessonDaoImpl2 implements LessonDao {
   public void insertAll(final List<LdLesson> lessons) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
-    // The finally makes __db.f() run even when f(lessons) throws. __db.n() is reached only after
-    // every row has been passed to f.
+    // The finally makes __db.endTransaction() run even when insert(lessons) throws.
+    // __db.setTransactionSuccessful() is reached only after every row has been passed to insert.
     try {
       __insertionAdapterOfLdLesson.insert(lessons);
       __db.setTransactionSuccessful();
@@ -103,7 +103,7 @@ public final class LessonDaoImpl2 implements LessonDao {
     final String _sql = "SELECT * FROM ldLesson WHERE lessonId =? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // The 1 passed to h above matches the single ? in _sql.
+    // The 1 passed to RoomSQLiteQuery.acquire above matches the single ? in _sql.
     _statement.bindLong(_argIndex, lessonId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

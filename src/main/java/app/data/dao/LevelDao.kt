@@ -14,6 +14,5 @@ interface LevelDao {
     // The same calls under the names their callers use.
     fun insert(data: List<LdLevel>) = insertAll(data)
     fun findLevel(id: Long): LdLevel? = findById(id)
-    fun getById(id: Long): LdLevel? = findById(id)
     fun loadById(id: Long): LdLevel? = findById(id)
 }

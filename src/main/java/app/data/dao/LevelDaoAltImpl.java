@@ -51,7 +51,7 @@ public final class LevelDaoAltImpl implements LevelDao {
     }
 
     /**
-     * n() is reached only when no level throws during the write; f() always runs.
+     * setTransactionSuccessful() is reached only when no level throws; endTransaction() always runs.
      */
     @Override
     public void insertAll(List<LdLevel> words) {

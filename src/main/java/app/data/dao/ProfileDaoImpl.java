@@ -119,7 +119,7 @@ public final class ProfileDaoImpl implements ProfileDao {
     }
 
     /**
-     * Writes one profile between c() and f(). n() follows only if the write did not throw.
+     * Writes one profile in a transaction; setTransactionSuccessful() follows only if it did not throw.
      */
     @Override
     public void saveProfile(LdProfile profile) {
@@ -193,8 +193,8 @@ public final class ProfileDaoImpl implements ProfileDao {
     @Override
     public void clear() {
         this.__db.assertNotSuspendingTransaction();
-        // The shared statement is acquired before c() and released only after f(), so it is not
-        // handed back while the call is still open.
+        // The shared statement is acquired before beginTransaction() and released only after
+        // endTransaction(), so it is not handed back while the call is still open.
         final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
         this.__db.beginTransaction();
         try {

@@ -92,7 +92,7 @@ public final class ProgressDaoImpl implements ProgressDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            // Writes a single object. n() is reached only when this call returns normally.
+            // Writes a single object. setTransactionSuccessful() runs only if this call returns normally.
             this.__insertionAdapterOfLdProgress.insert(ldProgress);
             this.__db.setTransactionSuccessful();
         } finally {

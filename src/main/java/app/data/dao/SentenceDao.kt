@@ -13,6 +13,5 @@ interface SentenceDao {
 
     // The same calls under the names their callers use.
     fun insert(data: List<LdSentence>) = insertAll(data)
-    fun getById(id: Long): LdSentence = findById(id)
     fun getWordById(id: Long): LdSentence = findById(id)
 }

@@ -27,8 +27,8 @@ public final class SentenceModel010DaoImplAlt implements SentenceModel010Dao {
     insertionAdapter = new EntityInsertionAdapter<LdSentenceModel010>(db) {
       @Override
       public String createQuery() {
-        // Bind positions in e() follow this list: 1 id, 2 sentenceId, 3 sentenceStem, 4 options, 5
-        // answer. A key clash replaces the old row.
+        // Bind positions in bind() follow this list: 1 id, 2 sentenceId, 3 sentenceStem, 4
+        // options, 5 answer. A key clash replaces the old row.
         return "INSERT OR REPLACE INTO `ldSentenceModel010` (`id`,`sentenceId`,`sentenceStem`,`options`,`answer`) VALUES (?,?,?,?,?)";
       }
 

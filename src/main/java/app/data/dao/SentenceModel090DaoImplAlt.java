@@ -26,8 +26,8 @@ public final class SentenceModel090DaoImplAlt implements SentenceModel090Dao {
     insertionAdapter = new EntityInsertionAdapter<LdSentenceModel090>(db) {
       @Override
       public String createQuery() {
-        // Positions in e() follow this list: 1 id, 2 sentenceId, 3 sentenceStem, 4 options. A key
-        // clash replaces the old row.
+        // Positions in bind() follow this list: 1 id, 2 sentenceId, 3 sentenceStem, 4 options. A
+        // key clash replaces the old row.
         return "INSERT OR REPLACE INTO `ldSentenceModel090` (`id`,`sentenceId`,`sentenceStem`,`options`) VALUES (?,?,?,?)";
       }
 

@@ -26,8 +26,8 @@ public final class SentenceModel100DaoImplAlt implements SentenceModel100Dao {
     insertionAdapter = new EntityInsertionAdapter<LdSentenceModel100>(db) {
       @Override
       public String createQuery() {
-        // Positions in e() follow this list: 1 id, 2 sentenceId, 3 sentenceStem, 4 options. A key
-        // clash replaces the existing row.
+        // Positions in bind() follow this list: 1 id, 2 sentenceId, 3 sentenceStem, 4 options. A
+        // key clash replaces the existing row.
         return "INSERT OR REPLACE INTO `ldSentenceModel100` (`id`,`sentenceId`,`sentenceStem`,`options`) VALUES (?,?,?,?)";
       }
 

@@ -36,10 +36,10 @@ public final class UnitDaoImpl2 implements UnitDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, LdUnit value) {
-        // Bind positions are 1-based and follow the column order in c(): 1 unitId, 2 unitName, 3
-        // description, 4 lessonList, 5 levelId, 6 sortIndex.
+        // Bind positions are 1-based and follow the column order in createQuery(): 1 unitId, 2
+        // unitName, 3 description, 4 lessonList, 5 levelId, 6 sortIndex.
         stmt.bindLong(1, value.getUnitId());
-        // Nullable text fields take a separate branch, so G is never handed null.
+        // Nullable text fields take a separate branch, so bindString is never handed null.
         if (value.getUnitName() == null) {
           stmt.bindNull(2);
         } else {
@@ -65,8 +65,8 @@ public final class UnitDaoImpl2 implements UnitDao {
   public void insertAll(final List<LdUnit> units) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
-    // The finally makes __db.f() run even when f(units) throws. __db.n() is reached only after
-    // every row has been passed to f.
+    // The finally makes __db.endTransaction() run even when insert(units) throws.
+    // __db.setTransactionSuccessful() is reached only after every row has been passed to insert.
     try {
       __insertionAdapterOfLdUnit.insert(units);
       __db.setTransactionSuccessful();
@@ -80,7 +80,7 @@ public final class UnitDaoImpl2 implements UnitDao {
     final String _sql = "SELECT * FROM ldUnit WHERE unitId =? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // The 1 passed to h above matches the single ? in _sql.
+    // The 1 passed to RoomSQLiteQuery.acquire above matches the single ? in _sql.
     _statement.bindLong(_argIndex, unitId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

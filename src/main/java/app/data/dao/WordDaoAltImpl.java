@@ -103,8 +103,8 @@ public final class WordDaoAltImpl implements WordDao {
     }
 
     /**
-     * All rows of the list are written between c() and f(); n() is reached only when no row
-     * throws.
+     * All rows of the list are written between beginTransaction() and endTransaction();
+     * setTransactionSuccessful() is reached only when no row throws.
      */
     @Override
     public void insertAll(List<LdWord> words) {
@@ -225,7 +225,7 @@ public final class WordDaoAltImpl implements WordDao {
             }
             return _result;
         } finally {
-            // Runs even if reading a column throws, so the cursor is always closed and i() is
+            // Runs even if reading a column throws, so the cursor is always closed and release() is
             // always called.
             _cursor.close();
             _statement.release();

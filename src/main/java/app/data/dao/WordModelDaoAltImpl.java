@@ -49,7 +49,7 @@ public final class WordModelDaoAltImpl implements WordModel010Dao {
     }
 
     /**
-     * n() is reached only if writing the whole list did not throw; f() runs on every path.
+     * setTransactionSuccessful() only follows a write that did not throw; endTransaction() always runs.
      */
     @Override
     public void insertAll(List<LdWordModel010> words) {

@@ -40,7 +40,7 @@ class BillingPurchaseManager(
     }
 
     /**
-     * Sends element [0] of d(), so an empty list throws before any request starts.
+     * Sends element [0] of skus, so an empty list throws before any request starts.
      */
     fun verifyPurchase(it: Purchase) {
         // The request runs on io and the result is consumed on the main thread. Failures are only

@@ -41,8 +41,8 @@ public final class PurchaseSyncConsumer implements Consumer {
         Intrinsics.checkNotNullParameter(hasPurchased, "$tempHasPurchased");
         Intrinsics.checkNotNullParameter(purchase, "$purchase");
         Intrinsics.checkNotNullParameter(billingPurchaseManager, "this$0");
-        // Runs only when the flag m is set and the in-app check is false, and never for the order
-        // id last marked invalid by verification.
+        // Runs only when hasPurchased.element is set and the in-app check is false, and never for
+        // the order id last marked invalid by verification.
         if (hasPurchased.element && !isInappPurchased) {
             String orderId = purchase.getOrderId();
             LingoSkillApplication appCompanion = LingoSkillApplication.INSTANCE;

@@ -16,8 +16,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 
 /**
- * Starts a sync for each purchase whose first entry of d() is a known SKU, then always schedules
- * PurchaseCheckConsumer.
+ * Starts a sync for each purchase whose first entry of getSkus() is a known SKU, then always
+ * schedules PurchaseCheckConsumer.
  */
 public final class PurchasesObserver implements Observer {
   public final BillingPurchaseManager manager;

@@ -8,7 +8,7 @@ import retrofit2.Response;
 import java.util.Objects;
 
 /**
- * Parses the repository's parsed response body into a q.
+ * Parses the repository's parsed response body into a JsonObject.
  */
 public final class ResponseParser implements io.reactivex.functions.Function {
 

@@ -34,8 +34,8 @@ public final class SentenceModel090Reader implements Function {
     JSONObject root = new JSONObject((String) response.body());
     Iterator<String> keys = root.keys();
     while (keys.hasNext()) {
-      // Every top-level value must be a JSON object. Anything else throws JSONException out of d
-      // before the insert, so none of the batch is stored.
+      // Every top-level value must be a JSON object. Anything else throws JSONException out of
+      // apply before the insert, so none of the batch is stored.
       JSONObject item = root.getJSONObject(keys.next());
       try {
         LdSentenceModel090 model = new Gson().fromJson(item.toString(), LdSentenceModel090.class);

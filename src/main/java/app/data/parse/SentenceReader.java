@@ -32,7 +32,7 @@ public final class SentenceReader implements Function {
     JSONObject root = new JSONObject((String) response.body());
     Iterator<String> keys = root.keys();
     while (keys.hasNext()) {
-      // Every top-level value must be a JSON object. Anything else throws JSONException out of d,
+      // Every top-level value must be a JSON object. Anything else throws JSONException out of apply,
       // so nothing from the batch is inserted.
       JSONObject item = root.getJSONObject(keys.next());
       try {

@@ -46,7 +46,7 @@ public final class DownloadAllTask implements Callable {
         ArrayList allEntries = new ArrayList<>();
         for (TestModel model : owner.testModels) {
             // Element type 0 takes the word branch and 1 the sentence branch. Any other type
-            // contributes h.i.h_2.m.
+            // contributes nothing (an empty list).
             int elemType = model.getElemType();
             Collection modelEntries;
             if (elemType != 0) {
@@ -398,7 +398,7 @@ public final class DownloadAllTask implements Callable {
             queueSet.downloadTogether((List<BaseDownloadTask>) tasks);
             queueSet.setCallbackProgressTimes(zero);
             queueSet.setSyncCallback(false);
-            // Exceptions from queueSet.a() are printed and swallowed, and call() still returns
+            // Exceptions from queueSet.start() are printed and swallowed, and call() still returns
             // normally.
             try {
                 queueSet.start();

@@ -24,7 +24,7 @@ public final class AudioAnimationStarter implements Consumer {
         this.audioPath = audioPath;
     }
 
-    @Override // f.c.o.b_2
+    @Override
     public final void accept(Object value) {
         SentenceTestFragment5 sentenceTestFragment5 = this.fragment;
         String audioPath = this.audioPath;

@@ -26,7 +26,7 @@ public final class AudioHighlightSubscriber implements Consumer {
     public final String $audioPath;
     public final ResultFragment this$0;
 
-    @Override // f.c.o.Consumer
+    @Override
     public final void accept(Object obj) {
         ResultFragment resultFragment = this.this$0;
         ArrayList arrayList = this.$audioViews;

@@ -65,7 +65,7 @@ class BaseDialogFragment : l_2() {
 
             val origin = Gson().fromJson(purchase.originalJson, com.quavovia.kids.`object`.SubOriginalJson::class.java)
 
-            // Only the first element of d() is checked; an empty list throws
+            // Only the first element of skus is checked; an empty list throws
             // IndexOutOfBoundsException.
             if (subItems.contains(purchase.skus[0]) && purchase.isAutoRenewing) {
                 val subAndPurchaseSet: Disposable =

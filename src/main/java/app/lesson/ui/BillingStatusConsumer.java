@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 
 /**
- * Reacts to a billing status. The wait dialog is always dismissed, and on true the dialog x is
- * closed as well.
+ * Reacts to a billing status. The wait dialog is always dismissed, and on true the dialog from
+ * getDialog() is closed as well.
  */
 public final class BillingStatusConsumer implements Consumer {
     public final BaseDialogFragment fragment;
@@ -25,7 +25,7 @@ public final class BillingStatusConsumer implements Consumer {
         Intrinsics.checkNotNullExpressionValue(bool, "status");
         if (bool.booleanValue()) {
             baseDialogFragment.dismissWaitDialog();
-            // x may be null, and then only the wait dialog is dismissed.
+            // getDialog() may return null, and then only the wait dialog is dismissed.
             Dialog dialog = baseDialogFragment.getDialog();
             if (dialog != null) {
                 dialog.dismiss();

@@ -87,7 +87,7 @@ public final class BubbleSpawner implements Consumer {
         int densityTop = (int)(BaseApplication.instance.getResources().getDisplayMetrics().density * 16.0F + 0.5F);
         int densityBottom = (int)(BaseApplication.instance.getResources().getDisplayMetrics().density * 100.0F + 0.5F);
         // The bubble ends 92 dp left of the left edge, so it leaves fully. Its end y comes from
-        // h.n.c_2.n.d over the 16 dp to 100 dp bounds.
+        // Random.Default.nextInt over the 16 dp to 100 dp bounds.
         PointF endPos = new PointF(-(float)densityWidth, kotlin.random.Random.Default.nextInt(densityTop, densityBottom));
         PointF bubble2point = owner.createBubblePoint(2);
         PointF bubble1point = owner.createBubblePoint(1);

@@ -1,7 +1,9 @@
 package app.lesson.ui;
 
 import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
+
 import com.ideerkids.R;
 import com.quavovia.kids.object.LdWord;
 

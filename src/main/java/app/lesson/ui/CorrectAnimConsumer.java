@@ -69,7 +69,7 @@ public final class CorrectAnimConsumer implements Consumer {
         }
         LessonAnimationsKt.showCorrectWord(root_parent2, tv_word, lav_word2);
         // The 1000 ms delay counts from this call, so it ends 700 ms after the 300 ms expansion.
-        // CorrectLavAnimationConsumer then runs with the audio path.
+        // WordAudioConsumer then runs with the audio path.
         Observable timer = Observable.timer(1000L, TimeUnit.MILLISECONDS, Schedulers.io());
         Disposable disposable = timer
                 .observeOn(AndroidSchedulers.mainThread())

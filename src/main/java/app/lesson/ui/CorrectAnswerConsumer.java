@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Runs on a correct answer. It fades the text from the accent colour to black and slides its left
- * padding to zero. After 300 ms it hands off to CorrectAnswerTimerConsumer.
+ * padding to zero. After 300 ms it hands off to CorrectAnimationConsumer.
  */
 public final class CorrectAnswerConsumer implements Consumer<Long> {
     public final ArrayList $emptyViews;

@@ -66,7 +66,7 @@ class CorrectTestFragment: BasePlayerFragment() {
         // Without the id, the return also skips hiding the root view below.
         val sentenceId = arguments?.getLong("extra_long") ?: return
 
-        // The sentence loads on the IO scheduler, and SentenceLoadConsumer receives it on the main
+        // The sentence loads on the IO scheduler, and WordSoundsBinder receives it on the main
         // thread.
         val disposable = ObservableFromCallable(SentenceLoadCallable(this, sentenceId))
                 .subscribeOn(Schedulers.io())

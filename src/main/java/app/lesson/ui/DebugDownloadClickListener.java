@@ -138,7 +138,7 @@ public final class DebugDownloadClickListener implements View.OnClickListener {
 		// lets the activity cancel pending requests by clearing that container.
 		Observable resource = combiner.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
-		// subscribe with only an onComplete handler (mask 5: onError and onNext use defaults)
+		// subscribe with explicit handlers: onError to RxJavaPlugins, onComplete dismisses, onNext no-op
 		AutoDisposeHelper.autoDispose(SubscribersKt.subscribeBy(resource, error -> {
 					RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
 					return Unit.INSTANCE;

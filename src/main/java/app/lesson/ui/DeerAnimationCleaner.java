@@ -4,6 +4,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.ideerkids.R;
 
@@ -14,7 +15,7 @@ public final class DeerAnimationCleaner implements LottieOnCompositionLoadedList
         this.fragment = wordModelTestFragment;
     }
 
-    @Override // b.b.a.q
+    @Override
     public final void onCompositionLoaded(LottieComposition composition) {
         WordModelTestFragment wordModelTestFragment = this.fragment;
         Intrinsics.checkNotNullParameter(wordModelTestFragment, "this$0");

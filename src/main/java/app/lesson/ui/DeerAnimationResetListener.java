@@ -3,7 +3,9 @@ package app.lesson.ui;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import android.view.View;
+
 import androidx.fragment.app.Fragment;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.ideerkids.R;
 

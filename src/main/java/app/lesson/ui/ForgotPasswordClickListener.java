@@ -43,7 +43,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
         } else {
             progressDialog.show();
         }
-        // The edit_nickname text, passed through h.r.e_2.C, is sent as the "email" field.
+        // The edit_nickname text, passed through StringsKt.trim, is sent as the "email" field.
         String email = StringsKt.trim(String.valueOf(((AppCompatEditText) owner.findViewById(R.id.edit_nickname)).getText())).toString();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("email", email);

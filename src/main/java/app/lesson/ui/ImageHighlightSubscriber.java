@@ -26,7 +26,7 @@ public final class ImageHighlightSubscriber implements Consumer {
     public final String $imageFile;
     public final WordModelFragment2 this$0;
 
-    @Override // f.c.o.Consumer
+    @Override
     public final void accept(Object obj) {
         WordModelFragment2 listenTestFragment = this.this$0;
         ArrayList arrayList = this.$audioViews;

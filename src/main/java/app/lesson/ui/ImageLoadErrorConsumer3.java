@@ -24,7 +24,7 @@ public final class ImageLoadErrorConsumer3 implements LottieListener {
         this.hasAnimationJson = hasAnimationJson;
     }
 
-    @Override // b.b.a.o_2
+    @Override
     public final void onResult(Object obj) {
         SentenceFragment sentenceFragment = this.fragment;
         String str = this.imageFilePath;

@@ -79,8 +79,8 @@ public final class JsonLoadConsumer2 implements io.reactivex.functions.Consumer 
                     lottieAnimationView.addAnimatorListener(endListener);
                     return;
                 }
-                // Reached when answerInfo is null. If h_2.k returns, throw null raises
-                // NullPointerException.
+                // Reached when answerInfo is null. throwUninitializedPropertyAccessException throws, so
+                // throw null is never reached.
                 Intrinsics.throwUninitializedPropertyAccessException("exoAudioPlayer");
                 throw null;
             }

@@ -37,7 +37,7 @@ public final class JsonLoadSubscriber implements Consumer {
         this.$imageFile = str3;
     }
 
-    @Override // f.c.o.Consumer
+    @Override
     public final void accept(Object obj) {
         // Every Throwable, including the checked IOException from reading the file, is rethrown
         // unchanged through sneakyThrow.

@@ -1,7 +1,9 @@
 package app.lesson.ui;
 
 import android.content.Context;
+
 import com.quavovia.kids.db.LdDatabase;
+
 import java.util.concurrent.Callable;
 import kotlin.jvm.internal.Intrinsics;
 

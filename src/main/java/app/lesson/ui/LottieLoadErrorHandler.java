@@ -36,7 +36,7 @@ public final class LottieLoadErrorHandler implements LottieListener {
         this.optionViews = arrayList;
     }
 
-    @Override // b.b.a.LottieListener
+    @Override
     public final void onResult(Object obj) {
         PictureTestFragment pictureTestFragment = this.this$0;
         View view = this.view;

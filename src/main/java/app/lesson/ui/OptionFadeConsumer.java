@@ -42,7 +42,7 @@ public final class OptionFadeConsumer implements Consumer {
         this.audioPath = str;
     }
 
-    @Override // f.c.o.b_2
+    @Override
     public final void accept(Object obj) {
         ArrayList arrayList = this.emptyViews;
         TextView textView = this.wordText;

@@ -7,6 +7,6 @@ class PaddingAnimatorListener(val textView: TextView) : ValueAnimator.AnimatorUp
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         // The animator must produce Int values, or this cast throws.
         val value: Int = valueAnimator.animatedValue as Int
-        textView.setPadding(value, textView.paddingTop, value, textView.paddingBottom)
+        textView.setPadding(value, textView.paddingBottom, value, textView.paddingBottom)
     }
 }

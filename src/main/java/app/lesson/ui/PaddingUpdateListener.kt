@@ -12,7 +12,7 @@ internal class PaddingUpdateListener(private val textView: TextView) :
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // The animator must produce Int values, or this cast throws.
         val value = animator.getAnimatedValue() as Int
-        textView.setPadding(value, textView.paddingTop, value, textView.paddingBottom)
+        textView.setPadding(value, textView.paddingBottom, value, textView.paddingBottom)
     }
 
 }

@@ -39,7 +39,7 @@ public final class PairAnimateConsumer implements io.reactivex.functions.Consume
             player.assetFd = null;
             player.path = audioPath;
             player.play();
-            // Both members of the pair get the same animation, m first and then n.
+            // Both members of the pair get the same animation, first, then second.
             for (View target : new View[]{(View) pair.getFirst(), (View) pair.getSecond()}) {
                 // Only end values are given, so each view animates from its current alpha and
                 // scale.

@@ -29,7 +29,7 @@ public final class PlayAudioConsumer2 implements Consumer<Long> {
     @Override
     public final void accept(final Long n) {
         final SoundPlayer player = this.$fragment.player;
-        // Clearing assetPath leaves path as the only source set for this play.
+        // Clearing assetFd leaves path as the only source set for this play.
         player.assetFd = null;
         player.path = this.$audioPath;
         player.play();

@@ -8,8 +8,8 @@ import com.quavovia.kids.ui.LdLessonTestActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs once a Lottie composition is delivered: calls h() on the view, then sets the sound effect
- * resource from pair.n.
+ * Runs once a Lottie composition is delivered: calls playAnimation() on the view, then sets the
+ * sound effect resource from pair.getSecond().
  */
 public final class PlaySoundOnAnimEndListener implements com.airbnb.lottie.LottieOnCompositionLoadedListener
 {
@@ -28,13 +28,13 @@ public final class PlaySoundOnAnimEndListener implements com.airbnb.lottie.Lotti
         Intrinsics.checkNotNullParameter(pair, "$pair");
         lottieView.playAnimation();
         SoundPlayer soundEffectPlayer = activity.soundEffectPlayer;
-        // h() on the view has already run when a missing player stops this with throw null.
+        // playAnimation() on the view has already run when a missing player stops this with throw null.
         if (soundEffectPlayer == null)
         {
             Intrinsics.throwUninitializedPropertyAccessException("soundEffectPlayer");
             throw null;
         }
-        // pair.n must be a Number, or the cast throws ClassCastException.
+        // pair.getSecond() must be a Number, or the cast throws ClassCastException.
         soundEffectPlayer.setRawResource(((Number)pair.getSecond()).intValue());
     }
 

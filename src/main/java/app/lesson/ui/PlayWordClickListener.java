@@ -20,7 +20,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * A click replays the word audio when iv_word_pic's f() is false and pulses tv_word. Once
+ * A click replays the word audio when iv_word_pic's isAnimating() is false and pulses tv_word. Once
  * sentenceId has reached 1, it also sets up the next step.
  */
 public final class PlayWordClickListener implements View.OnClickListener {
@@ -48,10 +48,10 @@ public final class PlayWordClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(hasAnimationJson, "$hasAnimationJson");
         Intrinsics.checkNotNullParameter(str2, "$jsonAudioFilePath");
         View view2 = sentenceFragment.getView();
-        // With no fragment view, the cast yields null and calling f() throws NullPointerException.
+        // With no fragment view, the cast yields null and calling isAnimating() throws NullPointerException.
         if (!((LottieAnimationView) (view2 == null ? null : view2.findViewById(R.id.iv_word_pic))).isAnimating()) {
-            // Incremented before playback, so after any click that passes f() the check below sees
-            // at least 1.
+            // Incremented before playback, so after any click that passes isAnimating() the check
+            // below sees at least 1.
             sentenceFragment.sentenceId++;
             SoundPlayer soundPlayer = sentenceFragment.primaryPlayer;
             if (soundPlayer != null) {
@@ -70,8 +70,8 @@ public final class PlayWordClickListener implements View.OnClickListener {
                     }
                 }
             } else {
-                // Reached when primaryPlayer is null. If h_2.k returns, throw null raises
-                // NullPointerException.
+                // Reached when primaryPlayer is null. throwUninitializedPropertyAccessException throws,
+                // so throw null is never reached.
                 Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }

@@ -1,6 +1,7 @@
 package app.lesson.ui;
 
 import android.view.View;
+
 import app.audio.SoundPlayer;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ideerkids.R;

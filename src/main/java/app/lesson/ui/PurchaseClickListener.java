@@ -26,8 +26,6 @@ public final class PurchaseClickListener implements View.OnClickListener {
         this$0.processing.set(true);
         BillingClientLifecycle billingClientLifecycle = this$0.mBillingManager;
         FragmentActivity requireActivity = this$0.requireActivity();
-        // The trailing 4 is the Kotlin default-argument mask for the third parameter. The null
-        // passed there is ignored, and its default is used.
         billingClientLifecycle.launchBillingFlow(requireActivity, this.skuDetails);
     }
 }

@@ -17,16 +17,16 @@ public final class PurchaseStartRunnable implements Action {
         this.purchase = purchase;
     }
 
-    @Override // f.c.o.a
+    @Override
     public final void run() {
         BaseDialogFragment subscriptionFragment = this.billingManager;
         Purchase purchase = this.purchase;
         int intValue = BaseDialogFragment.FRAGMENT_STATE_NONE;
         Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
         Intrinsics.checkNotNullParameter(purchase, "$purchase");
-        // Sends only element 0 of purchase.d(), and an empty list throws first. The subscription
-        // is kept only in purchaseDisposable, not in the fragment's disposables, so the next
-        // assignment replaces the reference.
+        // Sends only element 0 of purchase.getSkus(), and an empty list throws first. The
+        // subscription is kept only in purchaseDisposable, not in the fragment's disposables, so the
+        // next assignment replaces the reference.
         subscriptionFragment.purchaseDisposable = new PurchaseService().verifyPurchase((String) purchase.getSkus().get(0), purchase.getPurchaseToken(), purchase.getOrderId()).map(BillingStatusParser.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginStatusConsumer(subscriptionFragment), new ErrorDismissConsumer(subscriptionFragment));
     }
 }

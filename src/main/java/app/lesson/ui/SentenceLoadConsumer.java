@@ -30,9 +30,9 @@ public final class SentenceLoadConsumer implements Consumer {
         this.fragment = sentenceFragment;
     }
 
-    @Override // f.c.o.b_2
+    @Override
     public final void accept(Object value) {
-        // One try around everything lets checked exceptions from opening the JSON file leave d
+        // One try around everything lets checked exceptions from opening the JSON file leave accept
         // through sneakyThrow.
         try {
             SentenceFragment sentenceFragment = this.fragment;

@@ -42,7 +42,7 @@ class SentenceTouchListener(private val host:SentenceModelFragment2, private val
                 // px.
                 imageView.setPadding(
                     imageView.getPaddingLeft(), getDimensionFromResources(LingoSkillApplication.instance, R.dimen.ld_test_audio_padding).toInt() + (2 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt(),
-                    imageView.getPaddingRight(), getDimensionFromResources(LingoSkillApplication.instance, R.dimen.ld_test_audio_padding).toInt() - (2 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
+                    imageView.getPaddingRight(), getDimensionFromResources(LingoSkillApplication.instance, R.dimen.ld_test_audio_padding).toInt() + (2 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
                 )
 
                 // Asset descriptor cleared so only the file path is set as the source.
@@ -98,7 +98,7 @@ class SentenceTouchListener(private val host:SentenceModelFragment2, private val
                     imageView.setBackgroundResource(R.drawable.ld_btn_accent)
                     imageView.setPadding(
                         imageView.getPaddingLeft(), getDimensionFromResources(LingoSkillApplication.instance, R.dimen.ld_test_audio_padding).toInt() + (2 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt(),
-                        imageView.getPaddingRight(), getDimensionFromResources(LingoSkillApplication.instance, R.dimen.ld_test_audio_padding).toInt() - (2 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
+                        imageView.getPaddingRight(), getDimensionFromResources(LingoSkillApplication.instance, R.dimen.ld_test_audio_padding).toInt() + (2 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
                     )
                     // Centres the view in the frame: frame x 40, width 300, view width 100 gives x
                     // 140.
@@ -131,7 +131,7 @@ class SentenceTouchListener(private val host:SentenceModelFragment2, private val
                     imageView.setBackgroundResource(R.drawable.ld_clickable_btn_normal)
                     imageView.setPadding(
                         imageView.getPaddingLeft(),
-                        getDimensionFromResources(LingoSkillApplication.instance, R.dimen.ld_test_audio_padding).toInt() - (2 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt(),
+                        getDimensionFromResources(LingoSkillApplication.instance, R.dimen.ld_test_audio_padding).toInt() + (2 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt(),
                         imageView.getPaddingRight(), getDimensionFromResources(LingoSkillApplication.instance, R.dimen.ld_test_audio_padding).toInt() + (2 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
                     )
                     v.animate().x(host.offsetX).y(host.offsetY).setDuration(200).start()

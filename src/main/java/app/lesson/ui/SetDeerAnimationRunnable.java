@@ -2,6 +2,7 @@ package app.lesson.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.ideerkids.R;
 

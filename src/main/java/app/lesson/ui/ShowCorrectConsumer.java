@@ -45,7 +45,7 @@ public final class ShowCorrectConsumer implements Consumer {
         Intrinsics.checkNotNullParameter(isShowFinish, "$isShowFinish");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(audioPath, "$audioPath");
-        // When isShowFinish.m is false the tick does nothing. All later work depends on that flag.
+        // When isShowFinish.element is false the tick does nothing. All later work depends on that flag.
         if (isShowFinish.element) {
             View rootView = fragment.getView();
             View rootParent = null;

@@ -35,8 +35,8 @@ public final class SkuListObserver implements Observer {
         Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
         View view = subscriptionFragment.getView();
         // Returns without changes if there is no view, card_lifetime is absent, the list is null,
-        // or it holds fewer than the three SKUs it reads.
-        if ((CardView) (view == null ? null : view.findViewById(R.id.card_lifetime)) != null && list != null && list.size() >= 3) {
+        // or it holds fewer than two SKUs.
+        if ((CardView) (view == null ? null : view.findViewById(R.id.card_lifetime)) != null && list != null && list.size() >= 2) {
             ArrayList arrayList = new ArrayList();
             List<String> list2 = subscriptionFragment.subItems;
             if (list2 != null) {
@@ -65,7 +65,7 @@ public final class SkuListObserver implements Observer {
                 // Fraction digits follow the currency, for example 2 for USD and 0 for JPY.
                 instance.setMaximumFractionDigits(instance2.getDefaultFractionDigits());
                 instance.setCurrency(instance2);
-                // The value from a() is divided by 1,000,000, so 4990000 becomes 4.99.
+                // The value from getPriceAmountMicros() is divided by 1,000,000, so 4990000 becomes 4.99.
                 View view2 = subscriptionFragment.getView();
                 ((TextView) (view2 == null ? null : view2.findViewById(R.id.tv_monthly_price))).setText(String.valueOf(instance.format(((double) skuDetails2.getPriceAmountMicros()) / 1000000.0d)));
                 Object obj3 = arrayList.get(1);

@@ -36,8 +36,8 @@ public final class WordAudioConsumer implements Consumer {
         View textRoot = fragment.getView();
         View tvWord = textRoot == null ? null : textRoot.findViewById(R.id.tv_word);
         Intrinsics.checkNotNullExpressionValue(tvWord, "tv_word");
-        // questionInfo, answerInfo and ldSentence must all be set; a null one reaches throw null,
-        // a NullPointerException, after h_2.k is called with its name.
+        // questionInfo, answerInfo and ldSentence must all be set; for a null one,
+        // throwUninitializedPropertyAccessException is called with its name and throws.
         SoundPlayer player = fragment.questionInfo;
         if (player != null) {
             SoundPlayer exoAudioPlayer = fragment.answerInfo;

@@ -3,6 +3,7 @@ package app.lesson.ui;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
+
 import com.quavovia.kids.object.LdWord;
 
 /**

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.graphics.BitmapFactory
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.lesson.audio.slideTitleAndLavUp
+import app.audio.slideTitleAndLavUp
 import app.info.addTo
 import com.airbnb.lottie.LottieAnimationView
 import com.ideerkids.R
@@ -70,8 +70,8 @@ internal class WordClickListener(private val fragment: WordOptionsFragment, priv
                 disposable.addTo(fragment.dispose)
             } else {
                 // A wrong pick plays the option's own audio, then the mismatch sound.
-                fragment.player.assetFd = null
-                fragment.player.path = optionAudioPath
+                fragment.player.audioSource = null
+                fragment.player.audioPath = optionAudioPath
                 fragment.player.play()
                 fragment.exoAudioPlayer.setRawResource(R.raw.dismatch)
                 // Shake the wrong option sideways

@@ -17,7 +17,7 @@ public final class WordImageErrorConsumer implements LottieListener<Throwable> {
         this.imageFile = str;
     }
 
-    @Override // b.b.a.o_2
+    @Override
     public final void onResult(Throwable obj) {
         SentenceTestFragment5 sentenceTestFragment5 = this.fragment;
         String str = this.imageFile;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.audio.DataPaths
-import app.lesson.audio.hideOptions
+import app.audio.hideOptions
 import app.audio.showOptionsStaggered
 import app.info.addTo
 import com.airbnb.lottie.LottieAnimationView

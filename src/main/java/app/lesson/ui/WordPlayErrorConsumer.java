@@ -2,6 +2,7 @@ package app.lesson.ui;
 
 import com.airbnb.lottie.LottieListener;
 import android.view.View;
+
 import com.quavovia.kids.object.LdWord;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,7 @@
 package app.lesson.ui;
 
 import android.view.View;
+
 import app.audio.SoundPlayer;
 import app.util.AppHelpers;
 

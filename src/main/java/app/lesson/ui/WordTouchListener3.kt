@@ -36,8 +36,8 @@ class WordTouchListener3(
                 fragment.originY = (view.getX() - event.getRawX())
                 fragment.dragOffsetX = (view.getY() - event.getRawY())
                 val player = fragment.player
-                player.assetFd = null
-                player.path = audioPath
+                player.audioUri = null
+                player.audioPath = audioPath
                 player.play()
                 fragment.player.listener = PlayerCompleteListener(fragment)
                 view.setBackgroundResource(R.drawable.ld_clickable_txt_pressed)

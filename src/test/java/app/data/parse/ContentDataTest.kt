@@ -1,22 +1,24 @@
 package app.data.parse
 
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.view.View
 import androidx.room.RoomDatabase
-import app.api.ApiClient
-import app.unit.sort.NonEmptyLevelsCheck
+import app.lesson.idleUntil
+import app.lesson.offMain
 import app.unit.sort.PregenUnitLessonSortUpdater
-import app.unit.sort.UnitLessonSortUpdater
 import com.google.gson.JsonParser
+import com.ideerkids.R
 import com.quavovia.kids.db.LdDatabase
 import com.quavovia.kids.db.LdDatabasePreGenerate
-import com.quavovia.kids.`object`.LdLesson
 import com.quavovia.kids.`object`.LdUnit
 import com.quavovia.kids.`object`.LdWordModel010
-import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
+import com.quavovia.kids.ui.LdDebugActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Response
@@ -31,27 +33,25 @@ class ContentDataTest {
         "WordModel010" to "ldWordModel010", "SentenceModel010" to "ldSentenceModel010",
         "SentenceModel100" to "ldSentenceModel100", "SentenceModel090" to "ldSentenceModel090")
 
-    /** Room refuses the main thread, which is Robolectric's test thread. */
-    private fun <T> offMain(block: () -> T): T {
-        var result: Result<T>? = null
-        Thread { result = runCatching(block) }.apply { start(); join() }
-        return result!!.getOrThrow()
-    }
-
-    /** The job's chain: every table in turn, then the sort updater once. */
-    private fun run(sources: List<Observable<Any>>, sort: io.reactivex.functions.Function<Any, Any>) =
-        Observable.concat(sources.map { it.map(NonEmptyLevelsCheck.INSTANCE) }).takeLast(1).map(sort)
-            .subscribeOn(Schedulers.io()).blockingLast()
-
-    private fun assertSampleContent(db: RoomDatabase, units: List<LdUnit>, lessons: List<LdLesson>) {
+    /** The sample content, table by table, with unit 1 first in level 1 and its lessons 1 and 2 in that order. */
+    private fun assertSampleContent(query: (String) -> Cursor) {
         for ((file, table) in tables) {
             val rows = JsonParser.parseString(File("stubs/server/content/$file.json").readText()).asJsonObject.size()
-            db.query("SELECT COUNT(*) FROM $table", null).use { it.moveToFirst(); assertEquals(table, rows, it.getInt(0)) }
+            query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); assertEquals(table, rows, it.getInt(0)) }
         }
-        // The seed unit 1 comes first in level 1, with lessons 1 and 2 in that order.
-        assertEquals(listOf(1L to 1), units.filter { it.unitId == 1L }.map { it.unitId to it.sortIndex })
-        assertEquals(listOf(Triple(1L, 1, 1), Triple(2L, 2, 1)),
-            lessons.filter { it.unitId == 1L }.sortedBy { it.sortIndex }.map { Triple(it.lessonId, it.sortIndex, it.unitSortIndex) })
+        query("SELECT sortIndex FROM ldUnit WHERE unitId = 1").use { it.moveToFirst(); assertEquals(1, it.getInt(0)) }
+        val lessons = query("SELECT lessonId, sortIndex, unitSortIndex FROM ldLesson WHERE unitId = 1 ORDER BY sortIndex").use {
+            generateSequence { if (it.moveToNext()) Triple(it.getLong(0), it.getInt(1), it.getInt(2)) else null }.toList()
+        }
+        assertEquals(listOf(Triple(1L, 1, 1), Triple(2L, 2, 1)), lessons)
+    }
+
+    /** Taps a debug screen button and waits until its loading dialog has closed. */
+    private fun debugJob(button: Int) {
+        StandInServer.startForApp()
+        val debug = Robolectric.buildActivity(LdDebugActivity::class.java).setup().get()
+        debug.findViewById<View>(button).performClick()
+        idleUntil(60_000) { debug.loadingDialog?.isShowing == false }
     }
 
     @After
@@ -65,36 +65,21 @@ class ContentDataTest {
 
     @Test
     fun updateLessonsRefillsLdDatabaseFromTheAdminServer() {
-        StandInServer.startForApp()
         val db = LdDatabase.getDatabase(app)
         offMain { tables.forEach { db.openHelper.writableDatabase.execSQL("DELETE FROM ${it.second}") } }
-        val api = ApiClient.createRetrofit("http://203.0.113.10:1231/admin/").create(ContentApiV2::class.java)
-        run(listOf(api.fetchLevels().map(LevelListParser.INSTANCE), api.fetchUnits().map(UnitParser.INSTANCE),
-            api.fetchLessons().map(LessonListParser.INSTANCE), api.fetchWords().map(WordListDbParser.INSTANCE),
-            api.fetchSentences().map(SentenceListParser.INSTANCE), api.fetchWordPortions().map(WordPortionListParser.INSTANCE),
-            api.fetchSentencePortions().map(SentencePortionListParser.INSTANCE),
-            api.fetchWordModel010().map(WordModelListParser.INSTANCE), api.fetchSentenceModel010().map(SentenceModelListParser.INSTANCE),
-            api.fetchSentenceModel100().map(Sentence100Parser.INSTANCE), api.fetchSentenceModel090().map(Sentence090Parser.INSTANCE)),
-            UnitLessonSortUpdater.INSTANCE)
-        offMain { assertSampleContent(db, db.historyDao.getAll(), db.courseDao.getAll()) }
+        debugJob(R.id.btn_update_lesson)
+        offMain { assertSampleContent { db.openHelper.readableDatabase.query(it) } }
     }
 
     @Test
     fun generatePreDatabaseFillsTheFileLdDatabaseStartsFrom() {
-        StandInServer.startForApp()
-        val api = ApiClient.getRetrofit("http://203.0.113.10:1231/AdminZG/").create(ContentApi::class.java)
-        run(listOf(api.getLevels().map(PreGenLevelListParser.INSTANCE), api.getUnits().map(UnitListParser.INSTANCE),
-            api.getLessons().map(PreGenLessonListParser.INSTANCE), api.getWords().map(WordListParser.INSTANCE),
-            api.getSentences().map(SentenceReader.INSTANCE), api.getWordsPortion().map(WordPortionReader.INSTANCE),
-            api.getSentencesPortion().map(SentencePortionReader.INSTANCE), api.getWordModel010().map(WordModel010Reader.INSTANCE),
-            api.getSentenceModel010().map(SentenceModel010Reader.INSTANCE), api.getSentenceModel100().map(SentenceModel100Reader.INSTANCE),
-            api.getSentenceModel090().map(SentenceModel090Reader.INSTANCE)), PregenUnitLessonSortUpdater.INSTANCE)
-        val db = LdDatabasePreGenerate.getDatabase(app)
-        offMain { assertSampleContent(db, db.historyDao.getAll(), db.courseDao.getAll()) }
-        // As DebugCloseAction does; the closed file is what src/main/assets/database/ holds.
-        val path = db.openHelper.writableDatabase.path
+        debugJob(R.id.btn_generate_pre_datebase)
+        val file = app.getDatabasePath("LdDatabasePreGenerate.db")
+        val db = SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY)
+        assertSampleContent { db.rawQuery(it, null) }
         db.close()
-        File(path).copyTo(File("target/LdDatabasePreGenerate.db"), overwrite = true)
+        // the pre-built database asset is this file (README: how it is made)
+        file.copyTo(File("target/j32/LdDatabasePreGenerate.db"), overwrite = true)
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.data.parse
 
 import androidx.appcompat.app.AppCompatActivity
 import app.audio.MembershipManager
+import app.lesson.offMain
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.quavovia.kids.LingoSkillApplication
@@ -62,15 +63,5 @@ class MembershipTest {
         } finally {
             BillingClient.setPurchasesForTest(emptyList())
         }
-    }
-
-    /** Room refuses queries on the main thread, which is the test's thread. */
-    private fun <T> offMain(block: () -> T): T {
-        var result: T? = null
-        val thread = Thread { result = block() }
-        thread.start()
-        thread.join()
-        @Suppress("UNCHECKED_CAST")
-        return result as T
     }
 }

@@ -1,6 +1,5 @@
 package app.lesson.download
 
-import android.content.ComponentName
 import app.audio.CacheKey
 import app.audio.DataPaths
 import app.audio.DownloadCompleteConsumer
@@ -9,45 +8,15 @@ import app.download.DownloadListener
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloader
 import com.quavovia.kids.unity.LdDlService
-import com.liulishuo.filedownloader.services.FileDownloadService
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.Random
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
-import java.util.concurrent.TimeUnit
-
-/**
- * Host part: FileDownloader's service runs in this process, bound through Robolectric's shadow.
- * One service serves the whole run: a second one would take over the library's static message
- * flow that the first start has set up for this process.
- */
-private val downloadService by lazy {
-    Robolectric.setupService(FileDownloadService.SeparateProcessService::class.java).onBind(null)
-}
-
-fun bindDownloadService() {
-    val app = RuntimeEnvironment.getApplication()
-    shadowOf(app).setComponentNameAndServiceForBindService(
-        ComponentName(app, FileDownloadService.SeparateProcessService::class.java), downloadService)
-}
-
-/** Idles the main looper until [done] holds or [millis] pass. */
-fun idleUntil(millis: Long, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + millis
-    while (!done() && System.currentTimeMillis() < end) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        Thread.sleep(20)
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class LessonDownloadTest {

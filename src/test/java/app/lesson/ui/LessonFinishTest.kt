@@ -1,7 +1,8 @@
 package app.lesson.ui
 
 import android.content.Intent
-import app.lesson.download.idleUntil
+import app.lesson.idleUntil
+import app.lesson.offMain
 import com.quavovia.kids.db.LdDatabase
 import com.quavovia.kids.db.LdUserInfoDatabase
 import com.quavovia.kids.`object`.LdProgress
@@ -16,12 +17,6 @@ import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class LessonFinishTest {
-
-    private fun <T> offMain(work: () -> T): T {
-        var result: Result<T>? = null
-        Thread { result = runCatching(work) }.apply { start(); join() }
-        return result!!.getOrThrow()
-    }
 
     private val userDb get() = LdUserInfoDatabase.getDatabase(RuntimeEnvironment.getApplication())
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** The word exercises (W0–W8) hosted as the lesson screen hosts them, on the sample words 101–106. */
+/** The word exercises (W0–W6, W8; W7 is in SentenceExercisesTest) hosted as the lesson screen hosts them, on the sample words 101–106. */
 @RunWith(RobolectricTestRunner::class)
 class WordExercisesTest {
 

@@ -21,18 +21,11 @@ import java.util.List;
 public class BillingClient {
 
     public static final class BillingResponseCode {
-        public static final int SERVICE_TIMEOUT = -3;
-        public static final int FEATURE_NOT_SUPPORTED = -2;
         public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
-        public static final int SERVICE_UNAVAILABLE = 2;
         public static final int BILLING_UNAVAILABLE = 3;
-        public static final int ITEM_UNAVAILABLE = 4;
-        public static final int DEVELOPER_ERROR = 5;
-        public static final int ERROR = 6;
         public static final int ITEM_ALREADY_OWNED = 7;
-        public static final int ITEM_NOT_OWNED = 8;
     }
 
     public static final class SkuType {
@@ -106,8 +99,6 @@ public class BillingClient {
             try {
                 details.add(new SkuDetails(new JSONObject()
                         .put("productId", sku)
-                        .put("type", params.getSkuType())
-                        .put("price", priceText(sku))
                         .put("price_amount_micros", priceMicros(sku))
                         .put("price_currency_code", "USD")
                         .toString()));
@@ -129,11 +120,6 @@ public class BillingClient {
         if (sku.endsWith("_month_3")) return 12_990_000L;
         if (sku.endsWith("_month_12")) return 39_990_000L;
         return 79_990_000L;
-    }
-
-    private static String priceText(String sku) {
-        long micros = priceMicros(sku);
-        return String.format(java.util.Locale.US, "$%d.%02d", micros / 1_000_000L, (micros % 1_000_000L) / 10_000L);
     }
 
     public static final class Builder {

@@ -44,10 +44,6 @@ public class Purchase {
         return json.optString("purchaseToken", json.optString("token"));
     }
 
-    public long getPurchaseTime() {
-        return json.optLong("purchaseTime");
-    }
-
     /** In the JSON 0 is purchased and 4 pending, as the store writes it. */
     public int getPurchaseState() {
         switch (json.optInt("purchaseState", 1)) {
@@ -90,14 +86,6 @@ public class Purchase {
         public PurchasesResult(BillingResult billingResult, List<Purchase> purchasesList) {
             this.billingResult = billingResult;
             this.purchasesList = purchasesList;
-        }
-
-        public BillingResult getBillingResult() {
-            return billingResult;
-        }
-
-        public int getResponseCode() {
-            return billingResult.getResponseCode();
         }
 
         public List<Purchase> getPurchasesList() {

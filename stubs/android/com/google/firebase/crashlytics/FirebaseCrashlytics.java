@@ -1,6 +1,6 @@
 /*
- * Stand-in for Firebase Crashlytics (crash reporting is a service not rebuilt here): keeps the
- * collection switch the app sets at start and reports nothing.
+ * Stand-in for Firebase Crashlytics (crash reporting is a service not rebuilt here): takes
+ * the collection switch the app sets at start and reports nothing.
  */
 package com.google.firebase.crashlytics;
 
@@ -8,13 +8,10 @@ public class FirebaseCrashlytics {
 
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
 
-    private boolean collectionEnabled;
-
     public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
     }
 
     public void setCrashlyticsCollectionEnabled(boolean enabled) {
-        collectionEnabled = enabled;
     }
 }

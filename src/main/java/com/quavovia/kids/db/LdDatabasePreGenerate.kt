@@ -55,7 +55,7 @@ abstract class LdDatabasePreGenerate : l_2() {
                 context.applicationContext,
                 LdDatabasePreGenerate::class.java, "LdDatabasePreGenerate.db"
             )
-            // Unlike LdDatabase, no builder.n path is set before building.
+            // Unlike LdDatabase, no createFromAsset path is set before building.
             builder.fallbackToDestructiveMigration()
             return builder.build() as LdDatabasePreGenerate
         }

@@ -35,7 +35,7 @@ abstract class LdUserInfoDatabase : l_2() {
                 context.applicationContext,
                 LdUserInfoDatabase::class.java, "LdUserInfoDatabase.db"
             )
-            // Unlike the two course databases, this builder is built without calling c() first.
+            // Unlike the two course databases, this builder is built without calling fallbackToDestructiveMigration() first.
             return builder.build() as LdUserInfoDatabase
         }
     }

@@ -96,8 +96,8 @@ class LdMainActivity : BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         audioPlayer = SoundPlayer(this)
-        // Background music is set up only when audio effects are on. Otherwise rawResId and the
-        // listener stay unset.
+        // Background music is set up only when audio effects are on. Otherwise the background
+        // sound and its listener are not set.
         if (LingoSkillApplication.envInstance().isAudioEffectOn) {
             audioPlayer.setRawResource(R.raw.background)
             audioPlayer.listener = BackgroundMusicListener(this)

@@ -12,6 +12,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
+import app.lesson.offMain
 import com.ideerkids.R
 import com.quavovia.kids.LingoSkillApplication
 import com.quavovia.kids.db.LdUserInfoDatabase
@@ -30,7 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.server.StandInServer
-import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
@@ -47,7 +47,7 @@ class AccountScreensTest {
     @Test
     fun signUpUnderAgeThenLogInRestoresTheSyncedProgress() {
         val userDb = LdUserInfoDatabase.getDatabase(RuntimeEnvironment.getApplication())
-        onDbThread {
+        offMain {
             userDb.profileDao().clear(); userDb.sessionDao().clear()
             userDb.profileDao().insert(LdProfile("p1", "Mia", "en", 2, 3))
             userDb.sessionDao().insert(LdProgress(profile_id = "p1", lan = "en", lessonstar_a = "1:3;2:2"))
@@ -81,7 +81,7 @@ class AccountScreensTest {
         assertEquals("1:1:1", account.progress.getAsJsonObject("p2").getAsJsonObject("en").get("main_a").asString)
 
         // a new device: nothing local; a wrong password is refused with the server's message
-        onDbThread { userDb.profileDao().clear(); userDb.sessionDao().clear() }
+        offMain { userDb.profileDao().clear(); userDb.sessionDao().clear() }
         LingoSkillApplication.getEnv().uid = null
         val again = Robolectric.buildActivity(LdLoginActivity::class.java).setup().get()
         fill(again, R.id.edit_email to "mia@example.com", R.id.edit_pwd to "wrong-1")
@@ -94,7 +94,7 @@ class AccountScreensTest {
         waitUntil { shadowOf(again).peekNextStartedActivity() != null }
         assertEquals(listOf(account.uid, "Mia", "mia@example.com"),
             LingoSkillApplication.getEnv().let { listOf(it.uid, it.nickName, it.email) })
-        onDbThread {
+        offMain {
             assertEquals("Mia", userDb.profileDao().findById("p1")!!.name)
             assertEquals("1:3;2:2", userDb.sessionDao().getProgress("p1", "en")!!.lessonstar_a)
         }
@@ -170,12 +170,6 @@ class AccountScreensTest {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    private fun onDbThread(work: () -> Unit) {
-        var error: Throwable? = null
-        thread { try { work() } catch (e: Throwable) { error = e } }.join()
-        error?.let { throw it }
     }
 
     /** Lets the Rx work on the io threads finish and the main looper run what they post. */

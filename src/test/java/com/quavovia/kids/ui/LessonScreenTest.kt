@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.ProgressBar
 import app.audio.DataPaths
 import app.lesson.base.BasePlayerFragment
+import app.lesson.bindDownloadService
+import app.lesson.idleUntil
 import app.lesson.ui.WordModelFragment
-import app.lesson.download.bindDownloadService
-import app.lesson.download.idleUntil
 import com.ideerkids.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
+import app.lesson.offMain
 import com.google.android.flexbox.FlexboxLayout
 import com.ideerkids.R
 import com.quavovia.kids.LingoSkillApplication
@@ -25,13 +26,6 @@ import org.robolectric.shadows.ShadowLooper
 class ProfilesScreenTest {
 
     private val dao get() = LdUserInfoDatabase.getDatabase(LingoSkillApplication.instance).profileDao
-
-    /** Room refuses the main thread: DAO calls of the test itself run on their own thread. */
-    private fun <T> offMain(block: () -> T): T {
-        var result: T? = null
-        Thread { result = block() }.apply { start(); join() }
-        @Suppress("UNCHECKED_CAST") return result as T
-    }
 
     private fun seed(count: Int) = offMain {
         dao.clear()

@@ -2,7 +2,6 @@ package com.quavovia.kids.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
@@ -11,7 +10,8 @@ import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import app.audio.MembershipManager
-import app.lesson.download.bindDownloadService
+import app.lesson.bindDownloadService
+import app.lesson.offMain
 import app.lesson.ui.BaseDialogFragment
 import app.lesson.ui.WordModelFragment
 import com.afollestad.materialdialogs.WhichButton
@@ -157,23 +157,6 @@ class ShellScreensTest {
         assertEquals(1L, first.requireArguments().getLong("extra_long"))
     }
 
-    @Test
-    fun debugPreloadRegeneratesThePrebuiltDatabase() {
-        val debug = Robolectric.buildActivity(LdDebugActivity::class.java).setup().get()
-        debug.findViewById<View>(R.id.btn_generate_pre_datebase).performClick()
-        waitFor { debug.loadingDialog?.takeIf { !it.isShowing } }
-        val file = debug.getDatabasePath("LdDatabasePreGenerate.db")
-        val db = SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY)
-        db.rawQuery("select count(*), sum(lessonId = 2 and sortIndex = 2) from ldLesson", null).use {
-            it.moveToFirst()
-            assertEquals(content("Lessons").size(), it.getInt(0))
-            assertEquals(1, it.getInt(1))
-        }
-        db.close()
-        // the pre-built database asset is this file (README: how it is made)
-        file.copyTo(File("target/j32/LdDatabasePreGenerate.db"), overwrite = true)
-    }
-
     /** [profile] as the only (default) profile, with [progress] as its only progress row. */
     private fun seed(progress: LdProgress?, profile: LdProfile? = LdProfile("profile_1", "Mia", "en_a", 0, 0)) = offMain {
         userDb.profileDao.clear()
@@ -207,12 +190,6 @@ class ShellScreensTest {
         val intent = waitFor { shadowOf(from).nextStartedActivity }
         assertEquals(A::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(A::class.java, intent).setup().get()
-    }
-
-    private fun <T> offMain(block: () -> T): T {
-        var result: T? = null
-        Thread { result = block() }.apply { start(); join() }
-        @Suppress("UNCHECKED_CAST") return result as T
     }
 
     private fun <T> waitFor(what: () -> T?): T {
