@@ -1,16 +1,18 @@
 package app.lesson
 
 import android.content.ComponentName
-import androidx.appcompat.app.AppCompatActivity
-import app.audio.SoundPlayer
+import android.content.Intent
+import android.widget.TextView
 import app.lesson.base.BasePlayerFragment
-import app.lesson.base.PlayerHolder
+import com.ideerkids.R
 import com.liulishuo.filedownloader.services.FileDownloadService
+import com.quavovia.kids.ui.LdLessonTestActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
+import stub.server.StandInServer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -45,30 +47,27 @@ fun <T> offMain(block: () -> T): T {
 }
 
 /**
- * Hosts one exercise the way the lesson screen does (showFragment): the fragment gets both
- * players and a PlayerHolder whose reset() is the "exercise done, show the next" signal.
+ * Opens one exercise the way the app does: the lesson screen (LdLessonTestActivity) with the key the
+ * debug screen sends ("elemType:elemId:modelType;1;1"), which downloads its media from the stand-in
+ * server and makes the exercise in createFragment. The key holds one exercise, so when it is done
+ * (its holder's reset) the lesson ends: nextCount is 1 once the screen has moved on to the finish.
  */
-class ExerciseHost(val fragment: BasePlayerFragment) {
-    var nextCount = 0
-    var source: String? = null
-    val activity: AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+class ExerciseHost(key: String) {
+    val activity: LdLessonTestActivity
+    val fragment: BasePlayerFragment
+        get() = activity.supportFragmentManager.findFragmentById(R.id.fl_body) as BasePlayerFragment
+    val source: String?
+        get() = activity.findViewById<TextView>(R.id.tv_model_info).text.toString().ifEmpty { null }
+    val nextCount: Int
+        get() = if (activity.isFinishing) 1 else 0
 
     init {
+        StandInServer.startForApp()
+        bindDownloadService()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
-        val main = SoundPlayer(activity)
-        val effect = SoundPlayer(activity)
-        fragment.playerHolder = object : PlayerHolder {
-            override fun getMainPlayer(): SoundPlayer = main
-            override fun getEffectPlayer(): SoundPlayer = effect
-            override fun setSource(source: String) {
-                this@ExerciseHost.source = source
-            }
-            override fun reset() {
-                nextCount++
-            }
-        }
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, fragment).commitNow()
+        val intent = Intent(RuntimeEnvironment.getApplication(), LdLessonTestActivity::class.java).putExtra("extra_string", key)
+        activity = Robolectric.buildActivity(LdLessonTestActivity::class.java, intent).setup().get()
+        idleUntil(30000) { activity.supportFragmentManager.findFragmentById(R.id.fl_body)?.view != null }
     }
 
     /** Lets main-thread work and the app's background (io) work run for about [millis]. */

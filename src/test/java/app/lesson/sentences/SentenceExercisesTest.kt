@@ -1,45 +1,24 @@
 package app.lesson.sentences
 
-import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.audio.DataPaths
 import app.lesson.ExerciseHost
-import app.lesson.ui.SentenceFragment
-import app.lesson.ui.SentenceModelFragment
-import app.lesson.ui.SentenceModelFragment2
-import app.lesson.ui.SentenceTestFragment2
-import app.lesson.ui.SentenceTestFragment4
-import app.lesson.ui.SentenceTestFragment5
-import app.lesson.ui.TestFragment
-import app.lesson.ui.WordModelTestFragment
 import com.ideerkids.R
 import com.quavovia.kids.`object`.LdSentence
 import com.quavovia.kids.`object`.LdWord
-import com.quavovia.kids.`object`.TestModel
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
-import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** The sentence exercises (S0–S6) and the bubble game (W7), hosted as the lesson screen hosts them, on the sample content 201–209. */
+/** The sentence exercises (S0–S6) and the bubble game (W7), each opened on the lesson screen by its key, on the sample content 201–209. */
 @RunWith(RobolectricTestRunner::class)
 class SentenceExercisesTest {
-
-    @Before
-    fun media() {
-        // What the lesson's download step leaves in the data folder.
-        val dir = File(DataPaths.dataDir).apply { mkdirs() }
-        File("stubs/server/media").listFiles()!!.filter { it.name.matches(Regex("lsta-.*-(2\\d\\d|323)[-.].*")) }
-            .forEach { it.copyTo(File(dir, it.name), overwrite = true) }
-    }
 
     /** Lets time pass on the main looper in step with the clock, so the io timers and the animations keep pace. */
     private fun ExerciseHost.wait(millis: Long) {
@@ -75,17 +54,14 @@ class SentenceExercisesTest {
         touch(MotionEvent.ACTION_UP, at[0] + (to.width - v.width) / 2, at[1] + (to.height - v.height) / 2)
     }
 
-    private fun sentence(fragment: app.lesson.base.BasePlayerFragment, id: Long): ExerciseHost {
-        fragment.arguments = Bundle().apply { putLong("extra_long", id) }
-        return ExerciseHost(fragment).also { it.wait(1500) }
-    }
+    /** Opens the sentence exercise of model [modelType] on sentence [id] on the lesson screen, by the debug screen's key. */
+    private fun sentence(id: Long, modelType: Int): ExerciseHost = ExerciseHost("1:$id:$modelType;1;1").also { it.wait(1500) }
 
     @Test
     fun deerBubblesMoveOnOnlyWhenEachHeardWordIsTapped() {
         // Frames come with the clock, so the bubbles take their eight seconds to fly by.
         ShadowChoreographer.setPaused(true)
-        val model = TestModel(0, 0, 7, longArrayOf(201, 202))
-        val host = ExerciseHost(WordModelTestFragment().apply { arguments = Bundle().apply { putParcelable("extra_object", model) } })
+        val host = ExerciseHost("0:201:7-0:202:7;1;1")
         host.waitFor { host.source != null && host.children(R.id.flex_body).isNotEmpty() }
         assertEquals("0:0:7", host.source)
         fun heard() = host.children(R.id.flex_body).joinToString("") { it.findViewById<TextView>(R.id.tv_word).text }
@@ -109,7 +85,7 @@ class SentenceExercisesTest {
 
     @Test
     fun sentenceCardMovesOnAfterItsPictureIsTapped() {
-        val host = sentence(SentenceFragment.newInstance(201), 201)
+        val host = sentence(201, 0)
         assertEquals("1:201:0", host.source)
         assertEquals("I see the sun.", (host.view(R.id.tv_word) as TextView).text)
         host.wait(2500)
@@ -121,7 +97,7 @@ class SentenceExercisesTest {
 
     @Test
     fun sentencePictureIntoTheFrameMovesOnOnlyWhenItIsTheHeardOne() {
-        val host = sentence(SentenceTestFragment4(), 201)
+        val host = sentence(201, 2)
         assertEquals("1:201:2", host.source)
         val options = listOf(R.id.lav_option_1, R.id.lav_option_2, R.id.lav_option_3).map { host.view(it) }
         host.drag(options.first { (it.tag as LdSentence).sentenceId != 201L }, host.view(R.id.frame_empty))
@@ -139,7 +115,7 @@ class SentenceExercisesTest {
 
     @Test
     fun wordBlankMovesOnOnlyWithTheSentencesWord() {
-        val host = sentence(TestFragment(), 202)
+        val host = sentence(202, 4)
         assertEquals("1:202:4", host.source)
         host.drag(host.option(203), host.blank())
         host.wait(2500)
@@ -151,8 +127,10 @@ class SentenceExercisesTest {
 
     @Test
     fun pictureBlankMovesOnOnlyWithThePicturesWord() {
-        val host = sentence(SentenceTestFragment5(), 203)
+        val host = sentence(203, 3)
         assertEquals("1:203:3", host.source)
+        // The blank shows as a grey box the size of its hidden answer.
+        assertEquals(host.blank().width, host.blank().findViewById<View>(R.id.frame_bg).width)
         host.drag(host.option(204), host.blank())
         host.wait(2500)
         assertEquals(0, host.nextCount)
@@ -163,8 +141,10 @@ class SentenceExercisesTest {
 
     @Test
     fun pictureOptionIntoTheBlankMovesOnOnlyWhenItIsTheSentencesWord() {
-        val host = sentence(SentenceTestFragment2(), 202)
+        val host = sentence(202, 6)
         assertEquals("1:202:6", host.source)
+        // The blank shows as a grey box the size of its hidden answer.
+        assertEquals(host.blank().width, host.blank().findViewById<View>(R.id.frame_bg).width)
         host.drag(host.option(203), host.blank())
         host.wait(2500)
         assertEquals(0, host.nextCount)
@@ -175,7 +155,7 @@ class SentenceExercisesTest {
 
     @Test
     fun sentenceSoundOntoThePictureMovesOnOnlyWhenItIsThePicturesSentence() {
-        val host = sentence(SentenceModelFragment2(), 201)
+        val host = sentence(201, 1)
         assertEquals("1:201:1", host.source)
         val sounds = listOf(R.id.iv_audio_1, R.id.iv_audio_2, R.id.iv_audio_3).map { host.view(it) }
         for (id in listOf(202L, 201L)) {
@@ -192,7 +172,7 @@ class SentenceExercisesTest {
 
     @Test
     fun wordSoundIntoTheBlankMovesOnOnlyWhenItIsTheSentencesWord() {
-        val host = sentence(SentenceModelFragment(), 202)
+        val host = sentence(202, 5)
         assertEquals("1:202:5", host.source)
         for (id in listOf(203L, 202L)) {
             // A word's sound is tapped to hear it, then dragged onto the blank.

@@ -2,9 +2,8 @@ package app.lesson.speech
 
 import android.Manifest
 import android.content.ComponentName
-import android.os.Bundle
+import android.content.Intent
 import android.widget.TextView
-import app.audio.DataPaths
 import app.audio.NumberWords
 import app.lesson.ExerciseHost
 import app.lesson.ui.SentenceTestFragment3
@@ -21,8 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import stub.server.SpeechStandIn
-import stub.server.StandInServer
-import java.io.File
 
 /** S8, say the sentence: sample sentence 300 "I see the three cats." in the parts "I see" / "the three cats". */
 @RunWith(RobolectricTestRunner::class)
@@ -46,12 +43,8 @@ class SpeechExerciseTest {
 
     @Test
     fun eachPartSaidMovesOnAndTheWholeSentenceShowsTheNextExercise() {
-        StandInServer.startForApp()
         SpeechStandIn.start()
         LingoSkillApplication.getEnv().isSpeechRecognizeOn = true
-        val dir = File(DataPaths.dataDir).apply { mkdirs() }
-        File("stubs/server/media").listFiles()!!.filter { it.name.matches(Regex("lsta-s-.*300[-.].*")) }
-            .forEach { it.copyTo(File(dir, it.name), overwrite = true) }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
@@ -66,12 +59,12 @@ class SpeechExerciseTest {
             }
         })
         val service = Robolectric.setupService(SpeechService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, SpeechService::class.java),
             ComponentName(app, SpeechService::class.java), service.onBind(null))
 
-        // As LdLessonTestActivity.createFragment makes it for sentence model 8 with speech on.
-        val fragment = SentenceTestFragment3().apply { arguments = Bundle().apply { putLong("extra_long", 300) } }
-        val host = ExerciseHost(fragment)
+        // The lesson screen makes sentence model 8 the speech exercise while speech recognition is on.
+        val host = ExerciseHost("1:300:8;1;1")
+        val fragment = host.fragment as SentenceTestFragment3
         assertTrue(host.waitFor(5000) { fragment.needsAudioPermission && service.stub != null })
         assertEquals("1:300:8", host.source)
         val heard = fragment.requireView().findViewById<TextView>(R.id.tv_recognize_result)

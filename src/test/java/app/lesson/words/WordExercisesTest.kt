@@ -1,54 +1,27 @@
 package app.lesson.words
 
-import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import app.audio.DataPaths
 import app.lesson.ExerciseHost
-import app.lesson.base.BasePlayerFragment
 import app.lesson.ui.PictureTestFragment
 import app.lesson.ui.TimerTestFragment
-import app.lesson.ui.WordModelFragment
-import app.lesson.ui.WordModelFragment2
-import app.lesson.ui.WordOptionsFragment
-import app.lesson.ui.WordPortionFragment
 import app.lesson.ui.WordTestFragment
 import app.lesson.ui.WordTestFragment2
 import com.quavovia.kids.`object`.LdWordPortion
-import com.quavovia.kids.`object`.TestModel
 import com.quavovia.kids.`object`.LdWord
 import com.ideerkids.R
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
-/** The word exercises (W0–W6, W8; W7 is in SentenceExercisesTest) hosted as the lesson screen hosts them, on the sample words 101–106. */
+/** The word exercises (W0–W6, W8; W7 is in SentenceExercisesTest) each opened on the lesson screen by its key, on the sample words 101–106. */
 @RunWith(RobolectricTestRunner::class)
 class WordExercisesTest {
 
-    @Before
-    fun media() {
-        // What the lesson's download step leaves in the data folder.
-        val dir = File(DataPaths.dataDir).apply { mkdirs() }
-        File("stubs/server/media").listFiles()!!.filter { it.name.matches(Regex("lsta-w-.*10[1-6][-.].*")) }
-            .forEach { it.copyTo(File(dir, it.name), overwrite = true) }
-    }
-
-    private fun host(fragment: BasePlayerFragment, elemId: Long): ExerciseHost {
-        fragment.arguments = Bundle().apply { putLong("extra_long", elemId) }
-        return ExerciseHost(fragment).also { it.run(1500) }
-    }
-
-    /** A grouped exercise (models 4–7) on the given words, as the lesson regex "0:101:6-0:102:6-…" gives it. */
-    private fun hostGroup(fragment: BasePlayerFragment, modelType: Int, vararg wordIds: Long): ExerciseHost {
-        val model = TestModel(0, 0, modelType, wordIds, intArrayOf(modelType))
-        fragment.arguments = Bundle().apply { putParcelable("extra_object", model) }
-        return ExerciseHost(fragment).also { it.run(1500) }
-    }
+    /** Opens the exercise of [key] ("elemType:elemId:modelType", grouped ones joined by '-') on the lesson screen. */
+    private fun host(key: String): ExerciseHost = ExerciseHost("$key;1;1").also { it.run(1500) }
 
     private fun ExerciseHost.view(id: Int): View = fragment.requireView().findViewById(id)
 
@@ -79,7 +52,7 @@ class WordExercisesTest {
 
     @Test
     fun wordCardMovesOnWhenItsPictureHasPlayed() {
-        val host = host(WordModelFragment(), 101)
+        val host = host("0:101:0")
         assertEquals("0:101:0", host.source)
         host.run(1000)
         assertEquals(0, host.nextCount)
@@ -91,7 +64,7 @@ class WordExercisesTest {
 
     @Test
     fun listenTestTakesOnlyTheWordsSoundOnThePicture() {
-        val host = host(WordModelFragment2(), 101)
+        val host = host("0:101:1")
         assertEquals("0:101:1", host.source)
         val buttons = listOf(R.id.iv_audio_1, R.id.iv_audio_2, R.id.iv_audio_3)
         val wrong = host.tagged(102, buttons)
@@ -109,7 +82,7 @@ class WordExercisesTest {
 
     @Test
     fun pictureChoiceMovesOnOnlyAfterTheHeardWordsPicture() {
-        val host = host(WordOptionsFragment(), 102)
+        val host = host("0:102:2")
         assertEquals("0:102:2", host.source)
         val options = listOf(R.id.lav_option_1, R.id.lav_option_2, R.id.lav_option_3)
         host.tagged(104, options).performClick()
@@ -123,7 +96,7 @@ class WordExercisesTest {
 
     @Test
     fun wordLabelsMatchTheirPicturesThenTheLessonMovesOn() {
-        val host = hostGroup(WordTestFragment(), 6, 101, 102, 103)
+        val host = host("0:101:6-0:102:6-0:103:6")
         assertEquals("0:0:6", host.source)
         host.run(2500)
         val fragment = host.fragment as WordTestFragment
@@ -143,7 +116,7 @@ class WordExercisesTest {
 
     @Test
     fun blankTakesOnlyThePicturesWordDroppedOnIt() {
-        val host = host(WordPortionFragment(), 104)
+        val host = host("0:104:3")
         assertEquals("0:104:3", host.source)
         host.run(2500)
         val options = listOf(R.id.tv_option_1, R.id.tv_option_2, R.id.tv_option_3)
@@ -159,7 +132,7 @@ class WordExercisesTest {
 
     @Test
     fun soundButtonsGoOnlyOntoTheirWordsSlots() {
-        val host = hostGroup(PictureTestFragment(), 4, 101, 102, 103)
+        val host = host("0:101:4-0:102:4-0:103:4")
         assertEquals("0:0:4", host.source)
         host.run(2500)
         val fragment = host.fragment as PictureTestFragment
@@ -181,7 +154,7 @@ class WordExercisesTest {
 
     @Test
     fun picturesGoOnlyOntoTheirWordsSlots() {
-        val host = hostGroup(TimerTestFragment(), 5, 104, 105, 106)
+        val host = host("0:104:5-0:105:5-0:106:5")
         assertEquals("0:0:5", host.source)
         host.run(2500)
         val fragment = host.fragment as TimerTestFragment
@@ -201,7 +174,7 @@ class WordExercisesTest {
 
     @Test
     fun wordIsRebuiltFromItsPartsInOrder() {
-        val host = host(WordTestFragment2(), 101)
+        val host = host("0:101:8")
         assertEquals("0:101:8", host.source)
         host.run(4000)
         val fragment = host.fragment as WordTestFragment2

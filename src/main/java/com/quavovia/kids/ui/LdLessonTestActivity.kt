@@ -23,7 +23,7 @@ import app.lesson.ui.PortionListConsumer
 import app.lesson.ui.SentenceFragment
 import app.lesson.ui.SentenceModelFragment
 import app.lesson.ui.SentenceModelFragment2
-import app.lesson.ui.SentenceTestFragment
+import app.lesson.ui.TestFragment
 import app.lesson.ui.SentenceTestFragment2
 import app.lesson.ui.SentenceTestFragment3
 import app.lesson.ui.SentenceTestFragment4
@@ -222,6 +222,7 @@ class LdLessonTestActivity : BaseTestActivity() {
                             addAnimatorListener(object : AnimatorListenerAdapter(){
                                 override fun onAnimationEnd(animation: Animator) {
                                     super.onAnimationEnd(animation)
+                                    removeAnimatorListener(this)
                                     cancelAnimation()
                                     removeAllLottieOnCompositionLoadedListener()
                                     clearAnimation()
@@ -347,7 +348,7 @@ class LdLessonTestActivity : BaseTestActivity() {
                             putLong("extra_long", elemId)
                         }
                     }
-                4 -> SentenceTestFragment()
+                4 -> TestFragment()
                     .apply {
                         arguments = Bundle().apply {
                             putLong("extra_long", elemId)

@@ -10,6 +10,7 @@ import app.lesson.idleUntil
 import app.lesson.ui.WordModelFragment
 import com.ideerkids.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,35 +25,61 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class LessonScreenTest {
 
-    @Test
-    fun aLessonIsDownloadedAndSteppedThroughToTheFinishScreen() {
+    private fun open(extras: Intent.() -> Unit): LdLessonTestActivity {
         StandInServer.startForApp()
         bindDownloadService()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         File(DataPaths.dataDir).deleteRecursively()
-        val intent = Intent(RuntimeEnvironment.getApplication(), LdLessonTestActivity::class.java).putExtra("extra_long", 1L)
-        val activity = Robolectric.buildActivity(LdLessonTestActivity::class.java, intent).setup().get()
-        fun shown() = activity.supportFragmentManager.findFragmentById(R.id.fl_body) as BasePlayerFragment?
+        val intent = Intent(RuntimeEnvironment.getApplication(), LdLessonTestActivity::class.java).apply(extras)
+        return Robolectric.buildActivity(LdLessonTestActivity::class.java, intent).setup().get()
+    }
 
-        idleUntil(30000) { shown() != null }
-        assertEquals(listOf(0, 0, 1), activity.viewModel.testModels.map { it.elemType })
-        assertEquals(listOf(1L, 2L, 1L), activity.viewModel.testModels.map { it.elemId })
+    private fun LdLessonTestActivity.shown() = supportFragmentManager.findFragmentById(R.id.fl_body) as BasePlayerFragment?
+
+    /** Ends the exercise shown (its holder's reset) and waits until the screen has moved on. */
+    private fun LdLessonTestActivity.finishExercise() {
+        val current = shown()!!
+        current.playerHolder!!.reset()
+        idleUntil(20000) { isFinishing || shown() !== current }
+    }
+
+    @Test
+    fun aLessonIsDownloadedAndSteppedThroughToTheFinishScreen() {
+        // Lesson 201: the cards of "sun" and "moon", then the deer-and-bubbles game on both.
+        val activity = open { putExtra("extra_long", 201L) }
+        idleUntil(30000) { activity.shown() != null }
+        assertEquals(listOf(201L, 202L, 0L), activity.viewModel.testModels.map { it.elemId })
+        assertEquals(listOf(0, 0, 7), activity.viewModel.testModels.map { it.modelType })
         assertEquals(100, activity.findViewById<ProgressBar>(R.id.pb_download).progress)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_dl_status).visibility)
-        assertTrue(shown() is WordModelFragment)
-        for (name in listOf("lsta-w-p-2-dog.png", "lsta-w-json-1.json", "lsta-w-sub-1-2.mp3", "lsta-s-1.mp3", "lsta-s-json-1.json")) {
+        assertTrue(activity.shown() is WordModelFragment)
+        // Every file the lesson's exercises open, the game's word-part clips among them.
+        for (name in listOf("lsta-w-p-201-sun.png", "lsta-w-json-202.json", "lsta-w-202.mp3",
+                "lsta-w-sub-201-201.mp3", "lsta-w-sub-201-202.mp3", "lsta-w-sub-202-203.mp3", "lsta-w-sub-202-204.mp3")) {
             assertTrue(name, File(DataPaths.dataDir + name).length() > 0)
         }
 
-        // Each finished exercise (its holder's reset) leads to the next, the last to the finish screen.
-        for (step in 1..3) {
-            val current = shown()!!
-            current.playerHolder!!.reset()
-            idleUntil(20000) { activity.isFinishing || shown() !== current }
-        }
+        // Each finished exercise leads to the next, the last to the finish screen.
+        repeat(3) { activity.finishExercise() }
         assertTrue(activity.isFinishing)
         val finish = shadowOf(activity).nextStartedActivity
         assertEquals(LdTestFinishActivity::class.java.name, finish.component!!.className)
-        assertEquals(1L, finish.getLongExtra("extra_long", -1))
+        assertEquals(201L, finish.getLongExtra("extra_long", -1))
+    }
+
+    @Test
+    fun eachFinishedExerciseShowsExactlyTheNextOne() {
+        // Ten word cards: about half the steps play a congratulation first (a random choice), so
+        // nearly every run plays several.
+        val key = (0 until 10).joinToString("#") { "0:${it % 4 + 1}:0;1;1" }
+        val activity = open { putExtra("extra_string", key) }
+        idleUntil(30000) { activity.shown() != null }
+        for (step in 1 until 10) {
+            activity.finishExercise()
+            assertEquals(step + 1, activity.viewModel.curLoadIndex)
+            assertFalse(activity.isFinishing)
+        }
+        activity.finishExercise()
+        assertTrue(activity.isFinishing)
     }
 }
