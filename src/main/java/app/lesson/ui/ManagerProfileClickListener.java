@@ -1,5 +1,6 @@
 package app.lesson.ui;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -7,11 +8,13 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.ideerkids.R;
 import com.quavovia.kids.LingoSkillApplication;
 import com.quavovia.kids.object.LdProfile;
+import com.quavovia.kids.ui.LdMainActivity;
 import com.quavovia.kids.ui.LdManagerProfileActivity;
 
 /**
  * A tap on a profile tile makes that profile the default one: its id is stored in
- * Env.defaultProfileId and only its tile shows the selection frame.
+ * Env.defaultProfileId, only its tile shows the selection frame, and the map is started afresh
+ * (as after a new profile's age is chosen) so it shows that profile.
  */
 public final class ManagerProfileClickListener implements View.OnClickListener {
     public final FrameLayout selectRect;
@@ -34,5 +37,7 @@ public final class ManagerProfileClickListener implements View.OnClickListener {
             parent.getChildAt(index).findViewById(R.id.fl_select_rect).setVisibility(View.GONE);
         }
         selectRect.setVisibility(View.VISIBLE);
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+        activity.startActivity(new Intent(activity, LdMainActivity.class).setFlags(268468224));
     }
 }

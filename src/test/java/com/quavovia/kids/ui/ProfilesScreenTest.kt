@@ -6,11 +6,13 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.TextView
 import app.lesson.offMain
 import com.google.android.flexbox.FlexboxLayout
 import com.ideerkids.R
 import com.quavovia.kids.LingoSkillApplication
 import com.quavovia.kids.`object`.LdProfile
+import com.quavovia.kids.`object`.LdProgress
 import com.quavovia.kids.db.LdUserInfoDatabase
 import kotlinx.android.synthetic.main.ld_activity_manager_profile.*
 import org.junit.Assert.assertEquals
@@ -21,15 +23,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class ProfilesScreenTest {
 
     private val dao get() = LdUserInfoDatabase.getDatabase(LingoSkillApplication.instance).profileDao
 
+    /** [count] profiles, each with its starting progress row as the app makes them. */
     private fun seed(count: Int) = offMain {
         dao.clear()
         (1..count).forEach { dao.saveProfile(LdProfile("profile_$it", "Kid $it", "en_a", 0, 0)) }
+        (1..count).forEach { LdUserInfoDatabase.getDatabase(LingoSkillApplication.instance).sessionDao.saveProgress(LdProgress(profile_id = "profile_$it", lan = "en")) }
     }
 
     private fun <T> waitFor(what: () -> T?): T {
@@ -82,7 +87,8 @@ class ProfilesScreenTest {
     fun tappingAProfileMakesItTheDefault() {
         seed(2)
         LingoSkillApplication.getEnv().defaultProfileId = "profile_1"
-        val list = manager().findViewById<FlexboxLayout>(R.id.flex_profile_parent)
+        val activity = manager()
+        val list = activity.findViewById<FlexboxLayout>(R.id.flex_profile_parent)
         val tiles = (0 until list.childCount - 1).map { list.getChildAt(it) }
         val second = tiles.single { (it.tag as LdProfile).id == "profile_2" }
 
@@ -90,6 +96,10 @@ class ProfilesScreenTest {
 
         assertEquals("profile_2", LingoSkillApplication.getEnv().defaultProfileId)
         assertEquals(listOf(second), tiles.filter { it.findViewById<FrameLayout>(R.id.fl_select_rect).visibility == View.VISIBLE })
+        // back on the map (started afresh), the picked profile shows
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        val nickname = next<LdMainActivity>(activity).findViewById<TextView>(R.id.tv_nick_name)
+        waitFor { nickname.text.toString().takeIf { it == "Kid 2" } }
     }
 
     @Test
