@@ -57,6 +57,9 @@ class LdFeedbackActivity : BaseActivity() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             })
         }
+        // Sending starts blocked (grey) while both fields are empty; the watchers keep it from here.
+        findViewById<ImageView>(R.id.iv_bugreport_send).isEnabled = false
+        findViewById<ImageView>(R.id.iv_bugreport_send).setColorFilter(ContextCompat.getColor(this, R.color.color_CCCCCC))
         // The stored e-mail is prefilled. Appending it fires the watcher, and send stays disabled
         // because the message is still empty.
         val email = LingoSkillApplication.env.email

@@ -1,6 +1,8 @@
 package com.quavovia.kids.ui
 
 import android.app.Activity
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -147,10 +149,12 @@ class AccountScreensTest {
     }
 
     @Test
-    fun feedbackReachesTheServer() {
+    fun feedbackIsBlockedUntilFilledThenReachesTheServer() {
         val activity = Robolectric.buildActivity(LdFeedbackActivity::class.java).setup().get()
-        fill(activity, R.id.edit_email to "parent@example.com", R.id.edit_content to "More animals, please")
         val send = activity.findViewById<ImageView>(R.id.iv_bugreport_send)
+        assertFalse(send.isEnabled)
+        assertEquals(PorterDuffColorFilter(activity.getColor(R.color.color_CCCCCC), PorterDuff.Mode.SRC_ATOP), send.colorFilter)
+        fill(activity, R.id.edit_email to "parent@example.com", R.id.edit_content to "More animals, please")
         assertTrue(send.isEnabled)
         send.performClick()
 
