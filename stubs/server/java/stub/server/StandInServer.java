@@ -28,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.function.Function;
 
@@ -248,7 +249,10 @@ public final class StandInServer {
         return ok();
     }
 
-    /** Stores the profiles sent (by profile id) and answers with all the account holds. */
+    /**
+     * Reconciles the profiles sent with those the account holds (by profile id; see merge) and
+     * answers with all the account holds, which the app then keeps as its own.
+     */
     private static JsonObject progressSync(JsonObject in) {
         Account account = accountsByUid.get(text(in, "uid"));
         if (account == null) {
@@ -256,11 +260,66 @@ public final class StandInServer {
         }
         if (in.has("progress") && in.get("progress").isJsonObject()) {
             for (Map.Entry<String, JsonElement> profile : in.getAsJsonObject("progress").entrySet()) {
-                account.progress.add(profile.getKey(), profile.getValue());
+                JsonElement held = account.progress.get(profile.getKey());
+                account.progress.add(profile.getKey(), held != null && held.isJsonObject() && profile.getValue().isJsonObject()
+                        ? merge(held.getAsJsonObject(), profile.getValue().getAsJsonObject()) : profile.getValue());
             }
         }
         JsonObject out = ok();
         out.add("progress", account.progress.deepCopy());
+        return out;
+    }
+
+    /**
+     * One profile as sent, with each language block's progress reconciled with the one held: per
+     * lesson the higher star count (lessonstar_*, "lesson:stars;..."), and the further position
+     * (main_*, "a:b:c"). The profile's own fields (name, image, age) are the ones sent.
+     */
+    private static JsonObject merge(JsonObject held, JsonObject sent) {
+        JsonObject out = sent.deepCopy();
+        for (Map.Entry<String, JsonElement> block : sent.entrySet()) {
+            JsonElement heldBlock = held.get(block.getKey());
+            if (!block.getValue().isJsonObject() || heldBlock == null || !heldBlock.isJsonObject()) {
+                continue;
+            }
+            for (Map.Entry<String, JsonElement> field : block.getValue().getAsJsonObject().entrySet()) {
+                String mine = text(heldBlock.getAsJsonObject(), field.getKey());
+                String theirs = field.getValue().isJsonNull() ? "" : field.getValue().getAsString();
+                if (field.getKey().startsWith("lessonstar")) {
+                    out.getAsJsonObject(block.getKey()).addProperty(field.getKey(), moreStars(mine, theirs));
+                } else if (field.getKey().startsWith("main") && Arrays.compare(position(mine), position(theirs)) > 0) {
+                    out.getAsJsonObject(block.getKey()).addProperty(field.getKey(), mine);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** "lesson:stars;" for every lesson in either list, with the higher count, by lesson. */
+    private static String moreStars(String a, String b) {
+        TreeMap<Integer, Integer> stars = new TreeMap<>();
+        for (String entry : (a + ";" + b).split(";")) {
+            String[] pair = entry.trim().split(":");
+            if (pair.length == 2) {
+                stars.merge(Integer.parseInt(pair[0].trim()), Integer.parseInt(pair[1].trim()), Math::max);
+            }
+        }
+        StringBuilder out = new StringBuilder();
+        stars.forEach((lesson, count) -> out.append(lesson).append(':').append(count).append(';'));
+        return out.toString();
+    }
+
+    /** "a:b:c" (a trailing ';' allowed) as numbers; a missing or bad part counts as 1, as the app reads it. */
+    private static int[] position(String value) {
+        String[] parts = value.replace(";", "").split(":");
+        int[] out = new int[3];
+        for (int i = 0; i < 3; i++) {
+            try {
+                out[i] = Integer.parseInt(parts[i].trim());
+            } catch (RuntimeException e) {
+                out[i] = 1;
+            }
+        }
         return out;
     }
 

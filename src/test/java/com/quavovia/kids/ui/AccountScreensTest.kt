@@ -6,6 +6,7 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
@@ -15,6 +16,8 @@ import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import app.lesson.offMain
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.ideerkids.R
 import com.quavovia.kids.LingoSkillApplication
 import com.quavovia.kids.db.LdUserInfoDatabase
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import stub.server.StandInServer
 
@@ -51,8 +55,8 @@ class AccountScreensTest {
         val userDb = LdUserInfoDatabase.getDatabase(RuntimeEnvironment.getApplication())
         offMain {
             userDb.profileDao().clear(); userDb.sessionDao().clear()
-            userDb.profileDao().insert(LdProfile("p1", "Mia", "en", 2, 3))
-            userDb.sessionDao().insert(LdProgress(profile_id = "p1", lan = "en", lessonstar_a = "1:3;2:2"))
+            userDb.profileDao().insert(LdProfile("profile_1", "Mia", "en", 2, 3)) // the id the app seeds
+            userDb.sessionDao().insert(LdProgress(profile_id = "profile_1", lan = "en", lessonstar_a = "1:3;2:2;", main_a = "1:1:3"))
             userDb.profileDao().insert(LdProfile("p2", "Leo", "en", 0, 0)) // no progress row yet
         }
 
@@ -79,12 +83,19 @@ class AccountScreensTest {
         assertEquals(listOf("12", "EU", "mum@example.com", "Ann"),
             listOf("law_age", "law_from", "law_guardian_email", "law_guardian_name").map { account.law.get(it).asString })
         assertEquals(account.uid, LingoSkillApplication.getEnv().uid)
-        assertEquals("1:3;2:2", account.progress.getAsJsonObject("p1").getAsJsonObject("en").get("lessonstar_a").asString)
+        assertEquals("1:3;2:2;", account.progress.getAsJsonObject("profile_1").getAsJsonObject("en").get("lessonstar_a").asString)
         assertEquals("1:1:1", account.progress.getAsJsonObject("p2").getAsJsonObject("en").get("main_a").asString)
 
-        // a new device: nothing local; a wrong password is refused with the server's message
-        offMain { userDb.profileDao().clear(); userDb.sessionDao().clear() }
-        LingoSkillApplication.getEnv().uid = null
+        // log out (left menu, confirm): sync, clear; the fresh map seeds a blank profile_1
+        val menu = Robolectric.buildActivity(LdLeftMenuActivity::class.java).setup().get()
+        menu.findViewById<View>(R.id.ll_logout).performClick()
+        menu.secondaryDialog!!.getActionButton(WhichButton.POSITIVE).performClick()
+        waitUntil { shadowOf(menu).peekNextStartedActivity() != null }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        next(menu, LdMainActivity::class.java)
+        waitUntil { offMain { userDb.profileDao().findById("profile_1") } != null }
+
+        // log in again: a wrong password is refused with the server's message
         val again = Robolectric.buildActivity(LdLoginActivity::class.java).setup().get()
         fill(again, R.id.edit_email to "mia@example.com", R.id.edit_pwd to "wrong-1")
         again.findViewById<Button>(R.id.btn_sign_in).performClick()
@@ -96,10 +107,9 @@ class AccountScreensTest {
         waitUntil { shadowOf(again).peekNextStartedActivity() != null }
         assertEquals(listOf(account.uid, "Mia", "mia@example.com"),
             LingoSkillApplication.getEnv().let { listOf(it.uid, it.nickName, it.email) })
-        offMain {
-            assertEquals("Mia", userDb.profileDao().findById("p1")!!.name)
-            assertEquals("1:3;2:2", userDb.sessionDao().getProgress("p1", "en")!!.lessonstar_a)
-        }
+        // the default profile's stars and position are back (the server kept the better of both)
+        val progress = offMain { userDb.sessionDao().getProgress("profile_1", "en")!! }
+        assertEquals(listOf("1:3;2:2;", "1:1:3"), listOf(progress.lessonstar_a, progress.main_a))
 
         // reset password: a known email, then an unknown one
         val reset = Robolectric.buildActivity(LdFindPasswordActivity::class.java).setup().get()
