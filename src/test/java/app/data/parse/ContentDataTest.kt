@@ -33,13 +33,16 @@ class ContentDataTest {
         "WordModel010" to "ldWordModel010", "SentenceModel010" to "ldSentenceModel010",
         "SentenceModel100" to "ldSentenceModel100", "SentenceModel090" to "ldSentenceModel090")
 
-    /** The sample content, table by table, with unit 1 first in level 1 and its lessons 1 and 2 in that order. */
+    /** The sample content, table by table, with its units in map order in level 1 and unit 1's lessons 1 and 2 in that order. */
     private fun assertSampleContent(query: (String) -> Cursor) {
         for ((file, table) in tables) {
             val rows = JsonParser.parseString(File("stubs/server/content/$file.json").readText()).asJsonObject.size()
             query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); assertEquals(table, rows, it.getInt(0)) }
         }
-        query("SELECT sortIndex FROM ldUnit WHERE unitId = 1").use { it.moveToFirst(); assertEquals(1, it.getInt(0)) }
+        val units = query("SELECT unitId, sortIndex FROM ldUnit ORDER BY unitId").use {
+            generateSequence { if (it.moveToNext()) it.getLong(0) to it.getInt(1) else null }.toList()
+        }
+        assertEquals(listOf(1L to 1, 101L to 2, 201L to 3, 300L to 4), units)
         val lessons = query("SELECT lessonId, sortIndex, unitSortIndex FROM ldLesson WHERE unitId = 1 ORDER BY sortIndex").use {
             generateSequence { if (it.moveToNext()) Triple(it.getLong(0), it.getInt(1), it.getInt(2)) else null }.toList()
         }
