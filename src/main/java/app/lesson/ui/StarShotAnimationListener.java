@@ -37,6 +37,8 @@ public final class StarShotAnimationListener implements com.airbnb.lottie.Lottie
         // them.
         LottieAnimationView view = (LottieAnimationView) this$0.findViewById(R.id.lav_star_shot);
         StarShotEndListener endListener = new StarShotEndListener(this$0, $targetLoc, $sourceView, $count, $targetView);
+        // End listeners of earlier shots go first: they hold cells the list may since have recycled.
+        view.removeAllAnimatorListeners();
         view.addAnimatorListener(endListener);
     }
 
