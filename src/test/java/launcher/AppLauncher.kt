@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -15,6 +16,7 @@ import androidx.work.impl.WorkManagerImpl
 import app.lesson.bindDownloadService
 import app.lesson.idleUntil
 import app.lesson.offMain
+import com.airbnb.lottie.LottieAnimationView
 import com.google.android.flexbox.FlexboxLayout
 import com.ideerkids.R
 import com.quavovia.kids.LingoSkillApplication
@@ -37,6 +39,7 @@ import stub.server.SpeechStandIn
 import stub.server.StandInServer
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
@@ -44,9 +47,10 @@ import java.util.concurrent.TimeUnit
  * the stand-in servers, does the host's part (media durations, the services libraries bind, the
  * WorkManager provider, the microphone permission), launches the manifest's launcher activity,
  * lets time pass and follows each activity the app starts, and saves a PNG of every screen under
- * target/screens/. `-Dscreen=settings|profiles|feedback|login|paywall|lesson` then goes on from
+ * target/screens/. `-Dscreen=settings|profiles|feedback|login|paywall|lesson|finish` then goes on from
  * the map with the taps a user makes; `-Dmember=true` first writes an unexpired membership row
- * once the map is up (the run's own, never the app's). Not a test: surefire runs it only when asked by name.
+ * once the map is up (the run's own, never the app's); `-Dland=true` holds the device in landscape.
+ * Not a test: surefire runs it only when asked by name.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +65,7 @@ class AppLauncher {
 
     @Test
     fun start() {
+        if (System.getProperty("land") == "true") RuntimeEnvironment.setQualifiers("+land")
         host()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         current = Robolectric.buildActivity(activityClass(launch), launch).setup().get()
@@ -79,6 +84,7 @@ class AppLauncher {
             "feedback" -> { menu(); tap(R.id.ll_feedback) }
             "login" -> { menu(); tap(R.id.ll_sync_progress) }
             "lesson", "paywall" -> openFirstLesson()
+            "finish" -> finishLessons(3)
             "" -> {}
             else -> error("unknown screen " + System.getProperty("screen"))
         }
@@ -148,6 +154,55 @@ class AppLauncher {
             run(1500)
         }
         screen()
+    }
+
+    /**
+     * A member plays the first [count] lessons on the map in turn: taps the lesson, each card's
+     * picture, then the finish screen's button; the system hands the lesson's result back to the
+     * map, which is pictured during and after its star shot.
+     */
+    private fun finishLessons(count: Int) {
+        val map = current as LdMainActivity
+        val list = map.findViewById<RecyclerView>(R.id.recycler_view)
+        val shot = map.findViewById<View>(R.id.frame_stat_show)
+        val star = map.findViewById<LottieAnimationView>(R.id.lav_star_shot)
+        for (lesson in map.viewModel.sections.filter { !it.isHeader }.take(count)) {
+            val position = map.viewModel.sections.indexOf(lesson)
+            list.scrollToPosition(position)
+            run(400)
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_lesson_icon).performClick()
+            follow(10_000)
+            val test = current as AppCompatActivity
+            val entered = lastIntent
+            while (!test.isFinishing) {
+                idleUntil(30_000) { test.supportFragmentManager.findFragmentById(R.id.fl_body) != null }
+                val card = test.supportFragmentManager.findFragmentById(R.id.fl_body)!!
+                run(1000)
+                card.requireView().findViewById<View>(R.id.iv_word_pic).performClick()
+                idleUntil(10_000) { test.isFinishing || test.supportFragmentManager.findFragmentById(R.id.fl_body) !== card }
+            }
+            follow(10_000)
+            current.findViewById<View>(R.id.btn_finish).performClick()
+            // The lesson screen may start its finish screen twice (its congratulation listeners pile
+            // up, LdLessonTestActivity.reset): the user closes the second one too.
+            if (shadowOf(app).peekNextStartedActivity() != null) {
+                follow(1_000)
+                current.findViewById<View>(R.id.btn_finish).performClick()
+            }
+            run(500)
+            shadowOf(map).receiveResult(entered, shadowOf(test).resultCode, shadowOf(test).resultIntent)
+            current = map
+            // the shot, pictured halfway through its star animation (the looper run task by task)
+            val end = System.currentTimeMillis() + 10_000
+            while (!(star.isAnimating && star.progress > 0.5f) && System.currentTimeMillis() < end) {
+                if (shadowOf(Looper.getMainLooper()).nextScheduledTaskTime == Duration.ZERO) Thread.sleep(5)
+                else shadowOf(Looper.getMainLooper()).runOneTask()
+            }
+            screen()
+            idleUntil(10_000) { shot.visibility != View.VISIBLE }
+            run(500)
+            screen()
+        }
     }
 
     /** The PIN screen names three numbers in words; the user taps their keys. */
