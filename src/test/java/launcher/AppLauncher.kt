@@ -183,12 +183,6 @@ class AppLauncher {
             }
             follow(10_000)
             current.findViewById<View>(R.id.btn_finish).performClick()
-            // The lesson screen may start its finish screen twice (its congratulation listeners pile
-            // up, LdLessonTestActivity.reset): the user closes the second one too.
-            if (shadowOf(app).peekNextStartedActivity() != null) {
-                follow(1_000)
-                current.findViewById<View>(R.id.btn_finish).performClick()
-            }
             run(500)
             shadowOf(map).receiveResult(entered, shadowOf(test).resultCode, shadowOf(test).resultIntent)
             current = map
