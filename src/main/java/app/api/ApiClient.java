@@ -21,12 +21,12 @@ import java.security.InvalidKeyException;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
+import java.security.SecureRandom;
 import java.security.spec.RSAPublicKeySpec;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
@@ -88,9 +88,9 @@ public class ApiClient {
             }
         }
 
-        String aesIV = UUID.randomUUID().toString().substring(0, 16);
-        this.aesKey = new SecretKeySpec(aesIV.getBytes("UTF-8"), "AES");
-        String finalAes = new String(aesKey.getEncoded());
+        byte[] aesKeyBytes = new byte[16];
+        new SecureRandom().nextBytes(aesKeyBytes);
+        this.aesKey = new SecretKeySpec(aesKeyBytes, "AES");
 
         // base64 encode content
         String base64Content = "";
@@ -105,7 +105,7 @@ public class ApiClient {
 
         // aes encrypt content
         try {
-            final byte[] raw = finalAes.getBytes();
+            final byte[] raw = this.aesKey.getEncoded();
             SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
@@ -182,10 +182,9 @@ public class ApiClient {
         String b = "";
         if (response.code() == 200) {
             try {
-                String finalAes = new String(this.aesKey.getEncoded());
                 String encRes = response.body();
                 try {
-                    final byte[] raw = finalAes.getBytes();
+                    final byte[] raw = this.aesKey.getEncoded();
                     final SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
                     final Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
                     cipher.init(Cipher.DECRYPT_MODE, skeySpec);
