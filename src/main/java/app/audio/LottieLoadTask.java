@@ -82,13 +82,14 @@ public final class LottieLoadTask implements SoundPlayer.PlaybackListener {
                 Intrinsics.checkNotNullExpressionValue(forName, "forName(\"UTF-8\")");
                 lavView.setAnimationFromJson(new String(buffer, forName), null);
                 LottieCompositionListener listener = new LottieCompositionListener(lavView, exoAudioPlayer, jsonAudio, animationFinish);
-                // If getComposition() already returns one, the listener runs at once; it is also
+                // If getComposition() already returns one, the listener runs at once; otherwise it is
                 // added to the view's composition-loaded listeners.
                 LottieComposition composition = lavView.getComposition();
                 if (composition != null) {
                     listener.onCompositionLoaded(composition);
+                } else {
+                    lavView.addLottieOnCompositionLoadedListener(listener);
                 }
-                lavView.addLottieOnCompositionLoadedListener(listener);
                 return;
             }
             lavView.setImageBitmap(BitmapFactory.decodeFile(imageFile));
