@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import java.util.Objects;
 
 /**
- * Marks player errors as handled.
+ * Leaves player errors unhandled so that completion still fires.
  */
 public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     public final SoundPlayer player;
@@ -18,8 +18,8 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         SoundPlayer soundPlayer = this.player;
         Objects.requireNonNull(soundPlayer);
-        // Returning true tells MediaPlayer the error was handled, so OnCompletionListener is not
+        // Returning false tells MediaPlayer the error was not handled, so OnCompletionListener is
         // called for it.
-        return true;
+        return false;
     }
 }
