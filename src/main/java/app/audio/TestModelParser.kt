@@ -114,6 +114,9 @@ class TestModelParser {
                 while (j < chooseArray.size) {
                     val i = chooseArray[j]
                     ++j
+                    if (option(moduleOptions[i]) == null) {
+                        continue
+                    }
                     val options = moduleOptions[i].split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     val optionStr = moduleOptions[i]
                     var model = TestModel()
