@@ -25,7 +25,7 @@ public final class WordModelDaoImpl implements WordModel010Dao {
         this.__db = _db;
         this.__insertionAdapterOfLdWordModel010 = new EntityInsertionAdapter<LdWordModel010>(_db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // A colliding unique key replaces the existing row. Placeholder order follows
                 // these four columns.
                 return "INSERT OR REPLACE INTO `ldWordModel010` (`id`,`wordId`,`imageOptions`,`answer`) VALUES (?,?,?,?)";
@@ -97,7 +97,7 @@ public final class WordModelDaoImpl implements WordModel010Dao {
         } finally {
             // Cleanup runs even if a column read throws.
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
     }
 }
