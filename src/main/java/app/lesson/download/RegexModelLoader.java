@@ -6,6 +6,7 @@ import com.quavovia.kids.LingoSkillApplication;
 import com.quavovia.kids.object.TestModel;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -30,8 +31,9 @@ public final class RegexModelLoader implements Callable {
         owner.testModels.clear();
         ArrayList<TestModel> testModels = owner.testModels;
         // In single test mode only the first parsed model is kept.
+        List<TestModel> parsed = new TestModelParser().parseTestModels(regex, owner.isReview);
         return testModels.addAll(LingoSkillApplication.isOneQuestionMode
-                ? new TestModelParser().parseTestModels(regex, owner.isReview).subList(0, 1)
-                : new TestModelParser().parseTestModels(regex, owner.isReview));
+                ? parsed.subList(0, Math.min(1, parsed.size()))
+                : parsed);
     }
 }
