@@ -32,8 +32,6 @@ import com.quavovia.kids.ui.LdDebugActivity;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.exceptions.OnErrorNotImplementedException;
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.rxkotlin.SubscribersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,8 +51,8 @@ public final class DebugDownloadClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		LdDebugActivity debugActivity = this.debugActivity;
-		// The dialog stays open until the whole chain completes, because DismissDialogAction is
-		// wired only to completion.
+		// The dialog stays open until the whole chain completes or fails, because
+		// DismissDialogAction is wired to both completion and error.
 		debugActivity.showUpdateLessonDialog();
 		String url = "http://203.0.113.10:1231/admin/";
 		// Each of the eleven blocks follows one pattern: fetch a list, parse it, then map it
@@ -138,9 +136,10 @@ public final class DebugDownloadClickListener implements View.OnClickListener {
 		// lets the activity cancel pending requests by clearing that container.
 		Observable resource = combiner.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
-		// subscribe with explicit handlers: onError to RxJavaPlugins, onComplete dismisses, onNext no-op
+		// subscribe with explicit handlers: onError dismisses, onComplete dismisses, onNext no-op
 		AutoDisposeHelper.autoDispose(SubscribersKt.subscribeBy(resource, error -> {
-					RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
+					error.printStackTrace();
+					new DismissDialogAction(debugActivity).invoke();
 					return Unit.INSTANCE;
 				}, new DismissDialogAction(debugActivity), value -> Unit.INSTANCE),
 				debugActivity.compositeDisposable);
