@@ -35,8 +35,6 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.exceptions.OnErrorNotImplementedException;
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.schedulers.Schedulers;
 
@@ -95,12 +93,12 @@ public final class DebugPreloadClickListener implements View.OnClickListener {
         // Downloads and parsing run on the io scheduler. Values, completion and errors are
         // delivered on the main thread.
         Observable scheduled = u.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        // Emitted values are ignored, and only completion runs DebugCloseAction. An error is
-        // wrapped in OnErrorNotImplementedException and passed to the global RxJava handler, and
-        // the close action is then not run.
+        // Emitted values are ignored. Both completion and an error run DebugCloseAction, so the
+        // update dialog is closed either way.
         Disposable disposable = SubscribersKt.subscribeBy(scheduled,
                 error -> {
-                    RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
+                    error.printStackTrace();
+                    new DebugCloseAction(ldDebugActivity).invoke();
                     return Unit.INSTANCE;
                 },
                 new DebugCloseAction(ldDebugActivity),
