@@ -63,9 +63,7 @@ class DragWordListener(
                 fragment.player.listener = ImageResetListener(imageView)
             }
 
-            // ACTION_CANCEL shares the move branch, so a cancelled drag leaves the view where the
-            // finger last was and never runs the drop check or the snap-back.
-            MotionEvent.ACTION_MOVE, MotionEvent.ACTION_CANCEL -> {
+            MotionEvent.ACTION_MOVE -> {
                 val newX = event.rawX + fragment.startX
                 AppHelpers.animateYPosition(event.rawY, fragment.startY, view.animate().x(newX), 0)
             }
@@ -164,6 +162,12 @@ class DragWordListener(
                         )
                     }
                 }
+            }
+
+            // A cancel returns the view without sound or a correctness check.
+            MotionEvent.ACTION_CANCEL -> {
+                imageView.setBackgroundResource(R.drawable.ld_clickable_btn_normal)
+                view.animate().x(fragment.lastX).y(fragment.lastY).setDuration(200).start()
             }
         }
         // Consuming every event keeps MOVE and UP coming to this listener after DOWN.
