@@ -67,7 +67,11 @@ override fun onClick(v: View) {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-                FeedbackResultConsumer(activity))
+                FeedbackResultConsumer(activity),
+                { error ->
+                    error.printStackTrace()
+                    activity.progressDialog?.dismiss()
+                })
     disposable.addTo(activity.disposables)
 }
 }
