@@ -61,7 +61,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
         Observable observable = accountApi.service.forgetPasswordEmail(postContent).map(new StringResponseMapper(accountApi));
         Disposable disposable =
                 observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FindPasswordResultCallback(owner), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new FindPasswordResultCallback(owner), error -> owner.progressDialog.dismiss(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // The request subscription is registered with the activity's disposables.
         AutoDisposeHelper.add(disposable, owner.disposables);
     }
