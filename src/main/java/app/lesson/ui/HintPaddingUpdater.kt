@@ -10,6 +10,6 @@ class HintPaddingUpdater(private val hint : TextView) : ValueAnimator.AnimatorUp
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val padding = animation.animatedValue as Int
-        hint.setPadding(padding, hint.paddingBottom, padding, hint.paddingBottom)
+        hint.setPadding(padding, hint.paddingTop, padding, hint.paddingBottom)
     }
 }
