@@ -22,6 +22,7 @@ public final class ImageLoadErrorCallback implements b.b.a.o_2 {
     public void a(Object object) {
         Throwable throwable = (Throwable) object;
         throwable.printStackTrace();
+        if (owner.getView() == null) return;
         ((LottieAnimationView) owner.getView().findViewById(R.id.lav_word)).setImageBitmap(BitmapFactory.decodeFile(imageFile));
     }
 }
