@@ -33,6 +33,9 @@ public final class ImageLoadErrorConsumer implements com.airbnb.lottie.LottieLis
         // The error is only printed. The fallback below runs whatever the cause.
         th.printStackTrace();
         View view = quizFragment.getView();
-        ((LottieAnimationView) (view == null ? null : view.findViewById(R.id.lav_word))).setImageBitmap(BitmapFactory.decodeFile(imageFilePath));
+        if (view == null) {
+            return;
+        }
+        ((LottieAnimationView) view.findViewById(R.id.lav_word)).setImageBitmap(BitmapFactory.decodeFile(imageFilePath));
     }
 }
