@@ -35,11 +35,12 @@ public final class ImageLoadErrorConsumer3 implements LottieListener {
         Intrinsics.checkNotNullParameter(str, "$imageFilePath");
         Intrinsics.checkNotNullParameter(hasAnimationJson, "$hasAnimationJson");
         th.printStackTrace();
-        // With no fragment view, the cast yields null and setImageBitmap throws
-        // NullPointerException. decodeFile returns null for an unreadable file, which leaves no
-        // image.
+        // With no fragment view, there is nothing to show the still image in. decodeFile returns
+        // null for an unreadable file, which leaves no image.
         View view = sentenceFragment.getView();
-        ((LottieAnimationView) (view == null ? null : view.findViewById(R.id.iv_word_pic))).setImageBitmap(BitmapFactory.decodeFile(str));
+        if (view != null) {
+            ((LottieAnimationView) view.findViewById(R.id.iv_word_pic)).setImageBitmap(BitmapFactory.decodeFile(str));
+        }
         // The holder is passed in from outside, so whoever created it sees this change.
         hasAnimationJson.element = false;
     }
