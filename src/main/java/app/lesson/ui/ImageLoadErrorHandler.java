@@ -30,6 +30,9 @@ public final class ImageLoadErrorHandler implements b.b.a.o_2 {
         int defaultIndex = ResultFragment.DEFAULT_INDEX;
         it.printStackTrace();
         View view = fragment.getView();
-        ((LottieAnimationView) (view == null ? null : view.findViewById(R.id.lav_word))).setImageBitmap(BitmapFactory.decodeFile(imageFile));
+        if (view == null) {
+            return;
+        }
+        ((LottieAnimationView) view.findViewById(R.id.lav_word)).setImageBitmap(BitmapFactory.decodeFile(imageFile));
     }
 }
