@@ -31,6 +31,9 @@ public final class ImageLoadFailureHandler implements LottieListener<Throwable> 
         int initialIndex = SentenceTestFragment2.initialIndex;
         it.printStackTrace();
         View view = fragment.getView();
-        ((LottieAnimationView) (view == null ? null : view.findViewById(R.id.lav_word))).setImageBitmap(BitmapFactory.decodeFile(imageFile));
+        if (view == null) {
+            return;
+        }
+        ((LottieAnimationView) view.findViewById(R.id.lav_word)).setImageBitmap(BitmapFactory.decodeFile(imageFile));
     }
 }
