@@ -59,9 +59,9 @@ public final class LoginResultCallback implements Consumer {
             WorkRequest workRequest = new OneTimeWorkRequest.Builder(SyncProgressWorker.class).build();
             OneTimeWorkRequest oneTimeRequest = (OneTimeWorkRequest)workRequest;
             WorkManager WORK_MANAGER = WorkManager.getInstance(activity);
-            // The request is enqueued as unique work named "SyncProgressWorker" with KEEP, so an
-            // existing request under that name is kept instead of this one.
-            WORK_MANAGER.enqueueUniqueWork("SyncProgressWorker", ExistingWorkPolicy.KEEP, oneTimeRequest);
+            // The request is enqueued as unique work named "SyncProgressWorker" with REPLACE, so an
+            // existing request under that name is replaced by this one.
+            WORK_MANAGER.enqueueUniqueWork("SyncProgressWorker", ExistingWorkPolicy.REPLACE, oneTimeRequest);
             // The observer watches this request by its id, with the activity as owner.
             WORK_MANAGER.getWorkInfoByIdLiveData(oneTimeRequest.getId()).observe(activity, new LoginStateObserver(activity));
 
