@@ -23,6 +23,7 @@ public final class LottieResultListener implements com.airbnb.lottie.LottieOnCom
     public final void onCompositionLoaded(com.airbnb.lottie.LottieComposition result) {
         QuizFragment owner = this.fragment;
         View view = owner.getView();
-        ((LottieAnimationView) (view == null ? null : view.findViewById(R.id.lav_word))).playAnimation();
+        if (view == null) return;
+        ((LottieAnimationView) view.findViewById(R.id.lav_word)).playAnimation();
     }
 }
