@@ -28,6 +28,7 @@ public final class PlayWordClickListener implements View.OnClickListener {
     public final Ref.BooleanRef hasAnimationJson;
     public final String jsonAudioFilePath;
     public final String audioPath;
+    private boolean nextStepScheduled;
 
     public PlayWordClickListener(SentenceFragment sentenceFragment, String str, Ref.BooleanRef hasAnimationJson, String str2) {
         this.fragment = sentenceFragment;
@@ -82,9 +83,10 @@ public final class PlayWordClickListener implements View.OnClickListener {
         ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(view3 == null ? null : view3.findViewById(R.id.tv_word), PropertyValuesHolder.ofFloat("scaleX", 1.0f, 1.2f, 1.0f), PropertyValuesHolder.ofFloat("scaleY", 1.0f, 1.2f, 1.0f));
         ofPropertyValuesHolder.setDuration(300L);
         ofPropertyValuesHolder.start();
-        // Runs on every click once sentenceId is 1 or more, including clicks where no audio
-        // played. Each such click adds another listener or another 2000 ms callback.
-        if (sentenceFragment.sentenceId >= 1) {
+        // Runs on the first click that finds sentenceId at 1 or more, including a click where no
+        // audio played. Later clicks add no further listener or 2000 ms callback.
+        if (sentenceFragment.sentenceId >= 1 && !this.nextStepScheduled) {
+            this.nextStepScheduled = true;
             if (hasAnimationJson.element) {
                 View view4 = sentenceFragment.getView();
                 LottieAnimationView wordPic = (LottieAnimationView) (view4 != null ? view4.findViewById(R.id.iv_word_pic) : null);

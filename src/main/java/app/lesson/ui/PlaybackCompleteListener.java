@@ -17,6 +17,8 @@ public final class PlaybackCompleteListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
+        // The card moves on once: a later replay of the animation ends without this listener.
+        animation.removeListener(this);
         PlayerHolder playerHolder = fragment.playerHolder;
         if (playerHolder != null) {
             BaseQuizFragmentKt.onShowNext(playerHolder);
