@@ -81,11 +81,11 @@ class WordModelTestFragment : BasePlayerFragment() {
             // equals startValue at t = 0 and endValue at t = 1.
             point.x = startPoint.x * (1 - t) * (1 - t) * (1 - t) +
                     3 * this.startPoint.x * t * (1 - t) * (1 - t) +
-                    3 * this.endPoint.x * t * t * (1 - t) * (1 - t) +
+                    3 * this.endPoint.x * t * t * (1 - t) +
                     endPoint.x * t * t * t
             point.y = startPoint.y * (1 - t) * (1 - t) * (1 - t) +
                     3 * this.startPoint.y * t * (1 - t) * (1 - t) +
-                    3 * this.endPoint.y * t * t * (1 - t) * (1 - t) +
+                    3 * this.endPoint.y * t * t * (1 - t) +
                     endPoint.y * t * t * t
             return point
         }
