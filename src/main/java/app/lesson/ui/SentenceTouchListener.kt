@@ -42,7 +42,7 @@ class SentenceTouchListener(private val host:SentenceModelFragment2, private val
                 // px.
                 imageView.setPadding(
                     imageView.getPaddingLeft(), getDimensionFromResources(LingoSkillApplication.instance, R.dimen.ld_test_audio_padding).toInt() + (2 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt(),
-                    imageView.getPaddingRight(), getDimensionFromResources(LingoSkillApplication.instance, R.dimen.ld_test_audio_padding).toInt() + (2 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
+                    imageView.getPaddingRight(), getDimensionFromResources(LingoSkillApplication.instance, R.dimen.ld_test_audio_padding).toInt() - (2 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
                 )
 
                 // Asset descriptor cleared so only the file path is set as the source.
