@@ -164,7 +164,12 @@ public final class SignUpClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(observable, "service.signUpEmailLaw(postContent)\n            .map(Function { stringResponse: Response<String> ->\n                this.getLingoResponse(\n                    stringResponse\n                )\n            })");
         Disposable subscribe = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SignUpResponseHandler(this$0, email, nickname), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new SignUpResponseHandler(this$0, email, nickname), throwable -> {
+                    MaterialDialog loading = this$0.loadingDialog;
+                    if (loading != null) {
+                        loading.dismiss();
+                    }
+                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         Intrinsics.checkNotNullExpressionValue(subscribe, "UserInfoService()\n            .signUpEmailLaw(inputObject.toString())\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .subscribe {\n                it.body.apply {\n                    val outputJson = JsonParser.parseString(this).asJsonObject\n                    if (outputJson[\"status\"].asInt == 0) {\n                        val uid = outputJson[\"uid\"].asString\n                        signUpSuccess(email, nickname, uid)\n                    } else {\n                        Toast.makeText(\n                            this@LdSignUpActivityActivity,\n                            outputJson[\"error\"].asString,\n                            Toast.LENGTH_SHORT\n                        ).show()\n                        hideLoadingDialog()\n                    }\n                }\n\n            }");
         // The subscription is added to the activity's disposables together with its other
         // subscriptions.
