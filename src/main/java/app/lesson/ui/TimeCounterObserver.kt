@@ -23,6 +23,7 @@ class TimeCounterObserver(private val owner: BaseDialogFragment) : Observer<Any?
             val boards = arrayListOf(owner.view?.findViewById<View>(R.id.flexbox_counter_down_top) as FlexboxLayout)
             boards.forEach { linearLayout ->
                 linearLayout.run {
+                    visibility = View.VISIBLE
                     // Cells are built only from the first non-empty list. Later lists only rewrite
                     // text by index, so they need at least as many entries, and any extra entries
                     // are not shown.
