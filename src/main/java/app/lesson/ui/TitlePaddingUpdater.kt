@@ -10,7 +10,7 @@ class TitlePaddingUpdater(private val title : TextView) : ValueAnimator.Animator
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val padding = animation.animatedValue as Int
-        title.setPadding(padding, title.paddingBottom, padding, title.paddingBottom)
+        title.setPadding(padding, title.paddingTop, padding, title.paddingBottom)
     }
 }
 
