@@ -88,11 +88,11 @@ class WordDragListener2(
                         iv.paddingLeft,
                         LingoSkillApplication.applicationContext().resources
                             .getDimension(R.dimen.ld_test_audio_padding)
-                            .toInt() + (BaseApplication.context.resources.displayMetrics.density * 2.0f + 0.5f).toInt(),
+                            .toInt(),
                         iv.paddingRight,
                         LingoSkillApplication.applicationContext().resources
                             .getDimension(R.dimen.ld_test_audio_padding)
-                            .toInt() - (BaseApplication.context.resources.displayMetrics.density * 2.0f + 0.5f).toInt()
+                            .toInt()
                     )
 
                     // Every view in emptyViews must carry an LdWord tag, or this cast throws.
@@ -210,6 +210,15 @@ class WordDragListener2(
                         }
 
                     }
+                }
+
+                MotionEvent.ACTION_CANCEL -> {
+                    v.setBackgroundResource(R.drawable.ld_clickable_txt_normal)
+                    val padding = LingoSkillApplication.applicationContext().resources
+                        .getDimension(R.dimen.ld_test_audio_padding)
+                        .toInt()
+                    v.setPadding(v.paddingLeft, padding, v.paddingRight, padding)
+                    v.animate().translationX(0f).translationY(0f).setDuration(200).start()
                 }
 
                 else -> {
