@@ -44,6 +44,10 @@ class WordTouchListener2(private val host:TestFragment, private val optionWord:L
                     0L
                 )
             }
+            MotionEvent.ACTION_CANCEL -> {
+                v.setBackgroundResource(R.drawable.ld_clickable_txt_normal)
+                v.animate().translationX(0f).translationY(0f).setDuration(200).start()
+            }
             MotionEvent.ACTION_UP -> {
                 v.setBackgroundResource(R.drawable.ld_clickable_txt_normal)
                 // Every view in emptyViews must carry an LdWord tag; the cast throws otherwise.
