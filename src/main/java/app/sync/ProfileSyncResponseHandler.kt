@@ -23,8 +23,10 @@ object ProfileSyncResponseHandler :
         // returns false.
         var isSuccess = jsonObject.j("status").c() == 0
         if (isSuccess) {
-            // Both tables are emptied before the progress object is read, so a failure later in
-            // this method leaves them empty or only partly filled.
+            // Both tables are emptied before the progress object is read, inside one transaction,
+            // so a failure later in this method leaves them as they were.
+            LdUserInfoDatabase.getDatabase(LingoSkillApplication.instance!!)
+                    .runInTransaction(Runnable {
             LdUserInfoDatabase.getDatabase(LingoSkillApplication.instance!!)
                     .profileDao().clear()
             LdUserInfoDatabase.getDatabase(LingoSkillApplication.instance!!)
@@ -70,6 +72,7 @@ object ProfileSyncResponseHandler :
                     }
                 }
             }
+                    })
 
         } else {
             isSuccess = false
