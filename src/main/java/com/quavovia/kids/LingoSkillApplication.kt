@@ -150,8 +150,8 @@ class LingoSkillApplication : BaseApplication() {
 
 
         val okHttpBuilder = OkHttpClient.Builder()
-        okHttpBuilder.connectTimeout(20000, TimeUnit.SECONDS)
-        okHttpBuilder.readTimeout(20000, TimeUnit.SECONDS)
+        okHttpBuilder.connectTimeout(20000, TimeUnit.MILLISECONDS)
+        okHttpBuilder.readTimeout(20000, TimeUnit.MILLISECONDS)
 
 
         AutoDisposeHelper.context = applicationContext
