@@ -132,10 +132,10 @@ public final class LdDatabase_Impl extends LdDatabase {
 
       @Override
       public void onCreate(SupportSQLiteDatabase _db) {
-        // Registered callbacks have no work on this event; they are only null-checked.
+        // Registered callbacks run in list order, each receiving the newly created database.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull(mCallbacks.get(_i));
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
