@@ -115,9 +115,9 @@ class LdLeftMenuActivity : BaseActivity() {
     fun startSyncWork(isBackup: Boolean) {
         val build = OneTimeWorkRequestBuilder<SyncProgressWorker>().build()
         val info = WorkManager.getInstance(this)
-        // With KEEP, if work under this unique name is already queued or running, the new request
-        // is not enqueued.
-        info.enqueueUniqueWork("SyncProgressWorker", ExistingWorkPolicy.KEEP, build)
+        // With APPEND_OR_REPLACE, if work under this unique name is already queued or running, the
+        // new request is enqueued to run after it.
+        info.enqueueUniqueWork("SyncProgressWorker", ExistingWorkPolicy.APPEND_OR_REPLACE, build)
         // The observer is bound to this activity's lifecycle and stops receiving updates once it
         // is destroyed.
         info.getWorkInfoByIdLiveData(build.id)
