@@ -109,11 +109,13 @@ class LdLessonTestActivity : BaseTestActivity() {
             val disposable = viewModel.init(lessonKey!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     // Status observation starts only after the view model has emitted once for
                     // this key.
                     observeViewModel()
-                }
+                }, {
+                    it.printStackTrace()
+                })
             AutoDisposeHelper.addTo(disposable,disposables)
         }else{
             viewModel.isReview = isReview
@@ -177,8 +179,8 @@ class LdLessonTestActivity : BaseTestActivity() {
 
 
     fun showFragment(fragment : BasePlayerFragment) {
-        // commit() throws if the activity state is already saved. The exception is caught and
-        // printed here, which also skips the holder assignment.
+        // commitAllowingStateLoss() also runs when the activity state is already saved. Any
+        // exception is caught and printed here, which also skips the holder assignment.
         try {
             val ft = supportFragmentManager.beginTransaction()
             // The pop animations are 0 because the transaction is never added to the back stack.
@@ -186,10 +188,11 @@ class LdLessonTestActivity : BaseTestActivity() {
             // Replacing the fragment drops the previous test. Each fragment is tagged with its
             // class's simple name.
             ft.replace(R.id.fl_body, fragment, fragment.javaClass.simpleName)
-            ft.commit()
+            ft.commitAllowingStateLoss()
 
-            // The holder is assigned after commit(), which only schedules the transaction, so it
-            // is in place before the fragment's lifecycle callbacks run on the main thread.
+            // The holder is assigned after commitAllowingStateLoss(), which only schedules the
+            // transaction, so it is in place before the fragment's lifecycle callbacks run on the
+            // main thread.
             fragment.playerHolder = object : PlayerHolder{
                 override fun getMainPlayer(): SoundPlayer = soundEffectPlayer
 
@@ -410,13 +413,13 @@ class LdLessonTestActivity : BaseTestActivity() {
 
         if(testModel == null) {
 
-            // Zero resources turn off the transition animation for the switch to the finish
-            // screen.
-            overridePendingTransition(0,0)
             //finish page
             val intent = Intent(this, LdTestFinishActivity::class.java)
             intent.putExtra("extra_long", lessonId)
             startActivity(intent)
+            // Zero resources turn off the transition animation for the switch to the finish
+            // screen.
+            overridePendingTransition(0,0)
             finish()
             return
         }
@@ -427,12 +430,13 @@ class LdLessonTestActivity : BaseTestActivity() {
         if(testModel.elemType==0&&
             arrayOf(8,9).contains(testModel.modelType)){
             val elemQueryCallable = ElemQueryCallable(testModel)
-            Observable.fromCallable(elemQueryCallable)
+            val disposable = Observable.fromCallable(elemQueryCallable)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             PortionListConsumer(testModel,this)
                     )
+            AutoDisposeHelper.addTo(disposable, disposables)
 
         }else{
             //创建fragment
