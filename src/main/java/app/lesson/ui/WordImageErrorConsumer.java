@@ -27,9 +27,12 @@ public final class WordImageErrorConsumer implements LottieListener<Throwable> {
         Intrinsics.checkNotNullParameter(str, "$imageFile");
         th.printStackTrace();
         // Given a Throwable, it logs it and shows the still image at imageFile in lav_word. With
-        // no fragment view, setImageBitmap throws NullPointerException, and an unreadable file
-        // decodes to null and shows nothing.
+        // no fragment view there is nothing to show it in, and an unreadable file decodes to null
+        // and shows nothing.
         View view = sentenceTestFragment5.getView();
-        ((LottieAnimationView) (view == null ? null : view.findViewById(R.id.lav_word))).setImageBitmap(BitmapFactory.decodeFile(str));
+        if (view == null) {
+            return;
+        }
+        ((LottieAnimationView) view.findViewById(R.id.lav_word)).setImageBitmap(BitmapFactory.decodeFile(str));
     }
 }
