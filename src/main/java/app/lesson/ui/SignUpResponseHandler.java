@@ -54,9 +54,9 @@ public final class SignUpResponseHandler implements Consumer {
             Intrinsics.checkNotNullExpressionValue(request, "OneTimeWorkRequestBuilder<SyncProgressWorker>()\n            .build()");
             OneTimeWorkRequest workRequest = (OneTimeWorkRequest) request;
             WorkManager workManager = WorkManager.getInstance(this$0);
-            // Queued under the fixed name "SyncProgressWorker" with KEEP, so any other request
-            // using that name shares the slot.
-            workManager.enqueueUniqueWork("SyncProgressWorker", ExistingWorkPolicy.KEEP, workRequest);
+            // Queued under the fixed name "SyncProgressWorker" with REPLACE, so an earlier request
+            // under that name is replaced by this one.
+            workManager.enqueueUniqueWork("SyncProgressWorker", ExistingWorkPolicy.REPLACE, workRequest);
             // SignUpWorkObserver is attached for this request's id, with the activity passed
             // along.
             workManager.getWorkInfoByIdLiveData(workRequest.getId()).observe(this$0, new SignUpWorkObserver(this$0));
