@@ -66,8 +66,6 @@ class DragOptionListener(
                 fragment.player.listener = PlayerEndListener(imageView)
             }
 
-            // ACTION_CANCEL is not handled here, so a cancelled drag keeps its translation and
-            // skips the drop check.
             MotionEvent.ACTION_MOVE -> {
                 // translationX becomes the finger's travel since ACTION_DOWN. With startX 100 and
                 // a down rawX of 150, currentX is -50, so a finger at 230 yields 230 - 100 - 50 =
@@ -222,6 +220,12 @@ class DragOptionListener(
                         )
                     }
                 }
+            }
+
+            // A cancel returns the view without sound or a correctness check.
+            MotionEvent.ACTION_CANCEL -> {
+                imageView.setBackgroundResource(R.drawable.ld_clickable_btn_normal)
+                view.animate().translationX(0f).translationY(0f).setDuration(200).start()
             }
         }
         // Returning true keeps MOVE and UP events coming to this listener.
