@@ -105,6 +105,8 @@ internal class OptionDragListener(
                     }
                 }
             }
+            // A cancel returns the view without sound or a correctness check.
+            MotionEvent.ACTION_CANCEL -> view.animate().x(host.currentX).y(host.currentY).setDuration(200).start()
         }
         // Always consumes the event, so the later MOVE and UP events still arrive.
         return true
