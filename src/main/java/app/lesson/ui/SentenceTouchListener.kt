@@ -149,6 +149,11 @@ class SentenceTouchListener(private val host:SentenceModelFragment2, private val
                     }
                 }
             }
+            // A cancel returns the view without sound or a correctness check.
+            MotionEvent.ACTION_CANCEL -> {
+                imageView.setBackgroundResource(R.drawable.ld_clickable_btn_normal)
+                v.animate().x(host.offsetX).y(host.offsetY).setDuration(200).start()
+            }
         }
         // Consuming ACTION_DOWN is what keeps MOVE and UP events arriving here.
         return true
