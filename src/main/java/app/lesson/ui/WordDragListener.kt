@@ -204,6 +204,11 @@ class WordDragListener(
                         }
                     }
                 }
+                // A cancel returns the view without sound or a correctness check.
+                MotionEvent.ACTION_CANCEL -> {
+                    v.alpha = 1.0f
+                    v.animate().translationX(0.0f).translationY(0.0f).setDuration(200).start()
+                }
             }
         }
         // Returning true consumes ACTION_DOWN, so the MOVE and UP events keep arriving.
