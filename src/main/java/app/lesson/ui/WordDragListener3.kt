@@ -78,6 +78,11 @@ class WordDragListener3(
                     fragment.dispose
                 )
             }
+            // A cancel returns the view without sound or a correctness check.
+            MotionEvent.ACTION_CANCEL -> {
+                v.setBackgroundResource(R.drawable.ld_clickable_txt_normal)
+                v.animate().translationX(0f).translationY(0f).setDuration(200).start()
+            }
         }
         return true
     }
