@@ -131,6 +131,8 @@ class WordDragListener4(val fragment: SentenceTestFragment2, val word: LdWord, v
                 }
                 return true
             }
+            // A cancel returns the view without sound or a correctness check.
+            MotionEvent.ACTION_CANCEL -> view.animate().translationX(0.0f).translationY(0.0f).setDuration(200L).start()
             else -> return true
         }
         return true
