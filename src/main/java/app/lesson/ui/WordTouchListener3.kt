@@ -139,6 +139,11 @@ class WordTouchListener3(
 
                 }
             }
+            // A cancel returns the view without sound or a correctness check.
+            MotionEvent.ACTION_CANCEL -> {
+                view.setBackgroundResource(R.drawable.ld_clickable_txt_normal)
+                view.animate().x(fragment.dragOffsetY).y(fragment.originX).setDuration(200).start()
+            }
         }
         // Every event is consumed, which is what keeps MOVE and UP coming after DOWN.
         return true
