@@ -96,6 +96,16 @@ class SentenceExercisesTest {
     }
 
     @Test
+    fun sentenceCardMovesOnOnceHoweverOftenItsPictureIsTapped() {
+        val host = ExerciseHost("1:201:0;1;1#1:202:0;1;1").also { it.wait(1500) }
+        repeat(3) { host.view(R.id.iv_word_pic).performClick() }
+        host.waitFor { host.source == "1:202:0" }
+        host.wait(3000)
+        assertEquals("1:202:0", host.source)
+        assertEquals(0, host.nextCount)
+    }
+
+    @Test
     fun sentencePictureIntoTheFrameMovesOnOnlyWhenItIsTheHeardOne() {
         val host = sentence(201, 2)
         assertEquals("1:201:2", host.source)

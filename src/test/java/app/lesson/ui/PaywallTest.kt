@@ -30,6 +30,10 @@ class PaywallTest {
             listOf(R.id.tv_monthly_price, R.id.tv_quarterly_price, R.id.tv_annual_price, R.id.tv_lifetime_price)
                 .map { view.findViewById<TextView>(it).text.toString() })
         assertTrue(view.findViewById<android.view.ViewGroup>(R.id.flexbox_counter_down_top).childCount > 0)
+        // the offer's countdown runs out and starts over: the counter shows again
+        dialog.mRemoteConfigVM.countDownTimer!!.onFinish()
+        idle()
+        assertEquals(android.view.View.VISIBLE, view.findViewById<android.view.View>(R.id.flexbox_counter_down_top).visibility)
 
         view.findViewById<android.view.View>(R.id.card_annual).performClick()
         idle()

@@ -15,6 +15,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
+import app.api.ApiClient
 import app.lesson.offMain
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -37,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import stub.server.StandInServer
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
@@ -173,6 +175,33 @@ class AccountScreensTest {
         val sent = StandInServer.feedback().last()
         assertEquals("parent@example.com", sent.get("email").asString)
         assertTrue(sent.get("feedbcak").asString.startsWith("More animals, please\n\n"))
+    }
+
+    @Test
+    fun requestsThatCannotReachTheServerCloseTheirWaitDialogs() {
+        val login = Robolectric.buildActivity(LdLoginActivity::class.java).setup().get()
+        val signUp = Robolectric.buildActivity(LdSignUpActivityActivity::class.java).setup().get()
+        val reset = Robolectric.buildActivity(LdFindPasswordActivity::class.java).setup().get()
+        val feedback = Robolectric.buildActivity(LdFeedbackActivity::class.java).setup().get()
+        // the device is offline: nothing listens where the app sends its requests
+        System.setProperty("ideerkids.server", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
+        ApiClient.apiRetrofit = null
+        try {
+            fill(login, R.id.edit_email to "mia@example.com", R.id.edit_pwd to "secret1")
+            login.findViewById<Button>(R.id.btn_sign_in).performClick()
+            fill(signUp, R.id.edit_nickname to "Leo", R.id.edit_email to "leo@example.com",
+                R.id.edit_pwd to "secret1", R.id.edit_confirm_pwd to "secret1")
+            signUp.findViewById<Button>(R.id.btn_sign_up).performClick()
+            fill(reset, R.id.edit_nickname to "mia@example.com")
+            reset.findViewById<Button>(R.id.btn_confirm).performClick()
+            fill(feedback, R.id.edit_email to "parent@example.com", R.id.edit_content to "More animals, please")
+            feedback.findViewById<ImageView>(R.id.iv_bugreport_send).performClick()
+            waitUntil { listOf(login.progressDialog, signUp.loadingDialog, reset.progressDialog, feedback.progressDialog).none { it!!.isShowing } }
+        } finally {
+            ApiClient.apiRetrofit = null
+            StandInServer.startForApp()
+        }
+        assertFalse(login.isFinishing || signUp.isFinishing || reset.isFinishing || feedback.isFinishing)
     }
 
     private fun fill(activity: Activity, vararg fields: Pair<Int, String>) {
