@@ -42,7 +42,7 @@ class SentenceTouchListener(private val host:SentenceModelFragment2, private val
                 // px.
                 imageView.setPadding(
                     imageView.getPaddingLeft(), getDimensionFromResources(LingoSkillApplication.instance, R.dimen.ld_test_audio_padding).toInt() + (2 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt(),
-                    imageView.getPaddingRight(), getDimensionFromResources(LingoSkillApplication.instance, R.dimen.ld_test_audio_padding).toInt() + (2 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
+                    imageView.getPaddingRight(), getDimensionFromResources(LingoSkillApplication.instance, R.dimen.ld_test_audio_padding).toInt() - (2 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
                 )
 
                 // Asset descriptor cleared so only the file path is set as the source.
@@ -148,6 +148,11 @@ class SentenceTouchListener(private val host:SentenceModelFragment2, private val
                         )
                     }
                 }
+            }
+            // A cancel returns the view without sound or a correctness check.
+            MotionEvent.ACTION_CANCEL -> {
+                imageView.setBackgroundResource(R.drawable.ld_clickable_btn_normal)
+                v.animate().x(host.offsetX).y(host.offsetY).setDuration(200).start()
             }
         }
         // Consuming ACTION_DOWN is what keeps MOVE and UP events arriving here.
