@@ -3,10 +3,9 @@ package com.quavovia.kids.unity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.liulishuo.filedownloader.BaseDownloadTask as a
-import com.liulishuo.filedownloader.BaseDownloadTask as c_2
-import com.liulishuo.filedownloader.FileDownloadListener as i_2
-import com.liulishuo.filedownloader.FileDownloader as q
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import app.download.DownloadListener as DownloadCallback
 import app.audio.CacheKey as LdDlEntry
 import app.audio.DownloadCompleteConsumer
@@ -32,57 +31,53 @@ class LdDlService : LifecycleEventObserver {
     /**
      * Inner class so the callbacks can read the service's callback and write lastSize.
      */
-    inner class TaskListener : i_2() {
+    inner class TaskListener : FileDownloadListener() {
 
-        override fun warn(task: a) {
-            "warn : ${(task as c_2).e}"
+        override fun warn(task: BaseDownloadTask) {
+            "warn : ${task.url}"
 
             callback?.onStart(task)
         }
 
-        override fun pending(task: a, soFar: Int, total: Int) {
-
-            task as c_2
+        override fun pending(task: BaseDownloadTask, soFar: Int, total: Int) {
 
             // Overwritten on every pending callback, so only the most recent task's value reaches
             // the downloader on destroy.
-            lastSize = task.p()
+            lastSize = task.id
             callback?.onResumed(task, soFar, total)
 
-            "pending : ${task.e}"
+            "pending : ${task.url}"
         }
 
-        override fun error(task: a, e: Throwable) {
+        override fun error(task: BaseDownloadTask, e: Throwable) {
 
-            "error : ${(task as c_2).e}"
+            "error : ${task.url}"
             e.printStackTrace()
 
             callback?.onFailure(task, e)
         }
 
-        override fun paused(task: a, soFar: Int, total: Int) {
-            "paused : ${(task as c_2).e}"
+        override fun paused(task: BaseDownloadTask, soFar: Int, total: Int) {
+            "paused : ${task.url}"
 
             callback?.onProgress(task, soFar, total)
         }
 
-        override fun progress(task: a, soFar: Int, total: Int) {
-            "progress : ${(task as c_2).e}"
+        override fun progress(task: BaseDownloadTask, soFar: Int, total: Int) {
+            "progress : ${task.url}"
 
             callback?.onPaused(task, soFar, total)
         }
 
-        override fun completed(task: a) {
+        override fun completed(task: BaseDownloadTask) {
 
-            task as c_2
-
-            val entry = task.j as LdDlEntry
-            "completed : ${task.e}"
+            val entry = task.tag as LdDlEntry
+            "completed : ${task.url}"
 
             // Zip downloads are extracted on the io scheduler and the result is handed to
             // DownloadCompleteConsumer on the main thread, so finishing is reported only after
             // extraction rather than here.
-            if (task.f.endsWith(".zip")) {
+            if (task.path.endsWith(".zip")) {
                 // 需要解压
 
                 val extract = UnzipTask(task, entry)
@@ -101,18 +96,12 @@ class LdDlService : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Every other lifecycle event is ignored.
         if (event == Lifecycle.Event.ON_DESTROY) {
-            q.getImpl().pause(lastSize)
+            FileDownloader.getImpl().pause(lastSize)
         }
 
     }
 
     /** The listener under the name DownloadAllTask reads. */
     @JvmField
-    val downloadListener: i_2 = listener
+    val downloadListener: FileDownloadListener = listener
 }
-
-// The downloader task's members under the short names the listener reads.
-private val a.e: String get() = url
-private val a.f: String get() = path
-private val a.j: Any? get() = tag
-private fun a.p(): Int = id
