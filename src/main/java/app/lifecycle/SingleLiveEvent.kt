@@ -1,16 +1,16 @@
 package app.lifecycle
 
-import androidx.lifecycle.LifecycleOwner as m_2
-import androidx.lifecycle.MutableLiveData as t
-import androidx.lifecycle.Observer as u
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SingleLiveEvent<T> : t<T>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
 
   @JvmField
   val pending = AtomicBoolean(false)
 
-  override fun observe(owner: m_2, observer: u<in T?>) {
+  override fun observe(owner: LifecycleOwner, observer: Observer<in T?>) {
     super.observe(owner, ObserverWrapper(this,
         observer))
   }

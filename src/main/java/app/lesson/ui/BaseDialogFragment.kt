@@ -19,7 +19,7 @@ import com.android.billingclient.api.Purchase
 import com.ideerkids.R
 import com.quavovia.kids.LingoSkillApplication
 import com.quavovia.kids.util.BillingClientLifecycle
-import androidx.fragment.app.DialogFragment as l_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.ModalDialog
@@ -31,7 +31,7 @@ import io.reactivex.internal.operators.completable.CompletableFromAction
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
 
-class BaseDialogFragment : l_2() {
+class BaseDialogFragment : DialogFragment() {
 
     val logTag = "LdSubscriptionFragment"
     @JvmField

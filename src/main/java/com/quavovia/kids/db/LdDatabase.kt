@@ -12,9 +12,9 @@ import app.data.dao.UnitDao
 import app.data.dao.WordDao
 import app.data.dao.WordModel010Dao
 import app.data.dao.WordPortionDao
-import androidx.room.RoomDatabase as l_2
+import androidx.room.RoomDatabase
 
-abstract class LdDatabase : l_2() {
+abstract class LdDatabase : RoomDatabase() {
 
     /**
      * Each DAO is determined by the property's type, not its name; for example, courseDao returns

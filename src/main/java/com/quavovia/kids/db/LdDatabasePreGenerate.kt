@@ -12,9 +12,9 @@ import app.data.dao.UnitDao
 import app.data.dao.WordDao
 import app.data.dao.WordModel010Dao
 import app.data.dao.WordPortionDao
-import androidx.room.RoomDatabase as l_2
+import androidx.room.RoomDatabase
 
-abstract class LdDatabasePreGenerate : l_2() {
+abstract class LdDatabasePreGenerate : RoomDatabase() {
 
     /**
      * The DAO set matches LdDatabase, but this type is backed by its own file,

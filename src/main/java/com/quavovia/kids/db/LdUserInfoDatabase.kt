@@ -4,9 +4,9 @@ import android.content.Context
 import app.data.dao.BillingStatusDao
 import app.data.dao.ProfileDao
 import app.data.dao.ProgressDao
-import androidx.room.RoomDatabase as l_2
+import androidx.room.RoomDatabase
 
-abstract class LdUserInfoDatabase : l_2() {
+abstract class LdUserInfoDatabase : RoomDatabase() {
     /**
      * As in the other databases, the property type decides the DAO; userDao returns a
      * BillingStatusDao.

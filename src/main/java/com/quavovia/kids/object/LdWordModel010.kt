@@ -1,17 +1,17 @@
 package com.quavovia.kids.`object`
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so the JVM class also gets a no-argument constructor.
  */
 data class LdWordModel010(
-    @b_2("Id")
+    @SerializedName("Id")
     var id: Long = 0,
-    @b_2("WordId")
+    @SerializedName("WordId")
     var wordId: Long = 0,
-    @b_2("ImageOptions")
+    @SerializedName("ImageOptions")
     var imageOptions: String = "",
-    @b_2("Answer")
+    @SerializedName("Answer")
     var answer: Long = 0
 )

@@ -1,23 +1,23 @@
 package com.quavovia.kids.`object`
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Because all seven properties have defaults, the JVM class also gets a no-argument constructor.
  */
 data class LdWordPortion(
-    @b_2("PortionId")
+    @SerializedName("PortionId")
     var portionId: Long = 0,
-    @b_2("Portion")
+    @SerializedName("Portion")
     var portion: String = "",
-    @b_2("Zhuyin")
+    @SerializedName("Zhuyin")
     var zhuyin: String = "",
-    @b_2("Luoma")
+    @SerializedName("Luoma")
     var luoma: String = "",
-    @b_2("Description")
+    @SerializedName("Description")
     var description: String = "",
-    @b_2("PortionTips")
+    @SerializedName("PortionTips")
     var portionTips: String = "",
-    @b_2("SourceId")
+    @SerializedName("SourceId")
     var sourceId: Long = 0
 )

@@ -13,7 +13,7 @@ import app.lesson.ui.DebugTestClickListener
 import app.lesson.ui.DebugToggleListener
 import app.lesson.ui.OneQuestionToggleListener
 
-import com.afollestad.materialdialogs.MaterialDialog as e_2
+import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.ModalDialog
 import com.afollestad.materialdialogs.customview.customView
 
@@ -24,7 +24,7 @@ class LdDebugActivity : BaseActivity() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
-    var loadingDialog: e_2? = null
+    var loadingDialog: MaterialDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +46,7 @@ class LdDebugActivity : BaseActivity() {
         // Any dialog from an earlier call is dismissed first, so repeated calls leave only one
         // open.
         loadingDialog?.dismiss()
-        loadingDialog = e_2(this, ModalDialog).apply {
+        loadingDialog = MaterialDialog(this, ModalDialog).apply {
             title(null, "\u66f4\u65b0\u8bfe\u7a0b")
             customView(R.layout.dialog_wait)
             cancelable(false)

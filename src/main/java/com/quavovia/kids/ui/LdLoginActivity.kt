@@ -18,7 +18,7 @@ import app.lesson.ui.ForgotPasswordClickListener2
 import app.lesson.ui.LoginCancelClickListener
 import app.lesson.ui.LoginClickListener
 import app.lesson.ui.LoginConfirmAgeClickListener
-import com.afollestad.materialdialogs.MaterialDialog as e_2
+import com.afollestad.materialdialogs.MaterialDialog
 import com.ideerkids.R
 import com.quavovia.kids.LingoSkillApplication
 
@@ -32,7 +32,7 @@ class LdLoginActivity : BaseActivity() {
      * Dismissed in onDestroy if it is set, so the dialog does not outlive this screen.
      */
     @JvmField
-    var progressDialog: e_2? = null
+    var progressDialog: MaterialDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

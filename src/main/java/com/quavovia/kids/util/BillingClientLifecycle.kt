@@ -16,7 +16,7 @@ import com.android.billingclient.api.SkuDetailsParams
 import app.info.addTo
 import app.lifecycle.SingleLiveEvent
 import app.audio.DisposableHolder
-import androidx.lifecycle.MutableLiveData as t
+import androidx.lifecycle.MutableLiveData
 import app.billing.SkuDetailsListener
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -36,13 +36,13 @@ class BillingClientLifecycle private constructor(val app: Application) :
 
     val purchaseSubject = SingleLiveEvent<List<Purchase>>()
 
-    val purchasesLiveData = t<List<Purchase>>()
+    val purchasesLiveData = MutableLiveData<List<Purchase>>()
 
-    val connectedLiveData = t<Boolean>()
+    val connectedLiveData = MutableLiveData<Boolean>()
 
-    val responseCode = t<Int>()
+    val responseCode = MutableLiveData<Int>()
 
-    val isConnectionError = t<Boolean>(false)
+    val isConnectionError = MutableLiveData<Boolean>(false)
 
     var isReconnecting = AtomicBoolean(false)
 
@@ -154,10 +154,10 @@ class BillingClientLifecycle private constructor(val app: Application) :
             .addTo(disposables)
     }
 
-    fun querySkuDetails(skuType: String, skuList: List<String>): t<List<SkuDetails>> {
+    fun querySkuDetails(skuType: String, skuList: List<String>): MutableLiveData<List<SkuDetails>> {
         // Each call returns a new holder, which is filled when SkuDetailsListener receives the
         // async result.
-        val skuDetailsLiveData = t<List<SkuDetails>>()
+        val skuDetailsLiveData = MutableLiveData<List<SkuDetails>>()
         val params = SkuDetailsParams.newBuilder()
             .setSkusList(skuList)
             .setType(skuType)
