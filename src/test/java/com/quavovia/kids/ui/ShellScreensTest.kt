@@ -41,7 +41,7 @@ import stub.server.StandInServer
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** The start, the lesson map (J01–J03), the left menu (J11) and the debug screen (J30). */
+/** The start, the lesson map, the left menu and the debug screen. */
 @RunWith(RobolectricTestRunner::class)
 class ShellScreensTest {
 
