@@ -21,7 +21,6 @@ public final class ActivityCloseListener implements View.OnClickListener {
     // android.view.View.OnClickListener
     public final void onClick(View view) {
         LdEditProfileActivity activity = this.activity;
-        int i = LdEditProfileActivity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

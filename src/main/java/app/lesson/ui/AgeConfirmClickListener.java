@@ -29,7 +29,6 @@ public final class AgeConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Integer num;
         LdLoginConfirmAgeActivity ldLoginConfirmAgeActivity = this.activity;
-        int defaultValue = LdLoginConfirmAgeActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(ldLoginConfirmAgeActivity, "this$0");
         // -1 means no region was picked; in that case the tap does nothing and shows no error.
         if (ldLoginConfirmAgeActivity.selectedIndex != -1) {

@@ -33,7 +33,6 @@ public final class AnimateTextConsumer implements io.reactivex.functions.Consume
         TextView textView = this.textView;
         LottieAnimationView lottieView = this.lottieView;
         Long tick = (Long) obj;
-        int defaultIndex = PictureTestFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(audioPath, "$audioPath");
         SoundPlayer player = fragment.player;

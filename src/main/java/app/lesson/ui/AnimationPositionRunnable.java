@@ -19,7 +19,6 @@ public final class AnimationPositionRunnable implements Runnable {
     public final void run() {
         LottieAnimationView animView = this.animationView;
         View layoutView = this.view;
-        int state = WordOptionsFragment.STATE_IDLE;
         Intrinsics.checkNotNullParameter(layoutView, "$view");
         // Moves the animation so its top lands at the view's bottom edge; height 800 and y 300
         // shift it by 500, and duration 0 makes it immediate.

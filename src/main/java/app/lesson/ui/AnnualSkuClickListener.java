@@ -19,7 +19,6 @@ public final class AnnualSkuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseDialogFragment baseDialogFragment = this.this$0;
         SkuDetails skuDetails = this.$annualSku;
-        int i2 = BaseDialogFragment.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
         Intrinsics.checkNotNullParameter(skuDetails, "$annualSku");
         // The dialog is marked as processing before the billing flow starts. This listener never

@@ -29,7 +29,6 @@ public final class AudioAnimationStarter implements Consumer {
         SentenceTestFragment5 sentenceTestFragment5 = this.fragment;
         String audioPath = this.audioPath;
         Long tick = (Long) value;
-        int initialIndex = SentenceTestFragment5.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(sentenceTestFragment5, "this$0");
         Intrinsics.checkNotNullParameter(audioPath, "$audioPath");
         View view = sentenceTestFragment5.getView();

@@ -40,7 +40,6 @@ public final class AudioHighlightConsumer implements Consumer {
         TextView textView = this.textView;
         long delay = this.duration;
         Long tick = (Long) obj;
-        int initialIndex = WordModelTestFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(sentenceFragment, "this$0");
         Intrinsics.checkNotNullParameter(portionAudioPath, "$portionAudioPath");
         SoundPlayer player = sentenceFragment.firstPage;

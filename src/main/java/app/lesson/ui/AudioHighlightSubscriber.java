@@ -33,7 +33,6 @@ public final class AudioHighlightSubscriber implements Consumer {
         String str = this.$audioPath;
         // The emitted Long is never read; only the arrival of the event matters.
         Long l2 = (Long) obj;
-        int i2 = ResultFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(resultFragment, "this$0");
         Intrinsics.checkNotNullParameter(arrayList, "$audioViews");
         Intrinsics.checkNotNullParameter(str, "$audioPath");

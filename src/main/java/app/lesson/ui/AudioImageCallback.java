@@ -16,7 +16,6 @@ public final class AudioImageCallback implements SoundPlayer.PlaybackListener {
     @Override
     public final void onPlaybackFinished() {
         ImageView $imageView = imageView;
-        int initialIndex = PictureTestFragment.INITIAL_INDEX;
         AppHelpers.recycleImageDrawable($imageView, "$imageView");
     }
 

@@ -15,7 +15,6 @@ public final class BackgroundMusicListener implements SoundPlayer.PlaybackListen
     @Override
     public final void onPlaybackFinished() {
         LdMainActivity activity = this.activity;
-        int defaultPos = LdMainActivity.DEFAULT_POS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         SoundPlayer audioPlayer = activity.audioPlayer;
         if (audioPlayer == null) {

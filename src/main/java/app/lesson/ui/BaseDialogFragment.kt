@@ -49,10 +49,6 @@ class BaseDialogFragment : DialogFragment() {
 
     companion object {
         const val REQUEST_NONE = 0
-
-        // REQUEST_NONE under the other names its callers use.
-        const val DEFAULT_VALUE = REQUEST_NONE
-        const val FRAGMENT_STATE_NONE = REQUEST_NONE
     }
 
     /**

@@ -20,7 +20,6 @@ public final class BillingStatusConsumer implements Consumer {
     public final void accept(Object obj) {
         BaseDialogFragment baseDialogFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int requestNone = BaseDialogFragment.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "status");
         if (bool.booleanValue()) {

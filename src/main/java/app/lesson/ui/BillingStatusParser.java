@@ -23,7 +23,6 @@ public final class BillingStatusParser implements Function {
     @Override
     public final Object apply(Object obj) throws JSONException {
         LingoResponse lingoResponse = (LingoResponse) obj;
-        int i = BaseDialogFragment.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(lingoResponse, "lingoResponse");
         // A malformed body or a missing status key throws JSONException to the caller.
         JSONObject json = new JSONObject(lingoResponse.getBody());

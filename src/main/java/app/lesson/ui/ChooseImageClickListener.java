@@ -19,7 +19,6 @@ public final class ChooseImageClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         LdEditProfileActivity activity = this.activity;
-        int initialValue = LdEditProfileActivity.INITIAL_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher = activity.getResultLauncher();
         LdProfile ldProfile = activity.ldProfile;

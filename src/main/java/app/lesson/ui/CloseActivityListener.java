@@ -19,7 +19,6 @@ public final class CloseActivityListener implements View.OnClickListener {
 
   @Override public final void onClick(View p0) {
     LdSettingActivity this$0 = this.activity;
-    int i = LdSettingActivity.zeroIndex;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.finish();
   }

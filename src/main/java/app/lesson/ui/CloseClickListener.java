@@ -19,7 +19,6 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LdFeedbackActivity ldFeedbackActivity = this.activity;
-        int initialValue = LdFeedbackActivity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(ldFeedbackActivity, "this$0");
         ldFeedbackActivity.finish();
     }

@@ -17,7 +17,6 @@ public final class ConfirmPinClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         LdMainActivity activity = this.activity;
-        int defaultPos = LdMainActivity.DEFAULT_POS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.startActivity(new Intent(activity, LdConfirmPinActivity.class));
     }

@@ -54,7 +54,6 @@ public final class CorrectAnimationConsumer2 implements io.reactivex.functions.C
         WordTestFragment2 listenFragment = fragment;
         View view = itemView;
         String imagePath = imageFile;
-        int initialIndex = WordTestFragment2.INITIAL_INDEX;
 
         // 参数验证
         Intrinsics.checkNotNullParameter(listenFragment, "this$0");

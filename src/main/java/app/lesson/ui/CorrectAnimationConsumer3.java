@@ -56,7 +56,6 @@ public final class CorrectAnimationConsumer3 implements Consumer {
     TextView tvWord = this.tvWord;
     String audioPath = this.audioPath;
     Long aLong = (Long) p0;
-    int i = SentenceTestFragment2.initialIndex;
     Intrinsics.checkNotNullParameter(isShowFinish, "$isShowFinish");
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullParameter(audioPath, "$audioPath");

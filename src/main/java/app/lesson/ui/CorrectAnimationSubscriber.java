@@ -39,7 +39,6 @@ public final class CorrectAnimationSubscriber implements Consumer {
         WordPortionFragment wordPortionFragment = this.fragment;
         ArrayList arrayList = this.lavOptions;
         String str = this.imageFile;
-        int stateIdle = WordPortionFragment.STATE_IDLE;
         Intrinsics.checkNotNullParameter(wordPortionFragment, "this$0");
         Intrinsics.checkNotNullParameter(arrayList, "$lavOptions");
         Intrinsics.checkNotNullParameter(str, "$imageFile");

@@ -45,10 +45,6 @@ class CorrectTestFragment: BasePlayerFragment() {
     val player get() = mainPlayer
     val exoAudioPlayer get() = answerPlayer
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.ld_fragment_model_sentence_030, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

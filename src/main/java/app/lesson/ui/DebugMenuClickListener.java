@@ -16,7 +16,6 @@ public final class DebugMenuClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LdMainActivity ldMainActivity = this.activity;
-        int defaultPos = LdMainActivity.DEFAULT_POS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ldMainActivity, "this$0");
         // Each click builds a new Intent for LdDebugActivity and launches it through learnResult,
         // with no options.

@@ -20,7 +20,6 @@ public final class DeerAnimationResetListener implements LottieOnCompositionLoad
     @Override
     public final void onCompositionLoaded(LottieComposition resetEvent) {
         Fragment fragment = this.fragment;
-        int initialIndex = WordModelTestFragment.INITIAL_INDEX;
         View view = fragment.getView();
         // Nothing happens when the fragment has no view or the deer view is absent.
         if ((LottieAnimationView) (view == null ? null : view.findViewById(R.id.lav_deer)) != null) {

@@ -17,7 +17,6 @@ public final class DefaultProgressCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        int defaultIndex = LdDebugActivity.DEFAULT_INDEX;
         ProgressDao sessionDao = LdUserInfoDatabase.Companion.getDatabase(LingoSkillApplication.instance2).getSessionDao();
         String str = LingoSkillApplication.getEnvInstance().defaultProfileId;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "env.defaultProfileId");

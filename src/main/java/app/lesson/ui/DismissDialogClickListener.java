@@ -15,7 +15,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         BaseDialogFragment fragment = this.owner;
-        int requestNone = BaseDialogFragment.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Dialog dialog = fragment.getDialog();
         if (dialog != null) {

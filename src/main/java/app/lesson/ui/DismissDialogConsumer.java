@@ -27,7 +27,6 @@ public final class DismissDialogConsumer implements Consumer {
     public final void accept(Object throwable) {
         BaseDialogFragment dialogFragment = this.dialogFragment;
         Throwable t = (Throwable) throwable;
-        int defaultValue = BaseDialogFragment.DEFAULT_VALUE;
 
         Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
 

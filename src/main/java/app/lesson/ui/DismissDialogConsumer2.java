@@ -14,7 +14,6 @@ public final class DismissDialogConsumer2 implements f.c.o.b_2
     {
         SubscriptionFragment fragment = this.fragment;
         Throwable error = (Throwable) o;
-        int requestNone = SubscriptionFragment.REQUEST_NONE;
         h.m.c.h_2.e(fragment, "this$0");
         fragment.dismissWaitDialog();
         // The waitDialog field is also dismissed directly when set; a null field is skipped.

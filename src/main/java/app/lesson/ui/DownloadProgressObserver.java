@@ -19,7 +19,6 @@ public final class DownloadProgressObserver implements androidx.lifecycle.Observ
     public final void onChanged(Object obj) {
         LdLessonTestActivity activity = this.activity;
         Integer progress = (Integer) obj;
-        int defaultIndex = LdLessonTestActivity.DEFAULT_INDEX;
         // The max is set on every update, so progress is always read as a percentage.
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((ProgressBar) activity.findViewById(R.id.pb_download)).setMax(100);

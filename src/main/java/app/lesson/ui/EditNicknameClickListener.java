@@ -18,7 +18,6 @@ public final class EditNicknameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LdEditProfileActivity this$0 = activity;
-        int initialValue = LdEditProfileActivity.INITIAL_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher = this$0.getResultLauncher();
         LdProfile ldProfile = this$0.ldProfile;

@@ -26,7 +26,6 @@ public final class EditProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LdManagerProfileActivity ldManagerProfileActivity = this.activity;
         LdProfile ldProfile = this.profile;
-        int defaultPos = LdManagerProfileActivity.DEFAULT_POS;
         Intrinsics.checkNotNullParameter(ldManagerProfileActivity, "this$0");
         Intrinsics.checkNotNullParameter(ldProfile, "$ldProfile");
         androidx.activity.result.ActivityResultLauncher<Intent> launcher = ldManagerProfileActivity.getProfileResultLauncher();

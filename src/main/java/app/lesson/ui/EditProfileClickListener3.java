@@ -25,7 +25,6 @@ public final class EditProfileClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LdManagerProfileActivity ldManagerProfileActivity = this.activity;
-        int defaultPos = LdManagerProfileActivity.DEFAULT_POS;
         Intrinsics.checkNotNullParameter(ldManagerProfileActivity, "this$0");
         ((CardView) ldManagerProfileActivity.findViewById(R.id.card_add_profile)).setVisibility(8);
         ((FrameLayout) ldManagerProfileActivity.findViewById(R.id.frame_edit)).setVisibility(8);

@@ -11,7 +11,6 @@ public final class ErrorLogConsumer implements LottieListener {
 
     @Override
     public final void onResult(Object obj) {
-        int initialIndex = SentenceTestFragment.INITIAL_INDEX;
         ((Throwable) obj).printStackTrace();
     }
 }

@@ -24,7 +24,6 @@ public final class FadeInParentRunnable implements Runnable {
         ViewPropertyAnimator viewPropertyAnimator;
         ViewPropertyAnimator viewPropertyAnimator2;
         WordTestFragment2 listenFragment = this.fragment;
-        int initialIndex = WordTestFragment2.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(listenFragment, "this$0");
         View view = listenFragment.getView();
         // This does nothing once the fragment has no view or the layout lacks root_parent. The

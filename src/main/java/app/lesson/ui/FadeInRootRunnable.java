@@ -23,7 +23,6 @@ public final class FadeInRootRunnable implements Runnable {
     @Override
     public final void run() {
         SentenceTestFragment5 sentenceTestFragment5 = this.fragment;
-        int initialIndex = SentenceTestFragment5.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(sentenceTestFragment5, "this$0");
         // If the fragment has no view or root_parent is absent, nothing happens. Running this
         // after the view is destroyed therefore has no effect.

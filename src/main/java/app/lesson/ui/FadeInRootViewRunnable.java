@@ -24,7 +24,6 @@ public final class FadeInRootViewRunnable implements Runnable {
         ViewPropertyAnimator viewPropertyAnimator;
         ViewPropertyAnimator viewPropertyAnimator2;
         CorrectTestFragment correctTestFragment = this.fragment;
-        int defaultIndex = CorrectTestFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(correctTestFragment, "this$0");
         View view = correctTestFragment.getView();
         // This does nothing once the fragment has no view or the layout lacks root_parent. The

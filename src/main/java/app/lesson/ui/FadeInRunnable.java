@@ -21,7 +21,6 @@ public final class FadeInRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SentenceTestFragment3 sentenceTestFragment3 = this.fragment;
-        int initialIndex = SentenceTestFragment3.INITIAL_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sentenceTestFragment3, "this$0");
         // Each null check returns quietly, so running after the view is gone does nothing.
         View view = sentenceTestFragment3.getView();

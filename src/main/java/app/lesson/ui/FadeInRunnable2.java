@@ -19,7 +19,6 @@ public final class FadeInRunnable2 implements Runnable {
     @Override
     public final void run() {
         Fragment fragment = this.fragment;
-        int initialIndex = SentenceTestFragment2.initialIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view = fragment.getView();
         ViewGroup group = (ConstraintLayout) (view == null ? null : view.findViewById(R.id.root_parent));

@@ -22,7 +22,6 @@ public final class FeedbackResultConsumer implements Consumer {
         // is LENGTH_SHORT, shown after finish().
         LdFeedbackActivity activity = this.activity;
         LingoResponse lingoResponse = (LingoResponse) obj;
-        int i = LdFeedbackActivity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
         Toast.makeText(activity, activity.getString(R.string.thanks_so_much_for_your_feedback), 0).show();

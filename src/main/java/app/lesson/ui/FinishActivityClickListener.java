@@ -27,7 +27,6 @@ public final class FinishActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LdManagerProfileActivity context = activity;
-        int defaultPos = LdManagerProfileActivity.DEFAULT_POS;
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
         Activity activity2 = context;

@@ -17,7 +17,6 @@ public final class FinishActivityClickListener2 implements View.OnClickListener 
     @Override
     public final void onClick(View it) {
         Activity activity = this.activity;
-        int zeroIndex = LdSignUpActivityActivity.zeroIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -13,7 +13,6 @@ public final class FinishClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LdLessonTestActivity this$0 = activity;
-        int defaultIndex = LdLessonTestActivity.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Nothing is saved here; the activity just finishes.
         this$0.finish();

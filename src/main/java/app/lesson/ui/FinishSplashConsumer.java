@@ -19,7 +19,6 @@ public final class FinishSplashConsumer implements Consumer
     {
         Activity activity = this.activity;
         Long value = (Long) o;
-        int zeroIndex = LdSplashActivity.zeroIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -27,7 +27,6 @@ public final class ForgotPasswordClickListener2 implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         LdLoginActivity loginActivity = activity;
-        int defaultValue = LdLoginActivity.DEFAULT_VALUE;
 
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
 

@@ -26,7 +26,6 @@ public final class FrameFadeConsumer implements io.reactivex.functions.Consumer 
     public final void accept(Object value) {
         WordPortionFragment wordPortionFragment = this.fragment;
         Long tick = (Long) value;
-        int idleState = WordPortionFragment.STATE_IDLE;
         Intrinsics.checkNotNullParameter(wordPortionFragment, "this$0");
         View view = wordPortionFragment.getView();
         ((FrameLayout) (view == null ? null : view.findViewById(R.id.frame_empty))).animate().alpha(1.0f).setDuration(300L).start();

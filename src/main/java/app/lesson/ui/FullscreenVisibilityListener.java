@@ -17,7 +17,6 @@ public final class FullscreenVisibilityListener implements View.OnSystemUiVisibi
     @Override
     public final void onSystemUiVisibilityChange(int visibility) {
         DialogFragment fragment = this.fragment;
-        int requestNone = BaseDialogFragment.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Re-apply fullscreen and hidden navigation on the dialog window.
         Dialog dialog = fragment.getDialog();

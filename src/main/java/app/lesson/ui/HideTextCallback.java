@@ -15,7 +15,6 @@ public final class HideTextCallback implements io.reactivex.functions.Consumer {
         TextView $textView = textView;
         WordModelTestFragment this$0 = host;
         Long it = (Long) obj;
-        int initialIndex = WordModelTestFragment.INITIAL_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // 4 is View.INVISIBLE: the text is hidden but keeps its layout space.

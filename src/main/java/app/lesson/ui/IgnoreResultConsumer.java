@@ -13,7 +13,6 @@ public final class IgnoreResultConsumer implements io.reactivex.functions.Consum
     @Override
     public final void accept(Object obj) {
         Unit unit = (Unit) obj;
-        int initialValue = LdEditProfileActivity.INITIAL_VALUE;
     }
 
     static {

@@ -33,7 +33,6 @@ public final class ImageHighlightSubscriber implements Consumer {
         String str = this.$imageFile;
         // The emitted Long is never read; only the arrival of the event matters.
         Long l2 = (Long) obj;
-        int i2 = WordModelFragment2.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(listenTestFragment, "this$0");
         Intrinsics.checkNotNullParameter(arrayList, "$audioViews");
         Intrinsics.checkNotNullParameter(str, "$imageFile");

@@ -27,7 +27,6 @@ public final class ImageLoadErrorConsumer implements com.airbnb.lottie.LottieLis
         QuizFragment quizFragment = this.fragment;
         String imageFilePath = this.imageFilePath;
         Throwable th = (Throwable) obj;
-        int initialIndex = QuizFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(quizFragment, "this$0");
         Intrinsics.checkNotNullParameter(imageFilePath, "$imageFilePath");
         // The error is only printed. The fallback below runs whatever the cause.

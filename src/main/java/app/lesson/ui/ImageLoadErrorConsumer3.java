@@ -30,7 +30,6 @@ public final class ImageLoadErrorConsumer3 implements LottieListener {
         String str = this.imageFilePath;
         Ref.BooleanRef hasAnimationJson = this.hasAnimationJson;
         Throwable th = (Throwable) obj;
-        int intValue = SentenceFragment.STATE_IDLE;
         Intrinsics.checkNotNullParameter(sentenceFragment, "this$0");
         Intrinsics.checkNotNullParameter(str, "$imageFilePath");
         Intrinsics.checkNotNullParameter(hasAnimationJson, "$hasAnimationJson");

@@ -27,7 +27,6 @@ public final class ImageLoadErrorHandler implements b.b.a.o_2 {
         Fragment fragment = this.fragment;
         String imageFile = this.imageFile;
         Throwable it = (Throwable) obj;
-        int defaultIndex = ResultFragment.DEFAULT_INDEX;
         it.printStackTrace();
         View view = fragment.getView();
         if (view == null) {

@@ -28,7 +28,6 @@ public final class ImageLoadFailureHandler implements LottieListener<Throwable> 
         Fragment fragment = this.fragment;
         String imageFile = this.imageFile;
         Throwable it = (Throwable) obj;
-        int initialIndex = SentenceTestFragment2.initialIndex;
         it.printStackTrace();
         View view = fragment.getView();
         if (view == null) {

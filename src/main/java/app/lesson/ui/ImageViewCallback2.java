@@ -20,7 +20,6 @@ public final class ImageViewCallback2 implements SoundPlayer.PlaybackListener {
     @Override
     public final void onPlaybackFinished() {
         ImageView imageView = this.imageView;
-        int initialIndex = PictureTestFragment.INITIAL_INDEX;
         AppHelpers.recycleImageDrawable(imageView, "$imageView");
     }
 }

@@ -16,7 +16,6 @@ public final class ImageViewCallback3 implements SoundPlayer.PlaybackListener {
     @Override
     public final void onPlaybackFinished() {
         ImageView imageView2 = imageView;
-        int defaultIndex = ListenTestFragment.DEFAULT_INDEX;
         AppHelpers.recycleImageDrawable(imageView2, "$imageView");
     }
 

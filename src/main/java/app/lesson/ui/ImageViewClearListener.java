@@ -16,7 +16,6 @@ public final class ImageViewClearListener implements SoundPlayer.PlaybackListene
     public final void onPlaybackFinished()
     {
         ImageView imageView = this.imageView;
-        int defaultIndex = ResultFragment.DEFAULT_INDEX;
         app.util.AppHelpers.recycleImageDrawable(imageView, "$imageView");
     }
 

@@ -16,7 +16,6 @@ public final class ImageViewResetListener implements SoundPlayer.PlaybackListene
     public final void onPlaybackFinished()
     {
         ImageView imageView = this.imageView;
-        int defaultIndex = WordModelFragment2.DEFAULT_INDEX;
         app.util.AppHelpers.recycleImageDrawable(imageView, "$imageView");
     }
 

@@ -49,7 +49,6 @@ public final class JsonLoadConsumer2 implements io.reactivex.functions.Consumer 
             String str3 = this.imageFile;
             ArrayList arrayList = this.optionViews;
             Long tick = (Long) obj;
-            int initialIndex = PictureTestFragment.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(str, "$jsonFile");
             Intrinsics.checkNotNullParameter(lottieAnimationView, "$lav");
             Intrinsics.checkNotNullParameter(wordTestFragment3, "this$0");

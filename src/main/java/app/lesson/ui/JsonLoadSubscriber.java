@@ -49,7 +49,6 @@ public final class JsonLoadSubscriber implements Consumer {
             View view = this.view;
             String str3 = this.$imageFile;
             Long l2 = (Long) obj;
-            int i2 = WordTestFragment.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(str, "$jsonFile");
             Intrinsics.checkNotNullParameter(lottieAnimationView, "$lav");
             Intrinsics.checkNotNullParameter(wordTestFragment, "this$0");

@@ -20,7 +20,6 @@ public final class LessonDownloadListener implements com.airbnb.lottie.LottieOnC
     @Override
     public final void onCompositionLoaded(com.airbnb.lottie.LottieComposition composition) {
         LdLessonTestActivity activity = this.activity;
-        int i = LdLessonTestActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((LottieAnimationView) activity.findViewById(R.id.lav_download)).setRepeatCount(-1);
         ((LottieAnimationView) activity.findViewById(R.id.lav_download)).playAnimation();

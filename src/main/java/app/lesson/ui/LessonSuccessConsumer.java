@@ -22,7 +22,6 @@ public final class LessonSuccessConsumer implements Consumer {
   @Override public final void accept(Object p0) {
     LdDebugActivity this$0 = this.activity;
     Unit unit = (Unit) p0;
-    int i = LdDebugActivity.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
             Toast.makeText(this$0, this$0.getString(R.string.success), Toast
                                               .LENGTH_SHORT).show();

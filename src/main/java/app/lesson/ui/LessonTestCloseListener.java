@@ -19,7 +19,6 @@ public final class LessonTestCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LdLessonTestActivity ldLessonTestActivity = this.activity;
-        int defaultIndex = LdLessonTestActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(ldLessonTestActivity, "this$0");
         ldLessonTestActivity.finish();
     }

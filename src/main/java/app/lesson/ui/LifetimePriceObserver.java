@@ -25,7 +25,6 @@ public final class LifetimePriceObserver implements Observer {
     public final void onChanged(Object obj) {
         BaseDialogFragment fragment = this.fragment;
         List<SkuDetails> list = (List) obj;
-        int requestNone = BaseDialogFragment.REQUEST_NONE;
         // An empty list leaves the price text and click handler untouched; only the first entry is
         // used.
         if (!list.isEmpty()) {

@@ -16,7 +16,6 @@ public final class LoadProfilesCallable implements Callable {
 
     @Override
     public final Object call() {
-        int defaultPos = LdManagerProfileActivity.DEFAULT_POS;
         LdUserInfoDatabase.Companion companion = LdUserInfoDatabase.companion;
         LingoSkillApplication companion2 = LingoSkillApplication.companion;
         LingoSkillApplication lingoSkillApplication = LingoSkillApplication.instance;

@@ -25,7 +25,6 @@ public final class LoadSentenceTask implements Callable
     {
         TestFragment fragment = this.fragment;
         Long sentenceId = this.sentenceId;
-        int defaultIndex = TestFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         LdDatabase.Companion companion = LdDatabase.companion;
         Context context = fragment.requireContext();

@@ -24,7 +24,6 @@ public final class LoadWordCallable implements Callable {
     public final Object call() {
         SentenceFragment sentenceFragment = this.fragment;
         Long wordId = this.wordId;
-        int stateIdle = SentenceFragment.STATE_IDLE;
         Intrinsics.checkNotNullParameter(sentenceFragment, "this$0");
         // requireContext() throws if the fragment is not attached, so the fragment must still be
         // attached when this runs.

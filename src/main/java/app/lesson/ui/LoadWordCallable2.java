@@ -30,7 +30,6 @@ public final class LoadWordCallable2 implements Callable {
     public final Object call() {
         WordModelFragment2 fragment = this.fragment;
         Long wordId = this.wordId;
-        int defaultIndex = WordModelFragment2.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         LdDatabase.Companion companion = LdDatabase.companion;
         Context context = fragment.requireContext();

@@ -36,7 +36,6 @@ public final class LoadWordDataCallable implements Callable {
     public final Object call() {
         WordOptionsFragment wordTestFragment = this.fragment;
         Long modelId = this.wordId;
-        int stateIdle = WordOptionsFragment.STATE_IDLE;
         Intrinsics.checkNotNullParameter(wordTestFragment, "this$0");
         LdDatabase.Companion ldDatabase = LdDatabase.companion;
         Context context = wordTestFragment.requireContext();

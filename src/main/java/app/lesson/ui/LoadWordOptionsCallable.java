@@ -23,7 +23,6 @@ public final class LoadWordOptionsCallable implements Callable {
     @Override
     public final Object call() {
         PictureTestFragment fragment = this.owner;
-        int defaultIndex = PictureTestFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         TestModel root = fragment.testModel;
         // With no test model nothing is loaded and null is returned.

@@ -23,7 +23,6 @@ public final class LoadWordPortionsCallable implements Callable {
     public final Object call() {
         WordModelTestFragment fragment = this.owner;
         LdWord randomWord = this.randomWord;
-        int defaultIndex = WordModelTestFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(randomWord, "$randomWord");
         // The list is cleared first, so calls for different words do not accumulate portions.

@@ -41,7 +41,6 @@ public final class LoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LdLoginActivity ldLoginActivity = this.activity;
-        int defaultValue = LdLoginActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(ldLoginActivity, "this$0");
         // The email field is read twice in the same way. The sent value and the checked value come
         // from one expression on the same text.

@@ -25,7 +25,6 @@ public final class LoginStatusConsumer2 implements Consumer {
   @Override public final void accept(Object p0) {
     BaseDialogFragment this$0 = this.fragment;
     Boolean status = (Boolean) p0;
-    int i = BaseDialogFragment.REQUEST_NONE;
     Intrinsics.e(this$0, "this$0");
     Intrinsics.d(status, "status");
     if (status) {

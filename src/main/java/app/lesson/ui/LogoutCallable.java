@@ -16,7 +16,6 @@ public final class LogoutCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         boolean z = this.clearUser;
-        int initialValue = LdLeftMenuActivity.INITIAL_VALUE;
         // With clearUser false, nothing is touched. Otherwise the profile and session tables are
         // cleared before the env fields are reset.
         if (z) {

@@ -34,7 +34,6 @@ public final class LottieErrorHandler implements com.airbnb.lottie.LottieListene
 
         // The argument must be a Throwable; any other type throws ClassCastException.
         Throwable throwable = (Throwable) obj;
-        int compareResult = TimerTestFragment.INITIAL_INDEX;
 
         // 参数验证
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -23,7 +23,6 @@ public final class LottieFailureConsumer implements com.airbnb.lottie.LottieList
         LottieAnimationView lav = this.lottieView;
         String imageFile = this.imageFile;
         Throwable throwable = (Throwable) o;
-        int defaultIndex = WordTestFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(lav, "$lav");
         Intrinsics.checkNotNullParameter(imageFile, "$imageFile");

@@ -44,7 +44,6 @@ public final class LottieLoadErrorHandler implements LottieListener {
         String str = this.imageFile;
         ArrayList arrayList = this.optionViews;
         Throwable th = (Throwable) obj;
-        int i2 = PictureTestFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(pictureTestFragment, "this$0");
         Intrinsics.checkNotNullParameter(lottieAnimationView, "$lav");
         Intrinsics.checkNotNullParameter(str, "$imageFile");

@@ -18,7 +18,6 @@ public final class LottieReplayListener implements LottieOnCompositionLoadedList
     @Override
     public final void onCompositionLoaded(LottieComposition composition) {
         WordModelTestFragment fragment = this.owner;
-        int defaultIndex = WordModelTestFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View rootView = fragment.getView();
         // Nothing happens when the fragment view is gone or has no lav_deer.

@@ -17,7 +17,6 @@ public final class MainActivityResultHandler implements d.a.e.b_2 {
     public final void a(Object obj) {
         d.n.b.o_2 activity = this.activity;
         d.a.e.a result = (d.a.e.a) obj;
-        int defaultPos = LdMainActivity.DEFAULT_POS;
         // -1 is Activity.RESULT_OK. A cancelled result, a missing intent, or a false or absent
         // extra shows nothing.
         if (result.m == -1) {

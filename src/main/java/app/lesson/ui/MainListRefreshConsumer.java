@@ -23,7 +23,6 @@ public final class MainListRefreshConsumer implements Consumer {
         // follow.
         LdMainActivity activity = this.activity;
         ArrayList it = (ArrayList) obj;
-        int i = LdMainActivity.DEFAULT_POS;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((RecyclerView) activity.findViewById(R.id.recycler_view)).setVisibility(0);
         RecyclerView.Adapter adapter = activity.sectionAdapter;

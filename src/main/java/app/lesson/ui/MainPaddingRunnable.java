@@ -23,7 +23,6 @@ public final class MainPaddingRunnable implements Runnable {
    */
   @Override public final void run() {
     LdMainActivity this$0 = this.activity;
-    int i = LdMainActivity.DEFAULT_POS;
     // The left padding puts the first lesson icon in the horizontal centre: width/2 - iconSize/2.
     // Example: width 1080 and icon 200 give 540-100 = 440 px. Other paddings stay unchanged.
     Intrinsics.checkNotNullParameter(this$0, "this$0");

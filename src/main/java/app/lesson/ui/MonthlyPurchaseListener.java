@@ -25,7 +25,6 @@ public final class MonthlyPurchaseListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseDialogFragment subscriptionFragment = this.fragment;
         SkuDetails skuDetails = this.monthlySku;
-        int requestNone = BaseDialogFragment.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
         Intrinsics.checkNotNullParameter(skuDetails, "$monthlySku");
         // The processing flag is raised before the billing flow is launched, and it is raised even

@@ -9,7 +9,6 @@ public final class OnReadyConsumer implements io.reactivex.functions.Consumer
     {
         SentenceTestFragment3 fragment = this.fragment;
         Boolean ready = (Boolean) o;
-        int initialIndex = SentenceTestFragment3.INITIAL_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ready, "it");
         // Only true acts: the flag is set before startRecording is called, then

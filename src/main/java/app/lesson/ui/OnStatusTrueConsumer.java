@@ -16,7 +16,6 @@ public final class OnStatusTrueConsumer implements f.c.o.b_2 {
     public final void d(Object obj) {
         QuizFragment quizFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int initialIndex = QuizFragment.INITIAL_INDEX;
         h_2.e(quizFragment, "this$0");
         h_2.d(bool, "it");
         if (bool.booleanValue()) {

@@ -20,7 +20,6 @@ public final class OneQuestionToggleListener implements View.OnClickListener {
 
   @Override public final void onClick(View p0) {
     LdDebugActivity this$0 = this.activity;
-    int i = LdDebugActivity.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     LingoSkillApplication sInstance = LingoSkillApplication.nullInstance;
             // This is a static field and nothing here persists it, so the setting lasts only as

@@ -24,7 +24,6 @@ public final class OpenDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LdLeftMenuActivity leftMenuActivity = activity;
-        int initialValue = LdLeftMenuActivity.INITIAL_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(leftMenuActivity, "this$0");
 
         // 创建全屏对话框

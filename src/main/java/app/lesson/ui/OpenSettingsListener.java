@@ -21,7 +21,6 @@ public final class OpenSettingsListener implements View.OnClickListener {
 
   @Override public final void onClick(View p0) {
     LdLeftMenuActivity this$0 = this.activity;
-    int i = LdLeftMenuActivity.INITIAL_VALUE;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.startActivity(new Intent(this$0, LdSettingActivity.class));
   }

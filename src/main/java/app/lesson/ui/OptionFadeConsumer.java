@@ -49,7 +49,6 @@ public final class OptionFadeConsumer implements Consumer {
         SentenceTestFragment2 sentenceTestFragment2 = this.owner;
         String str = this.audioPath;
         Long tick = (Long) obj;
-        int initialIndex = SentenceTestFragment2.initialIndex;
         Intrinsics.checkNotNullParameter(arrayList, "$emptyViews");
         Intrinsics.checkNotNullParameter(sentenceTestFragment2, "this$0");
         Intrinsics.checkNotNullParameter(str, "$audioPath");

@@ -30,7 +30,6 @@ public final class OptionImageConsumer implements io.reactivex.functions.Consume
         final String imageFile = this.imageFile;
         WordTestFragment it = this.fragment;
         final Long second = (Long) obj;
-        int defaultIndex = WordTestFragment.DEFAULT_INDEX;
         // The option is disabled before the scan, so if it is one of fragment.textViews it already
         // counts as disabled.
         view.setEnabled(false);

@@ -42,7 +42,6 @@ public final class OptionWordClickListener implements View.OnClickListener {
         ImageView imageView = this.imageView;
         LdWord ldWord = this.optionWord;
         ArrayList arrayList = this.emptyViews;
-        int defaultIndex = CorrectTestFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(sentenceModelFragment, "this$0");
         Intrinsics.checkNotNullParameter(imageView, "$imageView");
         Intrinsics.checkNotNullParameter(ldWord, "$optionWord");

@@ -28,7 +28,6 @@ public final class OptionWordsLoader2 implements Callable {
     @Override
     public final Object call() {
         WordTestFragment fragment = this.fragment;
-        int defaultIndex = WordTestFragment.DEFAULT_INDEX;
         TestModel testModel = fragment.testModel;
         if (testModel != null) {
             // An element id of 0 with option ids present means explicit word ids. Any other model

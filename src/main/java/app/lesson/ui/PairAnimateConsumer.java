@@ -30,7 +30,6 @@ public final class PairAnimateConsumer implements io.reactivex.functions.Consume
         kotlin.Pair pair = this.pair;
         // The emitted Long is unused. Only the arrival of a value starts the step.
         Long tick = (Long) obj;
-        int initialIndex = TimerTestFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(timerTestFragment, "this$0");
         Intrinsics.checkNotNullParameter(audioPath, "$audioPath");
         Intrinsics.checkNotNullParameter(pair, "$pair");

@@ -32,7 +32,6 @@ public final class PairAnimationConsumer implements Consumer {
     String audioPath = this.audioPath;
     Pair pair = this.pair;
     Long aLong = (Long) p0;
-    int i = PictureTestFragment.INITIAL_INDEX;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullParameter(audioPath, "$audioPath");
     Intrinsics.checkNotNullParameter(pair, "$pair");

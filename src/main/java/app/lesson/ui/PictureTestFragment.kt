@@ -177,11 +177,6 @@ class PictureTestFragment : BasePlayerFragment() {
     }
 
     // The names its listeners use: player is read from Java as a field.
-    companion object {
-        const val INITIAL_INDEX = 0
-        const val DEFAULT_INDEX = 0
-    }
-
     lateinit var player: SoundPlayer
     val exoAudioPlayer get() = answerInfo
     var frameEmpties: ArrayList<FrameLayout>

@@ -20,7 +20,6 @@ public final class PlayAudioClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         WordModelFragment2 fragment = this.owner;
         String audioPath = this.audioPath;
-        int defaultIndex = WordModelFragment2.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(audioPath, "$audioPath");
         SoundPlayer player = fragment.player;

@@ -47,7 +47,6 @@ public final class PlayAudioConsumer3 implements Consumer {
         LdWord curWord = this.curWord;
         String imageFile = this.imageFile;
         Long it = (Long) obj;
-        int initialIndex = WordModelTestFragment.INITIAL_INDEX;
         SoundPlayer soundPlayer = fragment.player;
         // The asset descriptor is nulled each time the path is set, as in the other play calls in
         // this package.

@@ -34,7 +34,6 @@ public final class PlayAudioConsumer4 implements io.reactivex.functions.Consumer
         TextView tvWord = this.tvWord;
         LottieAnimationView lavWord = this.lavWord;
         Long time = (Long) value;
-        int defaultIndex = WordTestFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(audioPath, "$audioPath");
         SoundPlayer player = fragment.player;

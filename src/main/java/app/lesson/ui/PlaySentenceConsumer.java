@@ -29,7 +29,6 @@ public final class PlaySentenceConsumer implements Consumer {
     SentenceTestFragment2 this$0 = this.fragment;
     String audioPath = this.audioPath;
     Long aLong = (Long) p0;
-    int i = SentenceTestFragment2.initialIndex;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullParameter(audioPath, "$audioPath");
     View view = this$0.getView();

@@ -43,7 +43,6 @@ public final class PlayWordClickListener implements View.OnClickListener {
         String str = this.audioPath;
         Ref.BooleanRef hasAnimationJson = this.hasAnimationJson;
         String str2 = this.jsonAudioFilePath;
-        int intValue = SentenceFragment.STATE_IDLE;
         Intrinsics.checkNotNullParameter(sentenceFragment, "this$0");
         Intrinsics.checkNotNullParameter(str, "$audioPath");
         Intrinsics.checkNotNullParameter(hasAnimationJson, "$hasAnimationJson");

@@ -48,7 +48,6 @@ public final class PortionAudioAnimator implements f.c.o.b_2 {
         TextView tv = textView;
         long duration = audioDuration;
 
-        int initialIndex = QuizFragment.INITIAL_INDEX;
         h.m.c.h_2.e(quizFragment, "this$0");
         h.m.c.h_2.e(path, "$portionAudioPath");
 

@@ -24,7 +24,6 @@ public final class PortionListConsumer implements io.reactivex.functions.Consume
         TestModel testModel = this.testModel;
         LdLessonTestActivity activity = this.activity;
         Collection portionList = (List) obj;
-        int defaultIndex = LdLessonTestActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(testModel, "$testModel");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(portionList, "portionList");

@@ -24,7 +24,6 @@ public final class ProfileHeaderBinder implements Observer {
         int i2;
         LdMainActivity ldMainActivity = this.activity;
         LdProfile ldProfile = (LdProfile) obj;
-        int i3 = LdMainActivity.DEFAULT_POS;
         Intrinsics.checkNotNullParameter(ldMainActivity, "this$0");
         ((TextView) ldMainActivity.findViewById(R.id.tv_nick_name)).setText(ldProfile.getName());
         // An image_index of 0 resolves ld_account_profile_1, and 4 resolves ld_account_profile_5.

@@ -21,7 +21,6 @@ public final class ProfileResultCallback implements d.a.e.b_2 {
     public final void a(Object obj) {
         LdEditProfileActivity this$0 = activity;
         d.a.e.a activityResult = (d.a.e.a) obj;
-        int initialValue = LdEditProfileActivity.INITIAL_VALUE;
         h.m.c.h_2.e(this$0, "this$0");
         // -1 matches Activity.RESULT_OK. Any other value, a missing Intent or a missing
         // "extra_object" leaves the profile and views unchanged.

@@ -10,6 +10,5 @@ public final class ProgressIgnoringConsumer implements io.reactivex.functions.Co
 
     @Override
     public final void accept(Object obj) {
-        int zeroIndex = LdTestFinishActivity.zeroIndex;
     }
 }

@@ -24,7 +24,6 @@ public final class PurchaseAcknowledgeAction implements Action {
     public final void run() {
         SubOriginalJson originalJson = this.$subscription;
         Purchase purchase = this.$purchase;
-        int i = BaseDialogFragment.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(purchase, "$purchase");
         // Only the first SKU is used; an empty SKU list throws here.
         MembershipManager.getInstance().recordPurchase(originalJson, AppInfo.getProductCode(purchase.getSkus().get(0)));

@@ -25,7 +25,6 @@ public final class PurchaseSkuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseDialogFragment baseDialogFragment = this.fragment;
         SkuDetails skuDetails = this.quarterlySku;
-        int requestNone = BaseDialogFragment.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
         Intrinsics.checkNotNullParameter(skuDetails, "$quarterlySku");
         // Marks the fragment as processing before the flow starts. Nothing here resets the flag.

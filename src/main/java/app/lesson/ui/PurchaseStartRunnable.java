@@ -21,7 +21,6 @@ public final class PurchaseStartRunnable implements Action {
     public final void run() {
         BaseDialogFragment subscriptionFragment = this.billingManager;
         Purchase purchase = this.purchase;
-        int intValue = BaseDialogFragment.FRAGMENT_STATE_NONE;
         Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
         Intrinsics.checkNotNullParameter(purchase, "$purchase");
         // Sends only element 0 of purchase.getSkus(), and an empty list throws first. The

@@ -29,7 +29,6 @@ public final class PurchaseSyncRunnable implements Action {
     public final void run() {
         BaseDialogFragment subscriptionFragment = this.billingManager;
         Purchase purchase = this.purchase;
-        int intValue = BaseDialogFragment.FRAGMENT_STATE_NONE;
         Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
         Intrinsics.checkNotNullParameter(purchase, "$purchase");
         // Only the element at index 0 of purchase.getSkus() is sent, so any further entries are

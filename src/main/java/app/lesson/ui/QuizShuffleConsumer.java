@@ -20,7 +20,6 @@ public final class QuizShuffleConsumer implements Consumer {
     public final void accept(Object obj) {
         WordModelTestFragment fragment = this.fragment;
         TestModel it = (TestModel) obj;
-        int i = WordModelTestFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The word is picked from optionWords before the shuffle below, so the shuffle only
         // changes the display order.

@@ -26,7 +26,6 @@ public final class RateAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LdLeftMenuActivity activity = this.activity;
-        int initialValue = LdLeftMenuActivity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(activity, "context");
         Intrinsics.checkNotNullParameter("com.ideerkids", "packageName");

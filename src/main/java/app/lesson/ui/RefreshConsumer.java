@@ -12,7 +12,6 @@ public final class RefreshConsumer implements io.reactivex.functions.Consumer
     {
         SentenceTestFragment3 fragment = this.fragment;
         Long value = (Long) o;
-        int initialIndex = SentenceTestFragment3.INITIAL_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.advance();
     }

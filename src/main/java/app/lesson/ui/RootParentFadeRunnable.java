@@ -22,7 +22,6 @@ public final class RootParentFadeRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         WordModelFragment wordModelFragment = this.fragment;
-        int intValue = WordModelFragment.defaultIndex;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wordModelFragment, "this$0");
         View view = wordModelFragment.getView();
         // Nothing happens when the fragment has no view or root_parent is absent. A root_parent of

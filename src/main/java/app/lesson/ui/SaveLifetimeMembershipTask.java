@@ -16,7 +16,6 @@ public final class SaveLifetimeMembershipTask implements Action
     public final void run()
     {
         SubOriginalJson subOriginalJson = this.subOriginalJson;
-        int requestNone = BaseDialogFragment.REQUEST_NONE;
         MembershipManager.getInstance().recordPurchase(subOriginalJson, "lifetime_membership");
     }
 

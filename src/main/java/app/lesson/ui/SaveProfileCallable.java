@@ -20,7 +20,6 @@ public final class SaveProfileCallable implements Callable {
     @Override
     public final Object call() {
         LdEditProfileActivity activity = this.activity;
-        int initialValue = LdEditProfileActivity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         LdUserInfoDatabase.Companion companion = LdUserInfoDatabase.companion;
         LingoSkillApplication appCompanion = LingoSkillApplication.companion;

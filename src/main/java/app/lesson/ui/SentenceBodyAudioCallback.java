@@ -25,7 +25,6 @@ public final class SentenceBodyAudioCallback implements Consumer {
         TestFragment this$0 = fragment;
         String $audioPath = audioPath;
         Long it = (Long) obj;
-        int defaultIndex = TestFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($audioPath, "$audioPath");
         View rootView = this$0.getView();

@@ -31,7 +31,6 @@ public final class SentenceClickListener implements View.OnClickListener {
         ImageView imageView = this.imageView;
         LdSentence optionSentence = this.sentence;
         ArrayList audioViews = this.audioViews;
-        int defaultIndex = ResultFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(optionSentence, "$optionSentence");
         Intrinsics.checkNotNullParameter(audioViews, "$audioViews");

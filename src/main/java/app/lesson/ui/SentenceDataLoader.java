@@ -35,7 +35,6 @@ public final class SentenceDataLoader implements Callable {
     public final Object call() {
         SentenceTestFragment fragment = this.fragment;
         Long wordId = this.wordId;
-        int initialIndex = SentenceTestFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // 从数据库加载句子题目数据

@@ -237,9 +237,6 @@ typealias DeerCompositionLoadedListener = DeerAnimationResetListener
 class SentenceFragment : BasePlayerFragment() {
 
     companion object {
-        // State
-        const val STATE_IDLE = 0
-
         /**
          * Stores the id under "extra_long", the key onViewCreated reads.
          */

@@ -37,7 +37,6 @@ public final class SentenceLoadConsumer implements Consumer {
         try {
             SentenceFragment sentenceFragment = this.fragment;
             LdSentence ldSentence = (LdSentence) value;
-            int idleState = SentenceFragment.STATE_IDLE;
             Intrinsics.checkNotNullParameter(sentenceFragment, "this$0");
             Intrinsics.checkNotNullExpressionValue(ldSentence, "it");
             // Stored first; every later step reads the sentence back from the fragment, not from

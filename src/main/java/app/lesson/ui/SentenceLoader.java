@@ -43,7 +43,6 @@ public final class SentenceLoader implements io.reactivex.functions.Consumer {
         try {
             SentenceTestFragment3 fragment = this.fragment;
             kotlin.Unit it = (kotlin.Unit) obj;
-            int i = SentenceTestFragment3.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Paint paint = new Paint();
             paint.setTextSize((int) AppHelpers.getDimensionFromResources(LingoSkillApplication.instance2, "LingoSkillApplication.applicationContext().resources", R.dimen.ld_test_word_size));

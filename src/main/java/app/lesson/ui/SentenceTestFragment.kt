@@ -79,11 +79,6 @@ class SentenceTestFragment : BasePlayerFragment() {
                 .subscribe(SentenceModelConsumer(this)).addTo(disposables)
         }
     }
-
-    companion object {
-        const val INITIAL_INDEX = 0
-        const val DEFAULT_INDEX = 0
-    }
 }
 
 /** The name the lesson screen and PlayerCompletionListener use for this screen. */

@@ -15,7 +15,6 @@ public final class SetDeerAnimationRunnable implements Runnable {
     @Override
     public final void run() {
         WordModelTestFragment fragment = this.fragment;
-        int initialIndex = WordModelTestFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view = fragment.getView();
         View view1 = null;

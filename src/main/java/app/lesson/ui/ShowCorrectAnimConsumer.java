@@ -24,7 +24,6 @@ public final class ShowCorrectAnimConsumer implements io.reactivex.functions.Con
         WordTestFragment2 fragment = this.fragment;
         String imageFile = this.imageFile;
         Long value = (Long)obj;
-        int initialIndex = WordTestFragment2.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(imageFile, "$imageFile");
         // With no fragment view, both lookups give null and the casts let it through.

@@ -41,7 +41,6 @@ public final class ShowCorrectConsumer implements Consumer {
         TextView tvWord = this.tvWord;
         String audioPath = this.audioPath;
         Long time = (Long) value;
-        int initialIndex = SentenceTestFragment5.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(isShowFinish, "$isShowFinish");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(audioPath, "$audioPath");

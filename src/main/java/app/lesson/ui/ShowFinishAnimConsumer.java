@@ -43,7 +43,6 @@ public final class ShowFinishAnimConsumer implements Consumer
         TextView tvWord = this.tvWord;
         String audioPath = this.audioPath;
         Long value = (Long) o;
-        int defaultIndex = TestFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(isShowFinish, "$isShowFinish");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(audioPath, "$audioPath");

@@ -64,7 +64,6 @@ public final class ShowLottieSubscriber implements Consumer {
         TimerTestFragment wordTestFragment4 = this.fragment;
         String str2 = this.jsonFile;
         String str3 = this.jsonAudioFile;
-        int initialIndex = TimerTestFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(lottieAnimationView, "$lav");
         Intrinsics.checkNotNullParameter(str, "$imageFile");
         Intrinsics.checkNotNullParameter(frameLayout, "$frameLayout");

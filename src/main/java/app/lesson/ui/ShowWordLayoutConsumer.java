@@ -22,7 +22,6 @@ public final class ShowWordLayoutConsumer implements io.reactivex.functions.Cons
     public final void accept(Object obj)
     {
         WordTestFragment2 fragment = this.fragment;
-        int initialIndex = WordTestFragment2.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View flexRoot = fragment.getView();
         View flexBody;

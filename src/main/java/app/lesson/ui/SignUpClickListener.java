@@ -42,7 +42,6 @@ public final class SignUpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LdSignUpActivityActivity this$0 = activity;
-        int zeroIndex = LdSignUpActivityActivity.zeroIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         String nickname = StringsKt.trim(String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.edit_nickname)).getText())).toString();
         String email = StringsKt.trim(String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.edit_email)).getText())).toString();

@@ -33,7 +33,6 @@ public final class SignUpResponseHandler implements Consumer {
         String $email = this.email;
         String $nickname = this.nickname;
         LingoResponse it = (LingoResponse) obj;
-        int zeroIndex = LdSignUpActivityActivity.zeroIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($email, "$email");
         Intrinsics.checkNotNullParameter($nickname, "$nickname");

@@ -22,7 +22,6 @@ public final class SignUpWorkObserver implements Observer
     {
         Activity activity = this.activity;
         WorkInfo workInfo = (WorkInfo) o;
-        int zeroIndex = LdSignUpActivityActivity.zeroIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null update, or any state other than SUCCEEDED or FAILED, is ignored, so the user
         // stays here while the work is still pending or running.

@@ -31,7 +31,6 @@ public final class SkuListObserver implements Observer {
     public final void onChanged(Object obj) {
         BaseDialogFragment subscriptionFragment = this.fragment;
         List list = (List) obj;
-        int requestNone = BaseDialogFragment.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
         View view = subscriptionFragment.getView();
         // Returns without changes if there is no view, card_lifetime is absent, the list is null,

@@ -19,7 +19,6 @@ public final class SpeechRecognizeToggleListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         androidx.appcompat.app.AppCompatActivity activity = this.activity;
-        int zeroIndex = LdSettingActivity.zeroIndex;
         LingoSkillApplication application = LingoSkillApplication.nullInstance;
         // The flag is flipped first, then persisted, and then the switch is set from the flag, so
         // the switch always shows the value just stored.

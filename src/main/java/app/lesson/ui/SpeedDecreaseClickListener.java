@@ -17,7 +17,6 @@ public final class SpeedDecreaseClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LdSettingActivity ldSettingActivity = this.activity;
-        int zeroIndex = LdSettingActivity.zeroIndex;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ldSettingActivity, "this$0");
         // Steps down by 10 only while the value is above 50: 70 → 60 → 50, after which clicks do
         // nothing. A value such as 55 drops to 45. The new value is stored before the label

@@ -16,7 +16,6 @@ public final class SpeedUpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         androidx.appcompat.app.AppCompatActivity activity = this.activity;
-        int zeroIndex = LdSettingActivity.zeroIndex;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         LingoSkillApplication nullInstance = LingoSkillApplication.nullInstance;
         // Raise the audio speed in steps of 10% up to 150%.

@@ -24,7 +24,6 @@ public final class SplashAnimationStarter implements LottieOnCompositionLoadedLi
     @Override
     public final void onCompositionLoaded(LottieComposition composition) {
         LdSplashAnimationActivity activity = this.activity;
-        int i = LdSplashAnimationActivity.zeroIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((LottieAnimationView) activity.findViewById(R.id.lav_logo)).playAnimation();
         SoundPlayer exoAudioPlayer = activity.exoAudioPlayer;

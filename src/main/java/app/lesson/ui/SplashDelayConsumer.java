@@ -28,7 +28,6 @@ public final class SplashDelayConsumer implements Consumer {
     public final void accept(Object obj) {
         LdSplashActivity activity = this.activity;
         Long it = (Long) obj;
-        int i = LdSplashActivity.zeroIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // FinishSplashConsumer runs 500 ms after this call, after the animation activity below has
         // been started.

@@ -26,7 +26,6 @@ public final class StarAnimationListener implements com.airbnb.lottie.LottieOnCo
     @Override
     public final void onCompositionLoaded(com.airbnb.lottie.LottieComposition composition) {
         LdTestFinishActivity activity = this.activity;
-        int zeroIndex = LdTestFinishActivity.zeroIndex;
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
 

@@ -28,7 +28,6 @@ public final class StarShotAnimationListener implements com.airbnb.lottie.Lottie
         ImageView $sourceView = sourceView;
         int $count = count;
         ImageView $targetView = targetView;
-        int defaultPos = LdMainActivity.DEFAULT_POS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($targetLoc, "$targetLoc");
         ((LottieAnimationView) this$0.findViewById(R.id.lav_star_shot)).removeAllLottieOnCompositionLoadedListener();

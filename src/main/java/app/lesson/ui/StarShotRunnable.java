@@ -26,7 +26,6 @@ public final class StarShotRunnable implements Runnable {
         int position = this.position;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(view, "$view");
-        int defaultPos = LdMainActivity.DEFAULT_POS;
         ImageView iconView = (ImageView) view.findViewById(R.id.iv_lesson_icon);
         ImageView dotsView = (ImageView) view.findViewById(R.id.iv_dots);
         int[] location = new int[2];

@@ -15,7 +15,6 @@ public final class StopPlaybackConsumer implements io.reactivex.functions.Consum
     public final void accept(Object obj) {
         BasePlayerFragment fragment = this.owner;
         Long tick = (Long) obj;
-        int defaultIndex = WordTestFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         PlayerHolder playerHolder = fragment.playerHolder;
         if (playerHolder != null) {

@@ -18,7 +18,6 @@ public final class TimerTickConsumer2 implements io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         BasePlayerFragment basePlayerFragment = this.fragment;
         Long tick = (Long) obj;
-        int initialIndex = PictureTestFragment.INITIAL_INDEX;
         PlayerHolder playerHolder = basePlayerFragment.playerHolder;
         if (playerHolder != null) {
             playerHolder.reset();

@@ -18,7 +18,6 @@ public final class ViewEntranceRunnable implements Runnable {
 
   @Override public final void run() {
     View view = this.view;
-    int i = SentenceFragment.STATE_IDLE;
     if (view != null) {
       PropertyValuesHolder pvhAlpha = PropertyValuesHolder.ofFloat(View.ALPHA,
           1.0f);

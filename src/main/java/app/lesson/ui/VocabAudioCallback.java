@@ -25,7 +25,6 @@ public final class VocabAudioCallback implements Consumer {
         ResultFragment this$0 = fragment;
         String $audioPath = audioPath;
         Long it = (Long) obj;
-        int defaultIndex = ResultFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($audioPath, "$audioPath");
         View rootView = this$0.getView();

@@ -26,7 +26,6 @@ public final class WordAudioConsumer implements Consumer {
         String audioPath = this.$audioPath;
         // The emitted Long is ignored; it only triggers the animation.
         Long it = (Long) obj;
-        int i = SentenceTestFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(audioPath, "$audioPath");
         View wordRoot = fragment.getView();

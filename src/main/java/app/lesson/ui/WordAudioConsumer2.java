@@ -29,7 +29,6 @@ public final class WordAudioConsumer2 implements Consumer {
      */
     @Override
     public final void accept(Object timestamp) {
-        int initialIndex = WordModelTestFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(itemView, "$itemView");
         Intrinsics.checkNotNullParameter(word, "$curWord");

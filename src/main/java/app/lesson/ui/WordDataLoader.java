@@ -42,7 +42,6 @@ public final class WordDataLoader implements Callable {
     public final Object call() {
         WordPortionFragment frag = fragment;
         Long id = tagId;
-        int defaultValue = WordPortionFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(frag, "this$0");
 
         // 从数据库加载单词题目数据

@@ -24,7 +24,6 @@ public final class WordImageCallback implements io.reactivex.functions.Consumer 
         WordModelFragment2 this$0 = fragment;
         String $imageFile = imageFile;
         Long it = (Long) obj;
-        int defaultIndex = WordModelFragment2.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($imageFile, "$imageFile");
 

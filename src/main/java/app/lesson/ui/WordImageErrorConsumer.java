@@ -22,7 +22,6 @@ public final class WordImageErrorConsumer implements LottieListener<Throwable> {
         SentenceTestFragment5 sentenceTestFragment5 = this.fragment;
         String str = this.imageFile;
         Throwable th = (Throwable) obj;
-        int initialIndex = SentenceTestFragment5.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(sentenceTestFragment5, "this$0");
         Intrinsics.checkNotNullParameter(str, "$imageFile");
         th.printStackTrace();

@@ -34,7 +34,6 @@ public final class WordLoadConsumer implements io.reactivex.functions.Consumer {
         try {
             WordModelFragment fragment = this.wordFragment;
             LdWord word = (LdWord) obj;
-            int defaultIndex = WordModelFragment.defaultIndex;
             // The word is stored before anything else because every later step reads it back
             // through fragment.ldWord.
             fragment.ldWord = word;

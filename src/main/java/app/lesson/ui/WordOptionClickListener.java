@@ -47,7 +47,6 @@ public final class WordOptionClickListener implements View.OnClickListener {
         String optionAudioPath = this.audioPath;
         LdWord optionWord = this.word;
         ArrayList audioViews = this.audioViews;
-        int defaultIndex = WordModelFragment2.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(optionAudioPath, "$optionAudioPath");
         Intrinsics.checkNotNullParameter(optionWord, "$optionWord");

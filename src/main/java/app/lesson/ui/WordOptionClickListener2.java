@@ -31,7 +31,6 @@ public final class WordOptionClickListener2 implements View.OnClickListener {
         PictureTestFragment this$0 = fragment;
         ImageView $imageView = imageView;
         LdWord $word = word;
-        int initialIndex = PictureTestFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($imageView, "$imageView");
         Intrinsics.checkNotNullParameter($word, "$optionWord");

@@ -26,7 +26,6 @@ public final class WordPicClickListener2 implements View.OnClickListener {
         WordModelFragment fragment = this.fragment;
         String jsonString = this.jsonString;
         String audioPath = this.audioPath;
-        int defaultIndex = WordModelFragment.defaultIndex;
         // Only while currentIndex is 0 can a tap start the animation; every later tap just replays
         // the audio.
         if (fragment.currentIndex != 0) {

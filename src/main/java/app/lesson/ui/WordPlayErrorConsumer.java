@@ -31,7 +31,6 @@ public final class WordPlayErrorConsumer implements LottieListener {
         LdWord ldWord = this.word;
         String audioPath = this.audioPath;
         Throwable th = (Throwable) obj;
-        int initialIndex = WordModelTestFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(sentenceFragment, "this$0");
         Intrinsics.checkNotNullParameter(ldWord, "$curWord");
         Intrinsics.checkNotNullParameter(audioPath, "$audioPath");

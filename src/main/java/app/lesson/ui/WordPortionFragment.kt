@@ -23,7 +23,6 @@ class WordPortionFragment : BasePlayerFragment() {
     companion object {
         // State
         const val STATE_IDLE = 0
-        const val DEFAULT_VALUE = 0
     }
 
     // Player

@@ -41,7 +41,6 @@ public final class WordPortionsConsumer implements Consumer {
     WordModelTestFragment this$0 = this.fragment;
     LdWord randomWord = this.word;
     Boolean aBoolean = (Boolean) p0;
-    int i = WordModelTestFragment.INITIAL_INDEX;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullParameter(randomWord, "$randomWord");
             View view = this$0.getView();

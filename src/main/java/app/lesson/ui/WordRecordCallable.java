@@ -27,7 +27,6 @@ public final class WordRecordCallable implements Callable {
   @Override public final Object call() {
     Fragment this$0 = this.fragment;
     Long $wordId = this.wordId;
-    int i = WordModelFragment.defaultIndex;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     LdDatabase.Companion companion = LdDatabase.companion;
     // requireContext() throws when the fragment is not attached, so call() must run while it is

@@ -21,7 +21,6 @@ public final class WorkStateObserver implements androidx.lifecycle.Observer {
         LdLeftMenuActivity activity = this.activity;
         boolean sure = this.flag;
         androidx.work.WorkInfo workInfo = (androidx.work.WorkInfo) obj;
-        int initialValue = LdLeftMenuActivity.INITIAL_VALUE;
         if (workInfo != null) {
             androidx.work.WorkInfo.State state = workInfo.getState();
             if (state == androidx.work.WorkInfo.State.SUCCEEDED) {

@@ -44,7 +44,6 @@ public final class WrongAnswerClickListener implements View.OnClickListener
         LottieAnimationView lottieView = this.lottieView;
         String jsonAudioFile = this.jsonAudioFile;
         String imageFile = this.imageFile;
-        int initialIndex = WordModelTestFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(curWord, "$curWord");
         Intrinsics.checkNotNullParameter(randomWord, "$randomWord");

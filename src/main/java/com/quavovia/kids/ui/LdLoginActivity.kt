@@ -138,8 +138,4 @@ class LdLoginActivity : BaseActivity() {
             findViewById<Button>(R.id.btn_sign_in).setBackgroundResource(R.drawable.ld_clickable_round1000_btn_disable)
         }
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -98,8 +98,4 @@ class LdLoginConfirmAgeActivity : BaseActivity() {
             findViewById<Button>(R.id.btn_next).setBackgroundResource(R.drawable.ld_clickable_round1000_btn_disable)
         }
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }
