@@ -56,10 +56,10 @@ class WordTestFragment2 : BasePlayerFragment() {
     var currentIndex = INITIAL_INDEX
 
     // Drag state of WordTouchListener3
-    var dragOffsetX = 0f
-    var dragOffsetY = 0f
-    var originX = 0f
-    var originY = 0f
+    var touchOffsetY = 0f
+    var startX = 0f
+    var startY = 0f
+    var touchOffsetX = 0f
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -28,13 +28,11 @@ class WordTouchListener3(
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         when (event.getAction()) {
             MotionEvent.ACTION_DOWN -> {
-                // The field names do not match their contents. dragOffsetY holds the start X,
-                // originX holds the start Y, originY holds the X offset to the finger and
-                // dragOffsetX holds the Y offset. MOVE and UP read them with this same mapping.
-                fragment.dragOffsetY = view.getX()
-                fragment.originX = view.getY()
-                fragment.originY = (view.getX() - event.getRawX())
-                fragment.dragOffsetX = (view.getY() - event.getRawY())
+                // The start position, and the offset from the finger to the view that MOVE keeps.
+                fragment.startX = view.getX()
+                fragment.startY = view.getY()
+                fragment.touchOffsetX = (view.getX() - event.getRawX())
+                fragment.touchOffsetY = (view.getY() - event.getRawY())
                 val player = fragment.player
                 player.audioUri = null
                 player.audioPath = audioPath
@@ -47,8 +45,8 @@ class WordTouchListener3(
                 // offset taken at ACTION_DOWN.
                 AppHelpers.animateYPosition(
                     event.getRawY(),
-                    fragment.dragOffsetX,
-                    view.animate().x(event.getRawX() + fragment.originY),
+                    fragment.touchOffsetY,
+                    view.animate().x(event.getRawX() + fragment.touchOffsetX),
                     0L
                 )
             }
@@ -135,14 +133,14 @@ class WordTouchListener3(
                 } else {
                     fragment.exoAudioPlayer.setRawResource(R.raw.dismatch)
                     // On a miss, the option returns to the position saved at ACTION_DOWN.
-                    view.animate().x(fragment.dragOffsetY).y(fragment.originX).setDuration(200).start()
+                    view.animate().x(fragment.startX).y(fragment.startY).setDuration(200).start()
 
                 }
             }
             // A cancel returns the view without sound or a correctness check.
             MotionEvent.ACTION_CANCEL -> {
                 view.setBackgroundResource(R.drawable.ld_clickable_txt_normal)
-                view.animate().x(fragment.dragOffsetY).y(fragment.originX).setDuration(200).start()
+                view.animate().x(fragment.startX).y(fragment.startY).setDuration(200).start()
             }
         }
         // Every event is consumed, which is what keeps MOVE and UP coming after DOWN.
