@@ -22,14 +22,14 @@ class LdDlService : LifecycleEventObserver {
     var callback: DownloadCallback? = null
 
     // Taken from the last pending task and handed to the downloader when the owner is destroyed.
-    var lastSize = 0
+    var lastTaskId = 0
 
     constructor() {
 
     }
 
     /**
-     * Inner class so the callbacks can read the service's callback and write lastSize.
+     * Inner class so the callbacks can read the service's callback and write lastTaskId.
      */
     inner class TaskListener : FileDownloadListener() {
 
@@ -43,7 +43,7 @@ class LdDlService : LifecycleEventObserver {
 
             // Overwritten on every pending callback, so only the most recent task's value reaches
             // the downloader on destroy.
-            lastSize = task.id
+            lastTaskId = task.id
             callback?.onResumed(task, soFar, total)
 
             "pending : ${task.url}"
@@ -96,7 +96,7 @@ class LdDlService : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Every other lifecycle event is ignored.
         if (event == Lifecycle.Event.ON_DESTROY) {
-            FileDownloader.getImpl().pause(lastSize)
+            FileDownloader.getImpl().pause(lastTaskId)
         }
 
     }
