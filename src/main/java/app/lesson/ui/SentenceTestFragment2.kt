@@ -23,10 +23,10 @@ class SentenceTestFragment2 : BasePlayerFragment() {
   lateinit var exoAudioPlayer: SoundPlayer
   lateinit var ldSentenceModel: LdSentenceModel090
   lateinit var ldSentence: LdSentence
-  var scale: Float = 0.toFloat()
-  var baseX: Float = 0.toFloat()
-  var baseY: Float = 0.toFloat()
-  var baseAlpha: Float = 0.toFloat()
+  var downY: Float = 0.toFloat()
+  var touchOffsetX: Float = 0.toFloat()
+  var touchOffsetY: Float = 0.toFloat()
+  var downX: Float = 0.toFloat()
   val stemWords = ArrayList<LdWord>()
   val optionWords = ArrayList<LdWord>()
   val sentenceWords = ArrayList<LdWord>()

@@ -27,7 +27,7 @@ class TestFragment : BasePlayerFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    var progressScale = 0f
+    var downY = 0f
     lateinit var player: SoundPlayer
     lateinit var secondPlayer: SoundPlayer
 
@@ -43,7 +43,7 @@ class TestFragment : BasePlayerFragment() {
     val textViews = ArrayList<TextView>()
     var touchX = 0f
     var touchY = 0f
-    var dragOffset = 0f
+    var downX = 0f
 
     // The second player under the names the listeners use.
     val player2 get() = secondPlayer

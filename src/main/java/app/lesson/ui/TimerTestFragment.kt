@@ -40,10 +40,10 @@ class TimerTestFragment : BasePlayerFragment() {
 	private lateinit var optionViews: ArrayList<TextView>
 	private lateinit var frameViews: ArrayList<FrameLayout>
 
-	var widthPx = 0f
-	var heightPx = 0f
-	var textScale = 0
-	var progress = 0
+	var touchOffsetX = 0f
+	var touchOffsetY = 0f
+	var downX = 0
+	var downY = 0
 
 	@JvmField
 	val optionWords = ArrayList<LdWord>()

@@ -35,8 +35,8 @@ class WordDragListener(
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
 
-        // textScale, progress, widthPx and heightPx are fragment fields reused here to hold drag
-        // state between events.
+        // downX, downY, touchOffsetX and touchOffsetY are fragment fields that hold the drag state
+        // between events.
         with(fragment) {
 
             //Handle touch events here
@@ -45,13 +45,13 @@ class WordDragListener(
                     val pos2 = IntArray(2)
                     v.getLocationInWindow(pos2)
                     // Holds the view's window position at the start of the drag.
-                    textScale = pos2[0]
-                    progress = pos2[1]
+                    downX = pos2[0]
+                    downY = pos2[1]
                     // This is the finger's offset from the view corner. For example, a view at x
                     // 100 touched at rawX 130 gives -30. A move to rawX 200 then gives translation
                     // 200-100-30 = 70, so the grip point stays under the finger.
-                    widthPx = pos2[0] - event.rawX
-                    heightPx = pos2[1] - event.rawY
+                    touchOffsetX = pos2[0] - event.rawX
+                    touchOffsetY = pos2[1] - event.rawY
                     player.apply {
                         assetFd = null
                         path = audioPath
@@ -62,8 +62,8 @@ class WordDragListener(
                 MotionEvent.ACTION_MOVE -> {
                     // A zero duration makes the view follow the finger without lag.
                     v.animate()
-                        .translationX(event.rawX - textScale + widthPx)
-                        .translationY(event.rawY - progress + heightPx)
+                        .translationX(event.rawX - downX + touchOffsetX)
+                        .translationY(event.rawY - downY + touchOffsetY)
                         .setDuration(0)
                         .start()
                 }

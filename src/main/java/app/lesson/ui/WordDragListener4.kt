@@ -27,15 +27,15 @@ import java.util.concurrent.TimeUnit
 class WordDragListener4(val fragment: SentenceTestFragment2, val word: LdWord, val emptyViews: ArrayList<View>, val audioPath: String) : View.OnTouchListener {
     override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
         when (motionEvent.action) {
-            // Stores the view's window position in baseAlpha/scale and the finger-to-view offset
-            // in baseX/baseY. Example: view at x=100, finger at rawX=130 gives baseX = -30.
+            // Stores the view's window position in downX/downY and the finger-to-view offset in
+            // touchOffsetX/touchOffsetY. Example: view at x=100, finger at rawX=130 gives -30.
             MotionEvent.ACTION_DOWN -> {
                 val iArr11 = IntArray(2)
                 view.getLocationInWindow(iArr11)
-                fragment.baseAlpha = iArr11[0].toFloat()
-                fragment.scale = iArr11[1].toFloat()
-                fragment.baseX = iArr11[0] - motionEvent.rawX
-                fragment.baseY = iArr11[1] - motionEvent.rawY
+                fragment.downX = iArr11[0].toFloat()
+                fragment.downY = iArr11[1].toFloat()
+                fragment.touchOffsetX = iArr11[0] - motionEvent.rawX
+                fragment.touchOffsetY = iArr11[1] - motionEvent.rawY
                 val audioPlayer3 = fragment.player
                 // Only sets the word's audio path here; nothing is played on touch down.
                 audioPlayer3.setPath(DataPaths.currentFolder +
@@ -47,9 +47,9 @@ class WordDragListener4(val fragment: SentenceTestFragment2, val word: LdWord, v
             // With the numbers above, a finger at rawX=180 gives translationX 180-100-30 = 50, the
             // same 50 px the finger moved.
             MotionEvent.ACTION_MOVE -> AppHelpers.applyTranslationY(
-                motionEvent.rawY - fragment.scale,
-                fragment.baseY,
-                view.animate().translationX(motionEvent.rawX - fragment.baseAlpha + fragment.baseX),
+                motionEvent.rawY - fragment.downY,
+                fragment.touchOffsetY,
+                view.animate().translationX(motionEvent.rawX - fragment.downX + fragment.touchOffsetX),
                 0L
             )
             MotionEvent.ACTION_UP -> {

@@ -44,10 +44,10 @@ class WordMatchTouchListener(
                 // view left 100, touch rawX 130 gives touchX -30.
                 val location = IntArray(2)
                 view.getLocationInWindow(location)
-                outer.dragOffset = location[0].toFloat()
-                outer.progressScale = location[1].toFloat()
-                outer.touchX = outer.dragOffset - event.rawX
-                outer.touchY = outer.progressScale - event.rawY
+                outer.downX = location[0].toFloat()
+                outer.downY = location[1].toFloat()
+                outer.touchX = outer.downX - event.rawX
+                outer.touchY = outer.downY - event.rawY
                 // 播放单词音频
                 val player = outer.player
                 player.assetFd = null
@@ -62,8 +62,8 @@ class WordMatchTouchListener(
                 // numbers, finger at 180 gives 180 - 100 - 30 = 50. Duration 0 keeps the view
                 // under the finger.
                 view.animate()
-                    .translationX(event.rawX - outer.dragOffset + outer.touchX)
-                    .translationY(event.rawY - outer.progressScale + outer.touchY)
+                    .translationX(event.rawX - outer.downX + outer.touchX)
+                    .translationY(event.rawY - outer.downY + outer.touchY)
                     .setDuration(0)
                     .start()
             }

@@ -33,7 +33,7 @@ import com.quavovia.kids.`object`.LdWordPortion
 
 class WordTestFragment : BasePlayerFragment() {
 
-    var progressScale = 0f
+    var downY = 0f
     var frameViews: ArrayList<FrameLayout>? = null
     lateinit var player: SoundPlayer
     lateinit var lottieViews: ArrayList<LottieAnimationView>
@@ -44,7 +44,7 @@ class WordTestFragment : BasePlayerFragment() {
     lateinit var optionViews: ArrayList<TextView>
     @JvmField
     var testModel: TestModel? = null
-    var dragOffset = 0f
+    var downX = 0f
     lateinit var textViews: ArrayList<TextView>
     lateinit var secondPlayer: SoundPlayer
 

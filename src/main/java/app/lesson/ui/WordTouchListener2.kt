@@ -25,8 +25,8 @@ class WordTouchListener2(private val host:TestFragment, private val optionWord:L
             MotionEvent.ACTION_DOWN -> {
                 val loc2 = IntArray(2)
                 v.getLocationInWindow(loc2)
-                host.dragOffset = loc2[0].toFloat()
-                host.progressScale = loc2[1].toFloat()
+                host.downX = loc2[0].toFloat()
+                host.downY = loc2[1].toFloat()
                 // Makes translationX equal the finger's travel since touch-down: view at 100, down
                 // at rawX 130 gives touchX -30; at rawX 180 translationX is 180 - 100 - 30 = 50.
                 host.touchX = loc2[0]-event.rawX
@@ -36,10 +36,10 @@ class WordTouchListener2(private val host:TestFragment, private val optionWord:L
             }
             MotionEvent.ACTION_MOVE -> {
                 startTranslateY(
-                    event.rawY-host.progressScale,
+                    event.rawY-host.downY,
                     host.touchY,
                     v.animate().translationX(
-                        event.rawX-host.dragOffset+host.touchX
+                        event.rawX-host.downX+host.touchX
                     ),
                     0L
                 )
