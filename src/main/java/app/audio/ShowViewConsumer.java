@@ -33,7 +33,7 @@ public final class ShowViewConsumer implements Consumer<Long> {
         Intrinsics.checkNotNullParameter(view, "$imageView");
         Intrinsics.checkNotNullParameter(soundPlayer, "$exoAudioPlayer");
         // 0 is View.VISIBLE; the view must be visible before the slide starts.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         // Only the end value is given, so the slide starts from the current translationY.
         ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, 0.0f);
         translationYAnimator.setDuration(duration);

@@ -21,9 +21,9 @@ public final class AddProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LdManagerProfileActivity this$0 = this.activity;
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this$0.findViewById(R.id.card_add_profile).setVisibility(0);
-        this$0.findViewById(R.id.frame_done).setVisibility(8);
-        this$0.findViewById(R.id.frame_edit).setVisibility(0);
+        this$0.findViewById(R.id.card_add_profile).setVisibility(View.VISIBLE);
+        this$0.findViewById(R.id.frame_done).setVisibility(View.GONE);
+        this$0.findViewById(R.id.frame_edit).setVisibility(View.VISIBLE);
         // The last child is excluded. With 4 children, indices 0–2 lose their edit button. With
         // one child or none, the loop body never runs.
         int last = ((FlexboxLayout) this$0.findViewById(R.id.flex_profile_parent)).getChildCount() - 1;

@@ -22,7 +22,7 @@ public final class ChooseAgeProfileConsumer implements Consumer {
       LingoSkillApplication.getEnv().defaultProfileId = profile.getId();
       LingoSkillApplication.getEnv().updateEntry("defaultProfileId");
       // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-      Intent intent = new Intent(it, LdMainActivity.class).setFlags(268468224);
+      Intent intent = new Intent(it, LdMainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       it.startActivity(intent);
    }
 

@@ -50,7 +50,7 @@ public final class CorrectAnimConsumer implements Consumer {
         ((FrameLayout) (view == null ? null : view.findViewById(R.id.frame_empty))).animate().alpha(0.0f).setDuration(200L).start();
         lottieAnimationView.animate().alpha(0.0f).setDuration(200L).start();
         View view2 = owner.getView();
-        ((LottieAnimationView) (view2 == null ? null : view2.findViewById(R.id.lav_word))).setVisibility(0);
+        ((LottieAnimationView) (view2 == null ? null : view2.findViewById(R.id.lav_word))).setVisibility(View.VISIBLE);
         View lav_word2 = null;
         View view3 = owner.getView();
         View root_parent = view3 == null ? null : view3.findViewById(R.id.root_parent);

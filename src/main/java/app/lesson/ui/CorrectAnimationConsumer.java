@@ -71,7 +71,7 @@ public final class CorrectAnimationConsumer implements Consumer {
             for (int i = 0; i < childCount; i++) {
                 View childRoot = this.owner.getView();
                 ((ImageView) ((FlexboxLayout) (childRoot == null ? null : childRoot.findViewById(R.id.flex_body)))
-                        .getChildAt(i).findViewById(R.id.iv_word_pic)).setVisibility(4);
+                        .getChildAt(i).findViewById(R.id.iv_word_pic)).setVisibility(View.INVISIBLE);
             }
 
             // Alpha is zeroed before VISIBLE so the view appears without a flash, then fades to 1
@@ -79,7 +79,7 @@ public final class CorrectAnimationConsumer implements Consumer {
             View alphaRoot = this.owner.getView();
             ((LottieAnimationView) (alphaRoot == null ? null : alphaRoot.findViewById(R.id.lav_word))).setAlpha(0.0F);
             View visibleRoot = this.owner.getView();
-            ((LottieAnimationView) (visibleRoot == null ? null : visibleRoot.findViewById(R.id.lav_word))).setVisibility(0);
+            ((LottieAnimationView) (visibleRoot == null ? null : visibleRoot.findViewById(R.id.lav_word))).setVisibility(View.VISIBLE);
             View fadeRoot = this.owner.getView();
             AppHelpers.fadeAnimation((LottieAnimationView) (fadeRoot == null ? null : fadeRoot.findViewById(R.id.lav_word)),
                     1.0F, 200L).setStartDelay(300L).start();

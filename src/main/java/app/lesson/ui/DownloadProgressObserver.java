@@ -1,5 +1,6 @@
 package app.lesson.ui;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -28,7 +29,7 @@ public final class DownloadProgressObserver implements androidx.lifecycle.Observ
         // Only a value of exactly 100 hides the status layout (8 is View.GONE) and moves on to the
         // next test.
         if (progress.intValue() == 100) {
-            ((ConstraintLayout) activity.findViewById(R.id.ll_dl_status)).setVisibility(8);
+            ((ConstraintLayout) activity.findViewById(R.id.ll_dl_status)).setVisibility(View.GONE);
             activity.showNextTest();
         }
     }

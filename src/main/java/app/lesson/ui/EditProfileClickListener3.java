@@ -26,16 +26,16 @@ public final class EditProfileClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         LdManagerProfileActivity ldManagerProfileActivity = this.activity;
         Intrinsics.checkNotNullParameter(ldManagerProfileActivity, "this$0");
-        ((CardView) ldManagerProfileActivity.findViewById(R.id.card_add_profile)).setVisibility(8);
-        ((FrameLayout) ldManagerProfileActivity.findViewById(R.id.frame_edit)).setVisibility(8);
-        ((FrameLayout) ldManagerProfileActivity.findViewById(R.id.frame_done)).setVisibility(0);
+        ((CardView) ldManagerProfileActivity.findViewById(R.id.card_add_profile)).setVisibility(View.GONE);
+        ((FrameLayout) ldManagerProfileActivity.findViewById(R.id.frame_edit)).setVisibility(View.GONE);
+        ((FrameLayout) ldManagerProfileActivity.findViewById(R.id.frame_done)).setVisibility(View.VISIBLE);
         // The last child is skipped
         int childCount = ((FlexboxLayout) ldManagerProfileActivity.findViewById(R.id.flex_profile_parent)).getChildCount() - 1;
         // With one child or none, the count is 0 or -1 and no tile changes. With 4 children,
         // indices 0 to 2 get fl_edit shown.
         if (childCount > 0) {
             for (int index = 0; index < childCount; index++) {
-                ((FrameLayout) ((FlexboxLayout) ldManagerProfileActivity.findViewById(R.id.flex_profile_parent)).getChildAt(index).findViewById(R.id.fl_edit)).setVisibility(0);
+                ((FrameLayout) ((FlexboxLayout) ldManagerProfileActivity.findViewById(R.id.flex_profile_parent)).getChildAt(index).findViewById(R.id.fl_edit)).setVisibility(View.VISIBLE);
             }
         }
     }

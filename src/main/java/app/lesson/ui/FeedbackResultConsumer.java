@@ -24,6 +24,6 @@ public final class FeedbackResultConsumer implements Consumer {
         LingoResponse lingoResponse = (LingoResponse) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
-        Toast.makeText(activity, activity.getString(R.string.thanks_so_much_for_your_feedback), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.thanks_so_much_for_your_feedback), Toast.LENGTH_SHORT).show();
     }
 }

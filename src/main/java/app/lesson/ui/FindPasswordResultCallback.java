@@ -33,18 +33,18 @@ public final class FindPasswordResultCallback implements Consumer {
 
         JsonObject data = JsonParser.parseString(response.getBody()).getAsJsonObject();
         // A status of 0 shows the localized success string. Any other status shows the returned
-        // "error" text. A duration of 0 is Toast.LENGTH_SHORT.
+        // "error" text.
         if (data.get("status").getAsInt() == 0) {
             Toast.makeText(
                 activity, 
                 activity.getString(R.string.success), 
-                0
+                Toast.LENGTH_SHORT
             ).show();
         } else {
             Toast.makeText(
                 activity, 
                 data.get("error").getAsString(), 
-                0
+                Toast.LENGTH_SHORT
             ).show();
         }
     }

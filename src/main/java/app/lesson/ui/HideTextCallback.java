@@ -1,5 +1,6 @@
 package app.lesson.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -18,7 +19,7 @@ public final class HideTextCallback implements io.reactivex.functions.Consumer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // 4 is View.INVISIBLE: the text is hidden but keeps its layout space.
-        $textView.setVisibility(4);
+        $textView.setVisibility(View.INVISIBLE);
 
         this$0.startDeerAnimation();
     }

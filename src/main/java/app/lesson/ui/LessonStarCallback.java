@@ -1,5 +1,6 @@
 package app.lesson.ui;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -24,7 +25,7 @@ public final class LessonStarCallback implements io.reactivex.functions.Consumer
         ImageView $dotsImage = dotsImage;
         Long it = (Long) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((FrameLayout) this$0.findViewById(R.id.frame_stat_show)).setVisibility(4);
+        ((FrameLayout) this$0.findViewById(R.id.frame_stat_show)).setVisibility(View.INVISIBLE);
         // Any count outside 1–3, such as 0 or 4, leaves both images unchanged, though the frame is
         // still hidden.
         if ($starCount != 1) {

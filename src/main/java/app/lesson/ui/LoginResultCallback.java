@@ -67,7 +67,7 @@ public final class LoginResultCallback implements Consumer {
 
         } else {
             // The progress dialog is dismissed only on error. On success it stays up.
-            Toast.makeText(activity, data.get("error").getAsString(), 0).show();
+            Toast.makeText(activity, data.get("error").getAsString(), Toast.LENGTH_SHORT).show();
             MaterialDialog progressDialog = activity.progressDialog;
             if (progressDialog != null) {
                 progressDialog.dismiss();

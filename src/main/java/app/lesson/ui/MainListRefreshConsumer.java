@@ -1,5 +1,6 @@
 package app.lesson.ui;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ideerkids.R;
@@ -24,7 +25,7 @@ public final class MainListRefreshConsumer implements Consumer {
         LdMainActivity activity = this.activity;
         ArrayList it = (ArrayList) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((RecyclerView) activity.findViewById(R.id.recycler_view)).setVisibility(0);
+        ((RecyclerView) activity.findViewById(R.id.recycler_view)).setVisibility(View.VISIBLE);
         RecyclerView.Adapter adapter = activity.sectionAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -38,6 +38,6 @@ public final class ManagerProfileClickListener implements View.OnClickListener {
         }
         selectRect.setVisibility(View.VISIBLE);
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        activity.startActivity(new Intent(activity, LdMainActivity.class).setFlags(268468224));
+        activity.startActivity(new Intent(activity, LdMainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }

@@ -20,7 +20,7 @@ public final class NavigateToMainAction implements io.reactivex.functions.Action
     public final void run() {
         Activity activity = this.activity;
         // FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_NEW_TASK
-        Intent intent = new Intent(activity, LdMainActivity.class).setFlags(268468224);
+        Intent intent = new Intent(activity, LdMainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
 }

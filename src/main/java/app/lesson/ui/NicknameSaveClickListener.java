@@ -1,5 +1,6 @@
 package app.lesson.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public final class NicknameSaveClickListener implements View.OnClickListener {
                 throw null;
             }
             intent.putExtra("extra_object", profile1);
-            activity.setResult(-1, activity.getIntent());
+            activity.setResult(Activity.RESULT_OK, activity.getIntent());
             activity.finish();
         } else {
             LdProfile profile1 = activity.ldProfile;

@@ -1,5 +1,6 @@
 package app.lesson.ui;
 
+import android.app.Activity;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.view.View;
@@ -68,7 +69,7 @@ public final class PinKeypadClickListener implements View.OnClickListener {
                 if (this.$activity.extraFlag) {
                     this.$activity.setIntent(new Intent());
                     this.$activity.getIntent().putExtra("extra_boolean", true);
-                    this.$activity.setResult(-1, this.$activity.getIntent());
+                    this.$activity.setResult(Activity.RESULT_OK, this.$activity.getIntent());
                     this.$activity.finish();
                 }
                 else {

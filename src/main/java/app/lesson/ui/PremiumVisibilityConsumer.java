@@ -1,5 +1,6 @@
 package app.lesson.ui;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.ideerkids.R;
@@ -21,13 +22,13 @@ public final class PremiumVisibilityConsumer implements Consumer {
         Boolean bool = (Boolean) obj;
         // The get-premium entry is hidden when the flag is set
         if (bool.booleanValue()) {
-            ((LinearLayout) ldLeftMenuActivity.findViewById(R.id.ll_get_premium)).setVisibility(8);
+            ((LinearLayout) ldLeftMenuActivity.findViewById(R.id.ll_get_premium)).setVisibility(View.GONE);
             // 8 is View.GONE. The menu row and view_get_premium are always hidden together.
-            ldLeftMenuActivity.findViewById(R.id.view_get_premium).setVisibility(8);
+            ldLeftMenuActivity.findViewById(R.id.view_get_premium).setVisibility(View.GONE);
             return;
         }
-        ((LinearLayout) ldLeftMenuActivity.findViewById(R.id.ll_get_premium)).setVisibility(0);
+        ((LinearLayout) ldLeftMenuActivity.findViewById(R.id.ll_get_premium)).setVisibility(View.VISIBLE);
         // 0 is View.VISIBLE, which restores both views when the flag is false.
-        ldLeftMenuActivity.findViewById(R.id.view_get_premium).setVisibility(0);
+        ldLeftMenuActivity.findViewById(R.id.view_get_premium).setVisibility(View.VISIBLE);
     }
 }

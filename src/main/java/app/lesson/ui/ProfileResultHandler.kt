@@ -1,5 +1,6 @@
 package app.lesson.ui
 
+import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -12,8 +13,8 @@ class ProfileResultHandler(private val activity: LdManagerProfileActivity) :
     ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         val host = activity
-        // -1 is Activity.RESULT_OK, and any other result leaves the list untouched.
-        if (result.resultCode == -1) {
+        // Any result other than RESULT_OK leaves the list untouched.
+        if (result.resultCode == Activity.RESULT_OK) {
             val data: Intent? = result.data
             if (data != null) {
                 val parcelableExtra = data.getParcelableExtra<LdProfile?>("extra_object")

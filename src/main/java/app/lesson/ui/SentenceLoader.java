@@ -64,7 +64,7 @@ public final class SentenceLoader implements io.reactivex.functions.Consumer {
                 int padding = (int) (measureText / 2);
                 textView.setPadding(padding, textView.getPaddingTop(), padding, textView.getPaddingBottom());
                 // 4 is INVISIBLE: the background frame keeps its space but is not drawn.
-                frameLayout.setVisibility(4);
+                frameLayout.setVisibility(View.INVISIBLE);
                 View view2 = fragment.getView();
                 ((FlexboxLayout) (view2 == null ? null : view2.findViewById(R.id.flex_body))).addView(itemView);
             }

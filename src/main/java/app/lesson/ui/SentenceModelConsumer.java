@@ -93,7 +93,7 @@ public final class SentenceModelConsumer implements Consumer {
                     .setImageBitmap(BitmapFactory.decodeFile(picPath));
         }
         View hiddenRoot = this.owner.getView();
-        ((LottieAnimationView) (hiddenRoot == null ? null : hiddenRoot.findViewById(R.id.lav_word))).setVisibility(4);
+        ((LottieAnimationView) (hiddenRoot == null ? null : hiddenRoot.findViewById(R.id.lav_word))).setVisibility(View.INVISIBLE);
         LottieAnimationView[] optionViews = new LottieAnimationView[3];
         View optionRoot1 = this.owner.getView();
         optionViews[0] = (LottieAnimationView) (optionRoot1 == null ? null : optionRoot1.findViewById(R.id.lav_option_1));

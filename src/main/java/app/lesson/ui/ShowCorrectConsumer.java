@@ -79,7 +79,7 @@ public final class ShowCorrectConsumer implements Consumer {
                 while (true) {
                     int nextIndex = index + 1;
                     View childView = fragment.getView();
-                    ((ImageView) ((FlexboxLayout) (childView == null ? null : childView.findViewById(R.id.flex_body))).getChildAt(index).findViewById(R.id.iv_word_pic)).setVisibility(4);
+                    ((ImageView) ((FlexboxLayout) (childView == null ? null : childView.findViewById(R.id.flex_body))).getChildAt(index).findViewById(R.id.iv_word_pic)).setVisibility(View.INVISIBLE);
                     // The loop checks at the bottom, so it covers indices 0..childCount-1 exactly
                     // once each.
                     if (nextIndex >= childCount) {
@@ -91,7 +91,7 @@ public final class ShowCorrectConsumer implements Consumer {
             View lavView = fragment.getView();
             ((LottieAnimationView) (lavView == null ? null : lavView.findViewById(R.id.lav_word))).setAlpha(0.0F);
             View lavVisibleView = fragment.getView();
-            ((LottieAnimationView) (lavVisibleView == null ? null : lavVisibleView.findViewById(R.id.lav_word))).setVisibility(0);
+            ((LottieAnimationView) (lavVisibleView == null ? null : lavVisibleView.findViewById(R.id.lav_word))).setVisibility(View.VISIBLE);
             View fadeView = fragment.getView();
             // The 300 ms delay lets the 200 ms option slide finish before the word animation fades
             // in.

@@ -91,7 +91,7 @@ public final class ShowFinishAnimConsumer implements Consumer
                 {
                     int next = i + 1;
                     View childView = fragment.getView();
-                    ((ImageView) ((FlexboxLayout) (childView == null ? null : childView.findViewById(R.id.flex_body))).getChildAt(i).findViewById(R.id.iv_word_pic)).setVisibility(4);
+                    ((ImageView) ((FlexboxLayout) (childView == null ? null : childView.findViewById(R.id.flex_body))).getChildAt(i).findViewById(R.id.iv_word_pic)).setVisibility(View.INVISIBLE);
                     if (next >= childCount) {
                         break;
                     }
@@ -101,7 +101,7 @@ public final class ShowFinishAnimConsumer implements Consumer
             View lavView = fragment.getView();
             ((LottieAnimationView) (lavView == null ? null : lavView.findViewById(R.id.lav_word))).setAlpha(0.0F);
             View lavView2 = fragment.getView();
-            ((LottieAnimationView) (lavView2 == null ? null : lavView2.findViewById(R.id.lav_word))).setVisibility(0);
+            ((LottieAnimationView) (lavView2 == null ? null : lavView2.findViewById(R.id.lav_word))).setVisibility(View.VISIBLE);
             View lavView3 = fragment.getView();
             // The fade to 1.0 is held back by 300 ms.
             AppHelpers.fadeAnimation((LottieAnimationView) (lavView3 == null ? null : lavView3.findViewById(R.id.lav_word)), 1.0F, 200L).setStartDelay(300L).start();

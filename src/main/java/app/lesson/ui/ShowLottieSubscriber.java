@@ -76,7 +76,7 @@ public final class ShowLottieSubscriber implements Consumer {
         // Alpha starts at 0 before the view becomes visible (0 is View.VISIBLE), so the image
         // fades in without flashing.
         lottieAnimationView.setAlpha(0.0f);
-        lottieAnimationView.setVisibility(0);
+        lottieAnimationView.setVisibility(View.VISIBLE);
         // These three 300 ms fades start together, so the outgoing views and the image overlap as
         // a cross-fade.
         view.animate().alpha(0.0f).setDuration(300).start();

@@ -61,8 +61,7 @@ public final class SignUpResponseHandler implements Consumer {
             workManager.getWorkInfoByIdLiveData(workRequest.getId()).observe(this$0, new SignUpWorkObserver(this$0));
             return;
         }
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this$0, outputJson.get("error").getAsString(), 0).show();
+        Toast.makeText(this$0, outputJson.get("error").getAsString(), Toast.LENGTH_SHORT).show();
         MaterialDialog dialog = this$0.loadingDialog;
         // The dialog may never have been created; in that case there is nothing to close.
         if (dialog == null) {

@@ -31,7 +31,7 @@ public final class SignUpWorkObserver implements Observer
             {
                 // The flags are FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TASK, so Back
                 // cannot return to sign-up.
-                Intent intent = new Intent(activity, LdMainActivity.class).setFlags(268468224);
+                Intent intent = new Intent(activity, LdMainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 Intrinsics.checkNotNullExpressionValue(intent,
                         "Intent(\n                                this@LdSignUpActivityActivity,\n                                LdMainActivity::class.java\n                            ).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)");
                 activity.startActivity(intent);
@@ -40,7 +40,7 @@ public final class SignUpWorkObserver implements Observer
             {
                 // Failure takes the same route as success, so the user is never left on this
                 // screen.
-                Intent intent = new Intent(activity, LdMainActivity.class).setFlags(268468224);
+                Intent intent = new Intent(activity, LdMainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 Intrinsics.checkNotNullExpressionValue(intent,
                         "Intent(\n                                this@LdSignUpActivityActivity,\n                                LdMainActivity::class.java\n                            ).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)");
                 activity.startActivity(intent);

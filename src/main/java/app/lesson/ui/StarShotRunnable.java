@@ -35,7 +35,7 @@ public final class StarShotRunnable implements Runnable {
         iconView.getLocationInWindow(location);
         ((LottieAnimationView) activity.findViewById(R.id.lav_star_shot)).animate().scaleX(1.0F).scaleY(1.0F)
                 .translationX(0.0F).translationY(0.0F).setDuration(0L).start();
-        ((FrameLayout) activity.findViewById(R.id.frame_stat_show)).setVisibility(0);
+        ((FrameLayout) activity.findViewById(R.id.frame_stat_show)).setVisibility(View.VISIBLE);
         // The last shot's listener stays registered when it was called at once (below): it goes
         // first, so the composition this shot loads reaches this shot's listener alone.
         ((LottieAnimationView) activity.findViewById(R.id.lav_star_shot)).removeAllLottieOnCompositionLoadedListener();

@@ -64,7 +64,7 @@ public final class WordModelConsumer implements Consumer {
          int paddingRight = portionIndex == owner.wordPortions.size() - 1 ? tvWord.getPaddingRight() : 0;
          AppHelpers.setPaddedPortionText(tvWord, paddingLeft, tvWord.getPaddingTop(), paddingRight, portion);
          // GONE removes frame_bg from layout entirely.
-         frameLayout.setVisibility(8);
+         frameLayout.setVisibility(View.GONE);
          View flexRoot = owner.getView();
          View flexBody = null;
          if (flexRoot != null) {

@@ -71,7 +71,7 @@ public final class WordPortionModelConsumer implements io.reactivex.functions.Co
             int paddingRight = index == fragment.wordPortions.size() - 1 ? tvWord.getPaddingRight() : 0;
             AppHelpers.setPaddedPortionText(tvWord, paddingLeft, tvWord.getPaddingTop(), paddingRight, portion);
             // 8 is View.GONE, so the background frame is hidden for every portion.
-            frameBg.setVisibility(8);
+            frameBg.setVisibility(View.GONE);
             View flexRoot = fragment.getView();
             ((FlexboxLayout) (flexRoot == null ? null : flexRoot.findViewById(R.id.flex_body))).addView(itemView);
             index = nextIndex;

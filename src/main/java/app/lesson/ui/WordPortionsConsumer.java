@@ -93,7 +93,7 @@ public final class WordPortionsConsumer implements Consumer {
                                                      AppHelpers.setPaddedPortionText(tvWord, leftPadding, i2, rightPadding, wordPortion);
                                                 // 8 is View.GONE, so the background frame takes no
                                                 // space.
-                                                frameBg.setVisibility(8);
+                                                frameBg.setVisibility(View.GONE);
 
                                                 View flexView = this$0.getView();
                                                 ((FlexboxLayout) (flexView == null ? null : flexView.findViewById(R.id.flex_body))).addView(portionView);

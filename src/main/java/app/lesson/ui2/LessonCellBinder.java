@@ -68,9 +68,9 @@ public final class LessonCellBinder implements Consumer {
         if (indexOf == arrayList.size() - 1) {
             // 4 is View.INVISIBLE, which keeps the dots' space. With an empty list and indexOf of
             // -1, this branch is also taken.
-            imageView3.setVisibility(4);
+            imageView3.setVisibility(View.INVISIBLE);
         } else {
-            imageView3.setVisibility(0);
+            imageView3.setVisibility(View.VISIBLE);
         }
         // Lessons of earlier units are open, later units are locked; in the current unit
         // lessons up to the current one are open and the current one pulses

@@ -67,9 +67,9 @@ public final class LessonIndexConsumer implements Consumer {
             // The last lesson of a unit has no trailing dots
             if (arrayList.size() - 1 == 0) {
                 // 4 is View.INVISIBLE, which hides the dots but keeps their space, unlike GONE.
-                imageView2.setVisibility(4);
+                imageView2.setVisibility(View.INVISIBLE);
             } else {
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
             }
             ldUnit.getSortIndex();
             throw null;
