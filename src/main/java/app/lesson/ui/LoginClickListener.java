@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.text.StringsKt;
@@ -87,15 +86,9 @@ public final class LoginClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(observable, "service.emailLogin(postContent)\n            .map(Function { stringResponse: Response<String> ->\n                this.getLingoResponse(\n                    stringResponse\n                )\n            })");
         // Results are observed on the Android main thread. LoginResultCallback receives the
         // response with the email that was sent.
-        Disposable subscribe = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginResultCallback(ldLoginActivity, email), new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) {
-                throwable.printStackTrace();
-                MaterialDialog progressDialog = LoginClickListener.this.activity.progressDialog;
-                if (progressDialog != null) {
-                    progressDialog.dismiss();
-                }
-            }
+        Disposable subscribe = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginResultCallback(ldLoginActivity, email), error -> {
+            ((Throwable) error).printStackTrace();
+            ldLoginActivity.progressDialog.dismiss();
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         Intrinsics.checkNotNullExpressionValue(subscribe, "UserInfoService()\n            .emailLogin(inputJson.toString())\n            .subscribeOn(Schedulers.io())\n            .observeOn(AndroidSchedulers.mainThread())\n            .subscribe {\n                it.body.apply {\n                    val outputJson = JsonParser.parseString(this).asJsonObject\n                    if (outputJson[\"status\"].asInt == 0) {\n                        val uid = outputJson[\"uid\"].asString\n                        val nickname = outputJson[\"nickname\"].asString\n                        loginSuccess(email, nickname, uid)\n                    } else {\n                        Toast.makeText(\n                            this@LdLoginActivity,\n                            outputJson[\"error\"].asString,\n                            Toast.LENGTH_SHORT\n                        ).show()\n                        hideLoadingDialog()\n                    }\n                }\n\n            }");
         // The subscription is added to the activity's disposables so it can be disposed with them.
