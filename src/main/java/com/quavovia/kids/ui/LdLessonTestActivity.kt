@@ -114,7 +114,9 @@ class LdLessonTestActivity : BaseTestActivity() {
                     // this key.
                     observeViewModel()
                 }, {
+                    // A key whose tests cannot be loaded closes the screen, as a missing key does.
                     it.printStackTrace()
+                    finish()
                 })
             AutoDisposeHelper.addTo(disposable,disposables)
         }else{
@@ -134,9 +136,9 @@ class LdLessonTestActivity : BaseTestActivity() {
                     observeViewModel()
                 }
                     , {
-                        // A load failure is only printed, so the download status is never observed
-                        // and the download screen stays up.
+                        // A lesson that cannot be loaded closes the screen, as a missing id does.
                         it.printStackTrace()
+                        finish()
                     })
             AutoDisposeHelper.addTo(disposable, disposables)
         }

@@ -82,4 +82,14 @@ class LessonScreenTest {
         activity.finishExercise()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun aLessonThatCannotBeLoadedClosesTheScreen() {
+        // A lesson id with no lesson, and a debug key naming a word with no card.
+        for (extras in listOf<Intent.() -> Unit>({ putExtra("extra_long", 999L) }, { putExtra("extra_string", "0:999:0;1;1") })) {
+            val activity = open(extras)
+            idleUntil(10000) { activity.isFinishing }
+            assertTrue(activity.isFinishing)
+        }
+    }
 }
