@@ -57,6 +57,7 @@ public final class JsonLoadConsumer implements io.reactivex.functions.Consumer {
                 lav.playAnimation();
                 SoundPlayer exoAudioPlayer = fragment.getExoAudioPlayer();
                 exoAudioPlayer.listener = null;
+                exoAudioPlayer.assetFd = null;
                 exoAudioPlayer.path = jsonAudioFile;
                 // The animation audio starts right after playback starts, with no earlier listener
                 // attached.

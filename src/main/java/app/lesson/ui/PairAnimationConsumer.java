@@ -43,6 +43,7 @@ public final class PairAnimationConsumer implements Consumer {
     // The completion listener is cleared before playback, so a listener left over from an earlier
     // clip does not fire when this clip ends.
     soundPlayer.listener = null;
+    soundPlayer.assetFd = null;
     soundPlayer.path = audioPath;
     soundPlayer.play();
 

@@ -31,6 +31,7 @@ public final class PlaybackStopListener implements SoundPlayer.PlaybackListener 
         SoundPlayer exoAudioPlayer = fragment.exoAudioPlayer;
         // The listener is cleared so this completion is not triggered again by the second player.
         exoAudioPlayer.listener = null;
+        exoAudioPlayer.assetFd = null;
         exoAudioPlayer.path = jsonAudioFilePath;
         exoAudioPlayer.play();
     }

@@ -132,6 +132,7 @@ public final class WordPortionModelConsumer implements io.reactivex.functions.Co
         SoundPlayer player = fragment.player;
         // The listener is cleared so no earlier completion callback fires for this playback.
         player.listener = null;
+        player.assetFd = null;
         player.path = audioPath;
         player.play();
         View parentRoot = fragment.getView();

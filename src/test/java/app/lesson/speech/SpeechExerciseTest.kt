@@ -4,9 +4,11 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.widget.TextView
+import app.audio.DataPaths
 import app.audio.NumberWords
 import app.lesson.ExerciseHost
 import app.lesson.ui.SentenceTestFragment3
+import app.lesson.ui.WordPortionFragment
 import com.ideerkids.R
 import com.quavovia.kids.LingoSkillApplication
 import com.quavovia.kids.util.SpeechService
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.util.DataSource
 import stub.server.SpeechStandIn
 
 /** S8, say the sentence: sample sentence 300 "I see the three cats." in the parts "I see" / "the three cats". */
@@ -41,8 +44,8 @@ class SpeechExerciseTest {
         loudUntil = System.currentTimeMillis() + 300
     }
 
-    @Test
-    fun eachPartSaidMovesOnAndTheWholeSentenceShowsTheNextExercise() {
+    /** The device's part: speech on, the microphone allowed and fed, the speech service bound. */
+    private fun speechOn(): SpeechService {
         SpeechStandIn.start()
         LingoSkillApplication.getEnv().isSpeechRecognizeOn = true
         val app = RuntimeEnvironment.getApplication()
@@ -61,7 +64,12 @@ class SpeechExerciseTest {
         val service = Robolectric.setupService(SpeechService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, SpeechService::class.java),
             ComponentName(app, SpeechService::class.java), service.onBind(null))
+        return service
+    }
 
+    @Test
+    fun eachPartSaidMovesOnAndTheWholeSentenceShowsTheNextExercise() {
+        val service = speechOn()
         // The lesson screen makes sentence model 8 the speech exercise while speech recognition is on.
         val host = ExerciseHost("1:300:8;1;1")
         val fragment = host.fragment as SentenceTestFragment3
@@ -80,6 +88,22 @@ class SpeechExerciseTest {
         // Digits heard match the part's number words; its "the" may be left out.
         say("3 cats")
         assertTrue(host.waitFor(8000) { host.nextCount == 1 })
+    }
+
+    @Test
+    fun theNextExercisePlaysItsWordAfterTheSaidSentencesSound() {
+        val service = speechOn()
+        // The sentence said, then the word-parts exercise of "sun", whose word plays on the player
+        // that has just played the sentence's "match" sound.
+        val host = ExerciseHost("1:300:8;1;1#0:101:3;1;1")
+        val speech = host.fragment as SentenceTestFragment3
+        assertTrue(host.waitFor(5000) { speech.needsAudioPermission && service.stub != null })
+        say("I see")
+        assertTrue(host.waitFor(8000) { speech.curRecognizeIndex == 1 })
+        say("the three cats")
+        assertTrue(host.waitFor(15000) { host.fragment is WordPortionFragment })
+        val word = DataSource.toDataSource(DataPaths.dataDir + "lsta-w-101.mp3")
+        assertTrue(host.waitFor(5000) { shadowOf((host.fragment as WordPortionFragment).player.player).dataSource == word })
     }
 
     @Test
