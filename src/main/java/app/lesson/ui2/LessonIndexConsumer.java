@@ -47,32 +47,34 @@ public final class LessonIndexConsumer implements Consumer {
         flexboxLayout.removeAllViews();
         Intrinsics.checkNotNullExpressionValue(arrayList, "it");
         Iterator it = arrayList.iterator();
+        int index = 0;
         // An empty list leaves the flexbox empty.
-        if (it.hasNext()) {
+        while (it.hasNext()) {
             LdLesson currentLesson = (LdLesson) it.next();
             // attachToRoot is false, so the flexbox's layout params are used but the cell is not
             // yet added to it.
             View inflate = LayoutInflater.from(ldMainAdapter.mContext).inflate(R.layout.ld_item_lesson_index, flexboxLayout, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "lessonItem");
-            Object obj2 = arrayList.get(0);
+            Object obj2 = arrayList.get(index);
             Intrinsics.checkNotNullExpressionValue(obj2, "it[index]");
             LdLesson ldLesson = (LdLesson) obj2;
             ImageView lessonIcon = (ImageView) inflate.findViewById(R.id.iv_lesson_icon);
             FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.fl_icon);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_index);
             ImageView imageView2 = (ImageView) inflate.findViewById(R.id.iv_dots);
-            // Builds the drawable name "ld_lesson_number_1"; getIdentifier returns 0 when no
-            // drawable has that name.
-            imageView.setImageResource(ldMainAdapter.mContext.getResources().getIdentifier(Intrinsics.stringPlus("ld_lesson_number_", 1), "drawable", ldMainAdapter.mContext.getPackageName()));
+            // Builds the drawable name from the 1-based position, "ld_lesson_number_1" for the
+            // first lesson; getIdentifier returns 0 when no drawable has that name.
+            imageView.setImageResource(ldMainAdapter.mContext.getResources().getIdentifier(Intrinsics.stringPlus("ld_lesson_number_", Integer.valueOf(index + 1)), "drawable", ldMainAdapter.mContext.getPackageName()));
             // The last lesson of a unit has no trailing dots
-            if (arrayList.size() - 1 == 0) {
+            if (arrayList.size() - 1 == index) {
                 // 4 is View.INVISIBLE, which hides the dots but keeps their space, unlike GONE.
                 imageView2.setVisibility(View.INVISIBLE);
             } else {
                 imageView2.setVisibility(View.VISIBLE);
             }
             ldUnit.getSortIndex();
-            throw null;
+            flexboxLayout.addView(inflate);
+            index++;
         }
     }
 }
