@@ -7,11 +7,11 @@ interface SentenceDao {
     fun insertAll(data: List<LdSentence>)
 
     /**
-     * Declared non-null, so a missing id cannot be reported as null here.
+     * Nullable return, so callers must handle an id with no sentence.
      */
-    fun findById(id: Long): LdSentence
+    fun findById(id: Long): LdSentence?
 
     // The same calls under the names their callers use.
     fun insert(data: List<LdSentence>) = insertAll(data)
-    fun getWordById(id: Long): LdSentence = findById(id)
+    fun getWordById(id: Long): LdSentence? = findById(id)
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable
 
 /**
  * Loads the parts of the test model's word (word models 8 and 9). The query blocks, so the caller
- * runs it off the main thread; an unknown word gives no parts.
+ * runs it off the main thread; an unknown word, or parts with no row, give no parts.
  */
 class ElemQueryCallable(private val testModel: TestModel) : Callable<List<LdWordPortion>> {
 
@@ -16,6 +16,6 @@ class ElemQueryCallable(private val testModel: TestModel) : Callable<List<LdWord
         val db = LdDatabase.getDatabase(LingoSkillApplication.applicationContext())
         val word = db.audioDao.findById(testModel.elemId) ?: return emptyList()
         return word.wordPortion.split(";").filter { it.isNotEmpty() }
-            .map { db.favoriteDao.findById(it.toLong()) }
+            .mapNotNull { db.favoriteDao.findById(it.toLong()) }
     }
 }

@@ -13,9 +13,9 @@ class LoadSentenceOptionsCallable(private val fragment: ResultFragment, private 
     override fun call(): LdSentenceModel010 {
         val database = LdDatabase.getDatabase(fragment.requireContext())
         val model = database.progressDao.findById(sentenceId)!!
-        fragment.ldSentence = database.vocabDao.findById(model.sentenceId)
+        fragment.ldSentence = database.vocabDao.findById(model.sentenceId)!!
         val options = model.options.split(";").filter { it.isNotEmpty() }.take(3)
-        fragment.optionSentences.addAll(options.map { database.vocabDao.findById(it.toLong()) })
+        fragment.optionSentences.addAll(options.map { database.vocabDao.findById(it.toLong())!! })
         return model
     }
 }

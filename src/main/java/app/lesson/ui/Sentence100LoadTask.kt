@@ -15,7 +15,7 @@ class Sentence100LoadTask(private val fragment: SentenceTestFragment5, private v
     override fun call(): LdSentenceModel100 {
         val database = LdDatabase.getDatabase(fragment.requireContext())
         val model = database.settingsDao.findById(sentenceId)!!
-        fragment.ldSentence = database.vocabDao.findById(model.sentenceId)
+        fragment.ldSentence = database.vocabDao.findById(model.sentenceId)!!
         fun words(ids: String, into: ArrayList<LdWord>) {
             for (id in ids.split(";").filter { it.isNotEmpty() }) {
                 AppHelpers.addParsedId(id, database.audioDao, into)

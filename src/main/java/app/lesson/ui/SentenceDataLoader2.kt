@@ -15,7 +15,7 @@ class SentenceDataLoader2(private val fragment: SentenceTestFragment2, private v
     override fun call(): LdSentenceModel090 {
         val database = LdDatabase.getDatabase(fragment.requireContext())
         val model = database.reviewDao.findById(sentenceId)!!
-        fragment.ldSentence = database.vocabDao.findById(model.sentenceId)
+        fragment.ldSentence = database.vocabDao.findById(model.sentenceId)!!
         fun words(ids: String, into: ArrayList<LdWord>) {
             for (id in ids.split(";").filter { it.isNotEmpty() }) {
                 AppHelpers.addParsedId(id, database.audioDao, into)

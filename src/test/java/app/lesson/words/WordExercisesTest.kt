@@ -4,6 +4,11 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import app.lesson.ExerciseHost
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertTrue
+import com.quavovia.kids.db.LdDatabase
+import app.lesson.ui.WordModelFragment
+import app.lesson.offMain
 import app.lesson.ui.PictureTestFragment
 import app.lesson.ui.TimerTestFragment
 import app.lesson.ui.WordTestFragment
@@ -188,5 +193,17 @@ class WordExercisesTest {
         host.drag(part("un"), fragment.optionViews[1])
         host.await(10000) { host.nextCount > 0 }
         assertEquals(1, host.nextCount)
+    }
+
+    @Test
+    fun aWordWhosePartsHaveNoRowsShowsItsCard() {
+        // Word 101 again as word 199, its parts named by ids that no part has.
+        val db = LdDatabase.getDatabase(RuntimeEnvironment.getApplication())
+        offMain {
+            db.audioDao.insertAll(listOf(db.audioDao.findById(101)!!.copy(wordId = 199, wordPortion = "998;999;")))
+            db.tagDao.insertAll(listOf(db.tagDao.loadById(101)!!.copy(id = 199, wordId = 199)))
+        }
+        val host = host("0:199:8")
+        assertTrue(host.fragment is WordModelFragment)
     }
 }
